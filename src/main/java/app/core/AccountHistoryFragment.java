@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Declares no members of its own; all behaviour comes from AccountModuleFragment.
+ */
+public class AccountHistoryFragment extends AccountModuleFragment {
+
+}

@@ -1,0 +1,81 @@
+package app.core;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.lanmetec.cpf.core.ui.android.navigation.NavLanding;
+
+/**
+ * Lists the navigation landings and, on a tap, dispatches by landing type once access for that
+ * landing's key has been checked.
+ */
+public class AccountListFragment extends BaseFragment2 {
+
+    private NavLandingAdapter adapter;
+    private LandingState landingState = new LandingState();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(ResourceIds.LayoutRes2.ACCOUNT_LIST_FRAGMENT, parent, false);
+
+
+        ListView listView = rootView.findViewById(ResourceIds.IdRes.LIST);
+
+        // Landings are read once per view creation, so later changes to them show only after the
+        // view is recreated.
+        adapter = new NavLandingAdapter(getActivity(), getLandingItems(NavigationHelper.getLandings()));
+        listView.setAdapter(adapter);
+
+        listView.setOnItemClickListener(new ListView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                final NavLanding item = (NavLanding) adapter.getLanding(position);
+
+                // Branches are tested in order, so a landing type that extends another listed type
+                // must be checked before its parent.
+                Runnable nativeFlow = new Runnable() {
+                    @Override
+                    public void run() {
+                        if (item instanceof ActionLanding) {
+                            item.getAction(getActivity()).run();
+                        } else if (item instanceof TaskLanding) {
+                            // The same LandingState is reused on every tap, so each task tap
+                            // overwrites the task name and landing id of the previous one.
+                            landingState.setTask(((TaskLanding) item).getTaskName());
+                            landingState.setLandingId(item.getLandingId());
+                            ErrorNotifier.handleTask(item.getTarget(), getActivity(), landingState, null);
+                        } else if (item instanceof ExternalLanding) {
+                            ExternalLanding externalLanding = (ExternalLanding) item;
+                            ErrorNotifier.handleExternal(item.getTarget(), getActivity(), externalLanding.getParameters());
+                        } else if (item instanceof WebLanding) {
+                            WebLanding webLanding = (WebLanding) item;
+                            ErrorNotifier.handleExternal(item.getTarget(), getActivity(), webLanding.getParameters());
+                        } else if (item instanceof BaseNavigationLanding) {
+                            BaseNavigationLanding landing = (BaseNavigationLanding) item;
+                            // The flag is set before the action runs.
+                            landing.setFlag(true);
+                            landing.getAction(getActivity()).run();
+                        } else {
+                            item.getAction(getActivity()).run();
+                        }
+                    }
+                };
+                // The dispatch is not run here; it runs only if and when AccessManager invokes
+                // nativeFlow.
+                AccessManager.getInstance().checkAccess(item.getKey(), getActivity(), nativeFlow);
+            }
+        });
+
+        return rootView;
+    }
+}

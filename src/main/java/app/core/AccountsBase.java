@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds nothing to BaseDto and only gives account data its own type.
+ */
+public class AccountsBase extends BaseDto {
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+import android.os.Bundle;
+
+public class BackToPayeesFragment extends BaseDto {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The title is set after super.onCreate, so it applies once the base setup has run.
+        setAccessibilityTitle(LocalizedStrings.get("lang.payment.accessibility.backToPayees", "Back to Payees Screen"));
+    }
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class CardToCardUiBuildConfig {
+    /**
+     * Static final constants are inlined into callers. Changing them requires rebuilding the code
+     * that uses them.
+     */
+    public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "com.lanmetec.mbank.cardtocard.ui";
+    public static final String BUILD_TYPE = "release";
+    public static final String FLAVOR = "";
+    public static final int VERSION_CODE = 1;
+    public static final String VERSION_NAME = "1.0";
+}

@@ -1,0 +1,11 @@
+package app.core;
+
+public interface ConfigSource extends ListItem2 {
+
+    String getLabel2();
+
+    String getValue2();
+
+    void setValue2(String value);
+
+}

@@ -1,0 +1,41 @@
+package app.core
+
+/**
+ * Implementation of [CreditScoreRepository] that sends requests through [CreditScoreService].
+ */
+class CreditScoreRestRepository(private val service: CreditScoreService?) : CreditScoreRepository {
+
+    /**
+     * Companion values are read once, when the companion is first accessed, so later remote config
+     * changes are not picked up until the process restarts.
+     */
+    companion object {
+        val AUTH_ID = RemoteConfig.getString("mbank.creditscore.authId")
+        val AUTH_KEY = RemoteConfig.getString("mbank.creditscore.authKey")
+        val PARTNER_ID = RemoteConfig.getInt("mbank.creditscore.partnerId")
+        val DOMAIN = RemoteConfig.getString("mbank.creditscore.domain")
+        val ENDPOINT = RemoteConfig.getString("mbank.creditscore.endpoint")
+        val APP_URL = RemoteConfig.getString("mbank.creditscore.appUrl")
+    }
+
+    override fun getCreditScoreWebViewUrl(callback: Callback<String>) {
+        // With a null service the request is never sent and the callback is never invoked.
+        service?.getCreditScoreWebViewUrl(createCreditScoreWebViewRequest(), callback)
+    }
+
+    override fun getCreditScore(callback: Callback<CreditScoreResponse>) {
+        service?.getCreditScore(createCreditScoreRequest(), callback)
+    }
+
+    private fun createCreditScoreRequest(): CreditScoreRequest {
+        // The partner id is read as an int but sent as a string.
+        val creditScoreAuth = CreditScoreAuth(AUTH_ID,AUTH_KEY,PARTNER_ID.toString(),DOMAIN,ENDPOINT,APP_URL)
+        return CreditScoreRequest(creditScoreAuth)
+    }
+
+    private fun createCreditScoreWebViewRequest(): CreditScoreWebViewRequest {
+        val creditScoreAuth = CreditScoreAuth(AUTH_ID,AUTH_KEY,PARTNER_ID.toString(),DOMAIN,ENDPOINT,APP_URL)
+        return CreditScoreWebViewRequest(creditScoreAuth)
+    }
+
+}

@@ -1,0 +1,103 @@
+package app.core;
+
+import android.content.Context;
+
+import com.lanmetec.mbank.digitalreceipts.plugins.DigitalReceiptsPlugin;
+import com.lanmetec.mbank.digitalreceipts.service.DigitalReceiptsService;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Process-wide holder of authentication state. The flag and token are static, so every caller
+ * shares one completion state and one token.
+ */
+public final class DigitalReceiptsAuthenticationHelper {
+    public static final DigitalReceiptsAuthenticationHelper INSTANCE = new DigitalReceiptsAuthenticationHelper();
+    private static boolean authenticationComplete;
+    @Nullable
+    private static AuthenticationTokenEntity authenticationToken;
+    /**
+     * Resolved once when the class loads. The null check in authenticateAndInitSdk covers the case
+     * where the registry returns no service.
+     */
+    private static DigitalReceiptsService digitalReceiptsService =
+        PluginRegistry.getInstance().get(DigitalReceiptsService.class);
+
+    private DigitalReceiptsAuthenticationHelper() {
+    }
+
+    // Static accessors for the completion flag, used by the authentication callback
+    public static final boolean getAuthenticationComplete(DigitalReceiptsAuthenticationHelper helper) {
+        return authenticationComplete;
+    }
+
+    public static final void setAuthenticationComplete(DigitalReceiptsAuthenticationHelper helper, boolean value) {
+        authenticationComplete = value;
+    }
+
+    @Nullable
+    public final AuthenticationTokenEntity getAuthenticationToken() {
+        return authenticationToken;
+    }
+
+    public final void setAuthenticationToken(@Nullable AuthenticationTokenEntity value) {
+        authenticationToken = value;
+    }
+
+    public final boolean isAuthenticationComplete() {
+        return authenticationComplete;
+    }
+
+    /**
+     * Requests a token, then initializes the SDK with it. The outcome arrives asynchronously
+     * through AuthenticationCallback. Once authentication has completed, further calls do nothing
+     * and invoke neither callback.
+     */
+    public final void authenticateAndInitSdk(@NotNull Context context,
+                                      @NotNull DigitalReceiptsPlugin digitalReceiptsPlugin,
+                                      @NotNull Function0<Unit> successAuthCallback,
+                                      @NotNull Function1<? super Exception, Unit> failureAuthCallback) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(digitalReceiptsPlugin, "digitalReceiptsPlugin");
+        Intrinsics.checkNotNullParameter(successAuthCallback, "successAuthCallback");
+        Intrinsics.checkNotNullParameter(failureAuthCallback, "failureAuthCallback");
+        // The flag turns true only after the SDK reports Success, so a failed attempt leaves it
+        // false and a later call tries again.
+        if (!this.authenticationComplete) {
+            GetAuthenticationTokenRequest getAuthenticationTokenRequest = this.getAuthenticationTokenRequest();
+            if (this.digitalReceiptsService != null) {
+                this.digitalReceiptsService.requestAuthenticationToken(getAuthenticationTokenRequest,
+                    new AuthenticationCallback(
+                        failureAuthCallback,
+                        digitalReceiptsPlugin,
+                        context,
+                        successAuthCallback
+                    ));
+            }
+        }
+
+    }
+
+    /**
+     * Builds the request from the app key and configuration. Each configuration lookup defaults to
+     * null, so a missing key leaves that field null.
+     */
+    private GetAuthenticationTokenRequest getAuthenticationTokenRequest() {
+        GetAuthenticationTokenRequest getAuthenticationTokenRequest = new GetAuthenticationTokenRequest();
+        String appKey = AppUtils.getAppKey();
+
+        getAuthenticationTokenRequest.setAppKey(appKey);
+        getAuthenticationTokenRequest.setEndpoint(Configuration.getInstance().getString("mbank.digitalreceipts.endpoint", null));
+        getAuthenticationTokenRequest.setClientKey(Configuration.getInstance().getString("mbank.digitalreceipts.clientkey", null));
+        getAuthenticationTokenRequest.setClientSecret(Configuration.getInstance().getString("mbank.digitalreceipts.clientsecret", null));
+        getAuthenticationTokenRequest.setCredentialType(Configuration.getInstance().getString("mbank.digitalreceipts.credential.type", null));
+        getAuthenticationTokenRequest.setRedirect(Configuration.getInstance().getString("mbank.digitalreceipts.redirect", null));
+        return getAuthenticationTokenRequest;
+    }
+}

@@ -1,0 +1,114 @@
+package app.core;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.DocumentsContract;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.io.File;
+
+/**
+ * Each node keeps the parent it was built with; the static factories always pass null.
+ */
+public abstract class DocumentFile {
+    static final String TAG = "DocumentFile";
+    @Nullable
+    private final DocumentFile parent;
+
+    @NonNull
+    public abstract Uri getUri();
+
+    public abstract boolean ʼ();
+
+    public abstract boolean ʽ();
+
+    @Nullable
+    public abstract DocumentFile ˊ(@NonNull String value);
+
+    @Nullable
+    public abstract DocumentFile ˊ(@NonNull String first, @NonNull String second);
+
+    public abstract boolean ˊ();
+
+    public abstract boolean ˊॱ();
+
+    public abstract long ʻ();
+
+    public abstract long ᐝ();
+
+    @NonNull
+    public abstract DocumentFile[] listFiles();
+
+    @Nullable
+    public abstract String getName();
+
+    @Nullable
+    public abstract String ˏ();
+
+    public abstract boolean ˏ(@NonNull String value);
+
+    public abstract boolean ͺ();
+
+    public abstract boolean ॱˊ();
+
+    public abstract boolean ॱॱ();
+
+    DocumentFile(@Nullable DocumentFile parent) {
+        this.parent = parent;
+    }
+
+    @NonNull
+    public static DocumentFile fromFile(@NonNull File file) {
+        return new u39e(null, file);
+    }
+
+    @Nullable
+    public static DocumentFile fromTreeUri(@NonNull Context context, @NonNull Uri treeUri) {
+        DocumentFile documentFile = null;
+        // Tree URIs need API 21; below that this returns null.
+        if (Build.VERSION.SDK_INT >= 21) {
+            // Converts the tree URI into the document URI of the tree's root document.
+            documentFile = new u3c2(null, context, DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri)));
+        }
+        return documentFile;
+    }
+
+    @Nullable
+    public static DocumentFile fromSingleUri(@NonNull Context context, @NonNull Uri singleUri) {
+        DocumentFile documentFile = null;
+        // Single-document URIs need API 19; below that this returns null.
+        if (Build.VERSION.SDK_INT >= 19) {
+            documentFile = new u3db(null, context, singleUri);
+        }
+        return documentFile;
+    }
+
+    public static boolean isDocumentUri(@NonNull Context context, @Nullable Uri uri) {
+        boolean isDocument = false;
+        // Below API 19 no URI counts as a document URI.
+        if (Build.VERSION.SDK_INT >= 19) {
+            isDocument = DocumentsContract.isDocumentUri(context, uri);
+        }
+        return isDocument;
+    }
+
+    @Nullable
+    public DocumentFile getParentFile() {
+        return this.parent;
+    }
+
+    @Nullable
+    public DocumentFile findFile(@NonNull String displayName) {
+        // Linear scan that returns the first child whose name equals displayName, or null. A child
+        // with a null name never matches.
+        for (DocumentFile doc : listFiles()) {
+            if (displayName.equals(doc.getName())) {
+                return doc;
+            }
+        }
+        return null;
+    }
+}

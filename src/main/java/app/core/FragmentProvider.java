@@ -1,0 +1,12 @@
+package app.core;
+
+/**
+ * Base DTO designed to provide fragments
+ */
+
+public abstract class FragmentProvider extends BaseDto {
+    /**
+     * Each subclass decides which ScreenFragment to build from its data.
+     */
+    public abstract ScreenFragment createFragment();
+}

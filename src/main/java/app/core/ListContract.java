@@ -1,0 +1,21 @@
+package app.core;
+
+import java.util.List;
+
+public interface ListContract {
+    interface Listener {
+        void onItemSelected(ListItemModel item);
+        void onDismissed();
+    }
+
+    /**
+     * A list screen view that shows items, progress and errors.
+     */
+    interface ListView2 extends BaseCallback {
+        void showItems(List<ListItem> items);
+        void showListProgress();
+        void hideListProgress();
+        void showError2(Exception e);
+        boolean isEmpty2();
+    }
+}

@@ -1,0 +1,48 @@
+package app.core;
+
+import java.util.ArrayList;
+
+public class ListNormalizer {
+    private static ListNormalizer instance;
+
+    private ListNormalizer() {
+    }
+
+    /**
+     * Lazily creates one shared instance on first call; later calls return that same object.
+     */
+    public static ListNormalizer getInstance() {
+        if (instance == null) {
+            instance = new ListNormalizer();
+        }
+
+        return instance;
+    }
+
+    /**
+     * Each transaction's type and display amount are written back unchanged, so the returned list
+     * holds the same objects in the same order.
+     */
+    public WorkInfo<Transaction2> normalize(WorkInfo<Transaction2> list) {
+        ArrayList<Transaction2> values = new ArrayList<>();
+        for (int i = 0; i < list.size(); i++) {
+            Transaction2 transaction = list.get(i);
+
+            String type = transaction.getType();
+            String displayAmount = transaction.getDisplayAmount();
+            transaction.setType(type);
+            transaction.setDisplayAmount(displayAmount);
+
+            values.add(transaction);
+        }
+
+        // The values are copied into a new list that is not kept; the original list is returned
+        new WorkInfo<Transaction2>() {
+            @Override
+            protected void dispose() throws Throwable {
+            }
+        }.getValues().addAll(values);
+
+        return list;
+    }
+}

@@ -1,0 +1,28 @@
+package app.core;
+
+public class OfferAvailability extends BaseModel2 {
+    private transient Boolean hasOffer;
+
+    public Boolean hasOffer() {
+        // Computed once and cached. Later changes to items are not reflected. The field is
+        // transient, so it is recomputed after deserialization.
+        if (hasOffer == null) {
+            // default value
+            hasOffer = false;
+
+            // iterate over items to see if any has image or url content, if so we have an offer
+            for (ModelItem item : getItems()) {
+                // Items with null content never count as an offer.
+                if (item.getContent() != null  &&
+                        (item.getContent().getType() == ContentItem.ItemType.URL ||
+                        item.getContent().getType() == ContentItem.ItemType.IMAGE ||
+                        item.getContent().getType() == ContentItem.ItemType.IMAGEURL)) {
+                    hasOffer = true;
+                    break;
+                }
+            }
+        }
+
+        return hasOffer;
+    }
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+import android.os.Bundle;
+
+public class PayeesActivity extends BaseDto {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Sets the accessibility label for back navigation, with this fallback text.
+        setBackNavigationDescription(Lang.localize("lang.payment.accessibility.backToDashboard", "Back to Payees Screen"));
+    }
+}

@@ -1,0 +1,28 @@
+package app.core;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+public class PaymentResultCallback extends BaseCallback {
+
+    public PaymentResultCallback(@NonNull Context context, String s) {
+        super(context, s);
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        // The cast throws ClassCastException for any result that is not a ListItem. A null result
+        // passes through.
+        handleResult((ListItem) result);
+    }
+
+    @Override
+    public void onError(Exception ex) {
+
+    }
+
+    public void handleResult(ListItem result) {
+
+    }
+}

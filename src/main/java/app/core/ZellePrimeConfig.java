@@ -1,0 +1,13 @@
+package app.core;
+
+/**
+ * Fixed build constants. DEBUG is false and FLAVOR is empty.
+ */
+public final class ZellePrimeConfig {
+  public static final String APPLICATION_ID = "com.example.mbank.rest.zelleprime.provider";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "1.0";
+  public static final boolean DEBUG = false;
+}

@@ -1,0 +1,36 @@
+package com.priverio.rest.model.receipt.data
+
+/**
+ * The expense type of a receipt
+ */
+enum class ReceiptExpenseType(val code: String?) {
+    /**
+     * Business expense
+     */
+    BUSINESS("business"),
+
+    /**
+     * Personal expense
+     */
+    PERSONAL("personal"),
+
+    /**
+     * The expense type is unknown
+     */
+    UNKNOWN(null);
+
+    companion object {
+        /**
+         * Case-sensitive match, so "Business" or any unrecognised code returns UNKNOWN. Null
+         * matches UNKNOWN's own null code.
+         */
+        fun fromCode(code: String?) : ReceiptExpenseType {
+            for (top : ReceiptExpenseType in values()) {
+                if (top.code == code) {
+                    return top
+                }
+            }
+            return UNKNOWN
+        }
+    }
+}
