@@ -152,9 +152,9 @@ public class AccountListAdapter extends BaseListAdapter {
 
 		// Fall back to the configured indicator when there is no balance
 		if (balance == null) {
-			Configuration config = Configuration.getInstance();
+			Configuration config = ConfigManager.getInstance();
 			balance = config.getString("mbank.account.no_balance_indicator",
-			Lang.get("lang.account.label.noBalanceIndicator", "N/A"));
+			LocalizedStrings.get("lang.account.label.noBalanceIndicator", "N/A"));
 		}
 
 		balanceView.setText(balance);

@@ -33,7 +33,7 @@ public class AccountsFragment extends BaseFragment {
      * different key.
      */
     public static boolean isSingleAccountViewEnabled() {
-        return Configuration.getInstance().getBoolean(SINGLE_ACCOUNT_VIEW_TAG, false);
+        return ConfigManager.getInstance().getBoolean(SINGLE_ACCOUNT_VIEW_TAG, false);
     }
 
     private void showAccountListView() {
@@ -60,7 +60,7 @@ public class AccountsFragment extends BaseFragment {
         // The single-account screen is used only when its feature key is on and exactly one
         // visible account remains. Its arguments go through Navigator.setTarget before the
         // fragment is committed.
-        if (Configuration.getInstance().getBoolean("mbank.account.single.account.view.enabled", false) && filteredList.size() == 1) {
+        if (ConfigManager.getInstance().getBoolean("mbank.account.single.account.view.enabled", false) && filteredList.size() == 1) {
             saveSingleAccountViewFlag(true);
             SingleAccountFragment singleAccountFragment = new SingleAccountFragment();
             Account selectedAccount = filteredList.get(0);
@@ -113,7 +113,7 @@ public class AccountsFragment extends BaseFragment {
     }
 
     private boolean shouldRefreshAccounts() {
-        return Configuration.getInstance().getBoolean("mbank.account.refresh.enabled", false) || this.hasAccountsUpdate;
+        return ConfigManager.getInstance().getBoolean("mbank.account.refresh.enabled", false) || this.hasAccountsUpdate;
     }
 
     @Override
@@ -166,9 +166,9 @@ public class AccountsFragment extends BaseFragment {
                 this.resumePending = true;
             } else if (key.equalsIgnoreCase("walkthrough.main")) {
                 this.resumePending = false;
-            } else if (Configuration.getInstance().getBoolean("mbank.refresh.accounts.event", false)) {
+            } else if (ConfigManager.getInstance().getBoolean("mbank.refresh.accounts.event", false)) {
                 // The event flag is consumed before reloading, so it triggers only one load.
-                Configuration.getInstance().put("mbank.refresh.accounts.event", false);
+                ConfigManager.getInstance().put("mbank.refresh.accounts.event", false);
                 loadAccounts(true);
             } else if (key.equalsIgnoreCase("account.transaction.detail")) {
                 this.resumePending = false;
@@ -185,16 +185,16 @@ public class AccountsFragment extends BaseFragment {
         PluginRegistry pluginRegistry = PluginRegistry.getInstance();
         this.accountsRepository = pluginRegistry.get2(AccountService.class);
         // Clears the detail tab and statement choices stored by an earlier visit.
-        Configuration.getInstance().put("account.detail.activeTab", (Object) null);
-        Configuration.getInstance().put("account.detail.selected.statement", (Object) null);
+        ConfigManager.getInstance().put("account.detail.activeTab", (Object) null);
+        ConfigManager.getInstance().put("account.detail.selected.statement", (Object) null);
         // On API 19 and below with TLS enforcement on, setup stops here and the walkthrough is not
         // offered.
-        if (Configuration.getInstance().getBoolean("mbank.common.tls.enforced", false) && Build.VERSION.SDK_INT <= 19) {
+        if (ConfigManager.getInstance().getBoolean("mbank.common.tls.enforced", false) && Build.VERSION.SDK_INT <= 19) {
             return;
         }
         // The walkthrough opens automatically only on non-tablet devices that have walkthrough
         // access.
-        if (Configuration.getInstance().getBoolean("mbank.common.walkthrough.enabled", false) && AccessManager.getInstance().hasAccess("walkthrough") && AppUtils.getDeviceType() != DeviceType.TABLET.getValue()) {
+        if (ConfigManager.getInstance().getBoolean("mbank.common.walkthrough.enabled", false) && AccessManager.getInstance().hasAccess("walkthrough") && AppUtils.getDeviceType() != DeviceType.TABLET.getValue()) {
             FeatureInfo walkthrough = FeatureCatalog.getInstance().getWalkthrough();
             if (walkthrough != null) {
                 walkthrough.setOnDemand(false);
@@ -211,7 +211,7 @@ public class AccountsFragment extends BaseFragment {
         // A load starts here, so resumePending keeps the following onResume from starting a second
         // one.
         this.resumePending = true;
-        loadAccounts(Configuration.getInstance().getBoolean("mbank.refresh.accounts.event", false));
+        loadAccounts(ConfigManager.getInstance().getBoolean("mbank.refresh.accounts.event", false));
         return this.rootView;
     }
 
@@ -221,7 +221,7 @@ public class AccountsFragment extends BaseFragment {
         // Reloads only if the last task was cancelled and no back result asked to keep the current
         // data.
         if (this.accountsTask.isCancelled() && !this.resumePending) {
-            loadAccounts(Configuration.getInstance().getBoolean("mbank.refresh.accounts.event", false));
+            loadAccounts(ConfigManager.getInstance().getBoolean("mbank.refresh.accounts.event", false));
         }
     }
 
@@ -233,7 +233,7 @@ public class AccountsFragment extends BaseFragment {
         this.accountsTask = this.accountsRepository.getAccounts(filter, new Callback2<List<Account>>() {
             @Override
             public void onSuccess(List<Account> list) {
-                AccountDisplayPolicy accountDisplayPolicy = PluginRegistry.getInstance().get2(AccountDisplayPolicy.class);
+                AccountDisplayPolicy accountDisplayPolicy = PluginRegistry.getInstance().get(AccountDisplayPolicy.class);
                 if (accountDisplayPolicy != null) {
                     AccountDisplayPolicy delegatePolicy = (AccountDisplayPolicy) accountDisplayPolicy.getDelegate();
                     // hasAccounts is true only when the display policy plugin exists, the list is
@@ -264,7 +264,7 @@ public class AccountsFragment extends BaseFragment {
                     if (cpfException.getStatusCode() == 500) {
                         String localizedMessage = exception.getLocalizedMessage();
                         if (localizedMessage == null) {
-                            localizedMessage = Lang.get("lang.error.1305", "Your accounts could not be accessed. Try again or come back later.");
+                            localizedMessage = LocalizedStrings.get("lang.error.1305", "Your accounts could not be accessed. Try again or come back later.");
                         }
                         MessageFragment messageFragment = MessageFragment.newInstance(true, false, false, localizedMessage);
                         // The 500 message replaces the child content frame, whereas the generic
@@ -289,6 +289,6 @@ public class AccountsFragment extends BaseFragment {
     }
 
     private void saveSingleAccountViewFlag(boolean enabled) {
-        Configuration.getInstance().put(SINGLE_ACCOUNT_VIEW_TAG, enabled);
+        ConfigManager.getInstance().put(SINGLE_ACCOUNT_VIEW_TAG, enabled);
     }
 }

@@ -69,7 +69,7 @@ public class AmountInputView extends RelativeLayout implements TextWatcher, View
         attributes.recycle();
 
         amount = (defaultAmount == Float.MIN_VALUE) ? amount : new Double(defaultAmount);
-        String label = Lang.getString(labelKey, labelDefault);
+        String label = LocalizedStrings.getString(labelKey, labelDefault);
 
         LayoutInflater.from(context).inflate(R.layout.amount_input_view, this, true);
         labelView = (TextView) findViewById(R.id.label);
@@ -226,7 +226,7 @@ public class AmountInputView extends RelativeLayout implements TextWatcher, View
         if (amountText != null) {
             amountText.setText(AmountFormatter.formatAmount(amount));
 
-            String prefix = Lang.getString("lang.withdrawal.label.amount", "Amount ");
+            String prefix = LocalizedStrings.getString("lang.withdrawal.label.amount", "Amount ");
             // The prefix is spoken with the amount because the label is hidden from accessibility.
             amountText.setContentDescription(String.format("%s %s", prefix, amountText.getText().toString()));
         }
@@ -248,7 +248,7 @@ public class AmountInputView extends RelativeLayout implements TextWatcher, View
      */
     private void announceAmount(TextView amountText) {
         amountText.announceForAccessibility(String.format("%s %s",
-                Lang.getString("lang.withdrawal.label.amount", "Amount "),
+                LocalizedStrings.getString("lang.withdrawal.label.amount", "Amount "),
                 AmountInputView.this.amountText.getText().toString()));
     }
 

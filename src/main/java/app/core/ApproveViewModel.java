@@ -21,7 +21,7 @@ public final class ApproveViewModel extends TransferViewModel {
 
     @NotNull
     public TransferData transferData;
-    private final TransferService transferService = PluginRegistry.getInstance().get2(TransferService.class);
+    private final TransferService transferService = PluginRegistry.getInstance().get(TransferService.class);
     private final MutableLiveData<String> _setContentInWebView = new MutableLiveData<>();
     @NotNull
     private final SingleLiveEvent<MBankFINoticeFragment.FI_STATUS> navigateFinishWithFINotice = new SingleLiveEvent<>();
@@ -70,7 +70,7 @@ public final class ApproveViewModel extends TransferViewModel {
      * Scheduled transfers count as enabled unless the configuration sets this key to false.
      */
     private final boolean getAllowScheduledTransfers() {
-        return Configuration.getInstance().getBoolean("mbank.transfer.scheduled.transfer.enabled", true);
+        return ConfigManager.getInstance().getBoolean("mbank.transfer.scheduled.transfer.enabled", true);
     }
 
     @NotNull
@@ -204,9 +204,9 @@ public final class ApproveViewModel extends TransferViewModel {
             String message = ((CPFRuntimeException) e).getLocalizedMessage();
 
             if (message == null) {
-                message = Lang.getString("lang.error.1512", "The transfer could not be canceled at this time. Try again or come back later.");
+                message = LocalizedStrings.getString("lang.error.1512", "The transfer could not be canceled at this time. Try again or come back later.");
             } else if (((CPFRuntimeException) e).getErrorCode() == 11) {
-                message = Lang.getString("cpf.service.0011", "Connectivity across a network could not be established (CLIENT)");
+                message = LocalizedStrings.getString("cpf.service.0011", "Connectivity across a network could not be established (CLIENT)");
             }
 
             displayError(message, new CancelOnErrorAction());
@@ -384,9 +384,9 @@ public final class ApproveViewModel extends TransferViewModel {
      */
     private final void displayError(String message, final Function0<Unit> positiveAction) {
         LoadingIndicator.getInstance().setLoading(true);
-        getMessageDialogs().setValue(new MessageDialog(Lang.getString("lang.common.label.error", "Error"),
+        getMessageDialogs().setValue(new MessageDialog(LocalizedStrings.getString("lang.common.label.error", "Error"),
                 message != null ? message : "",
-                Lang.getString("lang.common.action.ok", "OK"), positiveAction, null, null, 48, null));
+                LocalizedStrings.getString("lang.common.action.ok", "OK"), positiveAction, null, null, 48, null));
     }
 
     /**
@@ -441,7 +441,7 @@ public final class ApproveViewModel extends TransferViewModel {
      */
     private final void showError1503(final Function0<Unit> positiveAction) {
         LoadingIndicator.getInstance().setLoading(true);
-        String message = Lang.getString("lang.error.1503", "Your transfer could not be processed at this time. Try again or come back later.");
+        String message = LocalizedStrings.getString("lang.error.1503", "Your transfer could not be processed at this time. Try again or come back later.");
         displayError(message, positiveAction);
     }
 }

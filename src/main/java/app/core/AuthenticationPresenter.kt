@@ -12,7 +12,7 @@ abstract class AuthenticationPresenter<V : AuthenticationView>(
     var accessManager: IAccessManager,
     var sessionManager: SessionManager,
     var settingsHelper: SettingsHelper,
-    var configuration: Configuration
+    var configuration: ConfigManager
 ) : AuthenticationListener, FinalAuthorizationListener {
 
     /**

@@ -12,7 +12,7 @@ public final class BackToDashboardActivity extends BaseDto {
     @Override
     public void onCreate(@aNF Bundle bundle) {
         super.onCreate(bundle);
-        setBackNavigationDescription((CharSequence) Lang.localize("lang.common.accessibility.backToDashboard", "Back to Dashboard"));
+        setBackNavigationDescription((CharSequence) LocalizedStrings.localize("lang.common.accessibility.backToDashboard", "Back to Dashboard"));
     }
 
     public View lookupView(int i) {

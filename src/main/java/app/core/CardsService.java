@@ -36,9 +36,9 @@ public class CardsService extends BaseHttpClientFactory<CardsService.CardsEndpoi
         // The configured wallet URL is used only when URLUtil.isValidUrl accepts it. A trailing
         // slash is added so the version joins as a path segment: ".../wallet" becomes
         // ".../wallet/v1/".
-        if (URLUtil.isValidUrl(Configuration.getInstance()
+        if (URLUtil.isValidUrl(ConfigManager.getInstance()
                 .getString("mbank.wallet.api.url", ""))){
-            baseUrl = Configuration.getInstance().getString("mbank.wallet.api.url", "");
+            baseUrl = ConfigManager.getInstance().getString("mbank.wallet.api.url", "");
             if (baseUrl != null && !baseUrl.endsWith("/")) {
                 baseUrl += "/";
             }

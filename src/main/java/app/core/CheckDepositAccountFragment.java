@@ -64,12 +64,12 @@ public class CheckDepositAccountFragment extends AccountSelectionFragment {
                                     return;
                                 }
                                 lastClickTime = SystemClock.elapsedRealtime();
-                                String title = Lang.get("lang.checkdeposit.limit.error.title", "Alert");
+                                String title = LocalizedStrings.get("lang.checkdeposit.limit.error.title", "Alert");
                                 String message = rules.getErrorMessage(limit, availableBalance);
                                 AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity())
                                         .setTitle(title)
                                         .setMessage(message);
-                                dialog.setPositiveButton(Lang.get("lang.checkdeposit.action.ok", "OK"), new DialogInterface.OnClickListener() {
+                                dialog.setPositiveButton(LocalizedStrings.get("lang.checkdeposit.action.ok", "OK"), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();

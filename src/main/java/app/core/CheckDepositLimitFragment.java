@@ -75,18 +75,18 @@ public class CheckDepositLimitFragment extends BaseFragment {
         View view = getView();
 
         // Dollar limits section
-        dollarTitle.setText(Lang.get("lang.checkdeposit.dollar.limits.title", "DOLLAR LIMITS"));
+        dollarTitle.setText(LocalizedStrings.get("lang.checkdeposit.dollar.limits.title", "DOLLAR LIMITS"));
         // Built from the text set just above, so the title must be set first. The translated
         // pattern takes one %s; more placeholders would throw.
-        dollarTitle.setContentDescription(String.format(Lang.get("lang.checkdeposit.accessibility.adaDepositLimit.table", "%s table"), dollarTitle.getText().toString()));
-        limitHeader.setText(Lang.get("lang.checkdeposit.limit.title", "Limit"));
-        remainingHeader.setText(Lang.get("lang.checkdeposit.remaining.title", "Remaining"));
+        dollarTitle.setContentDescription(String.format(LocalizedStrings.get("lang.checkdeposit.accessibility.adaDepositLimit.table", "%s table"), dollarTitle.getText().toString()));
+        limitHeader.setText(LocalizedStrings.get("lang.checkdeposit.limit.title", "Limit"));
+        remainingHeader.setText(LocalizedStrings.get("lang.checkdeposit.remaining.title", "Remaining"));
 
         // Check limits section
-        checkTitle.setText(Lang.get("lang.checkdeposit.check.limits.title", "CHECK LIMITS"));
-        checkTitle.setContentDescription(String.format(Lang.get("lang.checkdeposit.accessibility.adaDepositLimit.table", "%s table"), checkTitle.getText().toString()));
-        checkLimitHeader.setText(Lang.get("lang.checkdeposit.limit.title", "Limit"));
-        remainingCheckHeader.setText(Lang.get("lang.checkdeposit.remaining.title", "Remaining"));
+        checkTitle.setText(LocalizedStrings.get("lang.checkdeposit.check.limits.title", "CHECK LIMITS"));
+        checkTitle.setContentDescription(String.format(LocalizedStrings.get("lang.checkdeposit.accessibility.adaDepositLimit.table", "%s table"), checkTitle.getText().toString()));
+        checkLimitHeader.setText(LocalizedStrings.get("lang.checkdeposit.limit.title", "Limit"));
+        remainingCheckHeader.setText(LocalizedStrings.get("lang.checkdeposit.remaining.title", "Remaining"));
 
         // With a null limit, every row keeps its layout state, and only the section checks further
         // down act on it.
@@ -96,15 +96,15 @@ public class CheckDepositLimitFragment extends BaseFragment {
                 TextView dailyLabel = (TextView) view.findViewById(AppResources.ResourceIds.dailyLabel);
                 TextView dailyAmount = (TextView) view.findViewById(AppResources.ResourceIds.dailyAmount);
                 TextView dailyRemaining = (TextView) view.findViewById(AppResources.ResourceIds.dailyRemaining);
-                dailyLabel.setText(Lang.get("lang.checkdeposit.limits.daily", "Daily"));
+                dailyLabel.setText(LocalizedStrings.get("lang.checkdeposit.limits.daily", "Daily"));
                 dailyAmount.setText(AmountFormatter.format(limit.getDailyAmountLimit()));
                 // The remaining figure is looked up by the same translated label that
                 // remainingAmount compares against, so both must use the same Lang key.
-                dailyRemaining.setText(AmountFormatter.format(remainingAmount(limit, Lang.get("lang.checkdeposit.limits.daily", "Daily"))));
+                dailyRemaining.setText(AmountFormatter.format(remainingAmount(limit, LocalizedStrings.get("lang.checkdeposit.limits.daily", "Daily"))));
                 // The pattern fills six %s in order: amount, period label, limit header,
                 // remaining, period label, remaining header. A translation with more than six
                 // placeholders throws; one with fewer drops the extra values.
-                dailyLimitRow.setContentDescription(String.format(Lang.get("lang.checkdeposit.accessibility.adaDepositLimit.dollarRow", "You have %s %s %s and %s %s %s"),
+                dailyLimitRow.setContentDescription(String.format(LocalizedStrings.get("lang.checkdeposit.accessibility.adaDepositLimit.dollarRow", "You have %s %s %s and %s %s %s"),
                         dailyAmount.getText().toString(),
                         dailyLabel.getText().toString(),
                         limitHeader.getText().toString(),
@@ -120,10 +120,10 @@ public class CheckDepositLimitFragment extends BaseFragment {
                 TextView weeklyLabel = (TextView) view.findViewById(AppResources.ResourceIds.weeklyLabel);
                 TextView weeklyAmount = (TextView) view.findViewById(AppResources.ResourceIds.weeklyAmount);
                 TextView weeklyRemaining = (TextView) view.findViewById(AppResources.ResourceIds.weeklyRemaining);
-                weeklyLabel.setText(Lang.get("lang.checkdeposit.limits.weekly", "Weekly"));
+                weeklyLabel.setText(LocalizedStrings.get("lang.checkdeposit.limits.weekly", "Weekly"));
                 weeklyAmount.setText(AmountFormatter.format(limit.getWeeklyAmountLimit()));
-                weeklyRemaining.setText(AmountFormatter.format(remainingAmount(limit, Lang.get("lang.checkdeposit.limits.weekly", "Weekly"))));
-                weeklyLimitRow.setContentDescription(String.format(Lang.get("lang.checkdeposit.accessibility.adaDepositLimit.dollarRow", "You have %s %s %s and %s %s %s"),
+                weeklyRemaining.setText(AmountFormatter.format(remainingAmount(limit, LocalizedStrings.get("lang.checkdeposit.limits.weekly", "Weekly"))));
+                weeklyLimitRow.setContentDescription(String.format(LocalizedStrings.get("lang.checkdeposit.accessibility.adaDepositLimit.dollarRow", "You have %s %s %s and %s %s %s"),
                         weeklyAmount.getText().toString(),
                         weeklyLabel.getText().toString(),
                         limitHeader.getText().toString(),
@@ -139,10 +139,10 @@ public class CheckDepositLimitFragment extends BaseFragment {
                 TextView monthlyLabel = (TextView) view.findViewById(AppResources.ResourceIds.monthlyLabel);
                 TextView monthlyAmount = (TextView) view.findViewById(AppResources.ResourceIds.monthlyAmount);
                 TextView monthlyRemaining = (TextView) view.findViewById(AppResources.ResourceIds.monthlyRemaining);
-                monthlyLabel.setText(Lang.get("lang.checkdeposit.limits.monthly", "Monthly"));
+                monthlyLabel.setText(LocalizedStrings.get("lang.checkdeposit.limits.monthly", "Monthly"));
                 monthlyAmount.setText(AmountFormatter.format(limit.getMonthlyAmountLimit()));
-                monthlyRemaining.setText(AmountFormatter.format(remainingAmount(limit, Lang.get("lang.checkdeposit.limits.monthly", "Monthly"))));
-                monthlyLimitRow.setContentDescription(String.format(Lang.get("lang.checkdeposit.accessibility.adaDepositLimit.dollarRow", "You have %s %s %s and %s %s %s"),
+                monthlyRemaining.setText(AmountFormatter.format(remainingAmount(limit, LocalizedStrings.get("lang.checkdeposit.limits.monthly", "Monthly"))));
+                monthlyLimitRow.setContentDescription(String.format(LocalizedStrings.get("lang.checkdeposit.accessibility.adaDepositLimit.dollarRow", "You have %s %s %s and %s %s %s"),
                         monthlyAmount.getText().toString(),
                         monthlyLabel.getText().toString(),
                         limitHeader.getText().toString(),
@@ -158,14 +158,14 @@ public class CheckDepositLimitFragment extends BaseFragment {
                 TextView dailyCheckLabel = (TextView) view.findViewById(AppResources.ResourceIds.dailyCheckLabel);
                 TextView dailyCheckCount = (TextView) view.findViewById(AppResources.ResourceIds.dailyCheckCount);
                 TextView dailyCheckRemaining = (TextView) view.findViewById(AppResources.ResourceIds.dailyCheckRemaining);
-                dailyCheckLabel.setText(Lang.get("lang.checkdeposit.limits.daily", "Daily"));
+                dailyCheckLabel.setText(LocalizedStrings.get("lang.checkdeposit.limits.daily", "Daily"));
                 dailyCheckCount.setText(limit.getDailyTotalNumber());
                 // remainingCount returns a String, so setText shows it as text. An int passed here
                 // would be taken as a resource id.
-                dailyCheckRemaining.setText(remainingCount(limit, Lang.get("lang.checkdeposit.limits.daily", "Daily")));
+                dailyCheckRemaining.setText(remainingCount(limit, LocalizedStrings.get("lang.checkdeposit.limits.daily", "Daily")));
                 // Same six-slot order as the dollar rows. Counts are shown as plain numbers,
                 // without AmountFormatter.
-                dailyCheckRow.setContentDescription(String.format(Lang.get("lang.checkdeposit.accessibility.adaDepositLimit.checkRow", "You have %s checks %s %s and %s checks %s %s"),
+                dailyCheckRow.setContentDescription(String.format(LocalizedStrings.get("lang.checkdeposit.accessibility.adaDepositLimit.checkRow", "You have %s checks %s %s and %s checks %s %s"),
                         dailyCheckCount.getText().toString(),
                         dailyCheckLabel.getText().toString(),
                         checkLimitHeader.getText().toString(),
@@ -181,10 +181,10 @@ public class CheckDepositLimitFragment extends BaseFragment {
                 TextView weeklyCheckLabel = (TextView) view.findViewById(AppResources.ResourceIds.weeklyCheckLabel);
                 TextView weeklyCheckCount = (TextView) view.findViewById(AppResources.ResourceIds.weeklyCheckCount);
                 TextView weeklyCheckRemaining = (TextView) view.findViewById(AppResources.ResourceIds.weeklyCheckRemaining);
-                weeklyCheckLabel.setText(Lang.get("lang.checkdeposit.limits.weekly", "Weekly"));
+                weeklyCheckLabel.setText(LocalizedStrings.get("lang.checkdeposit.limits.weekly", "Weekly"));
                 weeklyCheckCount.setText(limit.getWeeklyTotalNumber());
-                weeklyCheckRemaining.setText(remainingCount(limit, Lang.get("lang.checkdeposit.limits.weekly", "Weekly")));
-                weeklyCheckRow.setContentDescription(String.format(Lang.get("lang.checkdeposit.accessibility.adaDepositLimit.checkRow", "You have %s checks %s %s and %s checks %s %s"),
+                weeklyCheckRemaining.setText(remainingCount(limit, LocalizedStrings.get("lang.checkdeposit.limits.weekly", "Weekly")));
+                weeklyCheckRow.setContentDescription(String.format(LocalizedStrings.get("lang.checkdeposit.accessibility.adaDepositLimit.checkRow", "You have %s checks %s %s and %s checks %s %s"),
                         weeklyCheckCount.getText().toString(),
                         weeklyCheckLabel.getText().toString(),
                         checkLimitHeader.getText().toString(),
@@ -200,10 +200,10 @@ public class CheckDepositLimitFragment extends BaseFragment {
                 TextView monthlyCheckLabel = (TextView) view.findViewById(AppResources.ResourceIds.monthlyCheckLabel);
                 TextView monthlyCheckCount = (TextView) view.findViewById(AppResources.ResourceIds.monthlyCheckCount);
                 TextView monthlyCheckRemaining = (TextView) view.findViewById(AppResources.ResourceIds.monthlyCheckRemaining);
-                monthlyCheckLabel.setText(Lang.get("lang.checkdeposit.limits.monthly", "Monthly"));
+                monthlyCheckLabel.setText(LocalizedStrings.get("lang.checkdeposit.limits.monthly", "Monthly"));
                 monthlyCheckCount.setText(limit.getMonthlyTotalNumber());
-                monthlyCheckRemaining.setText(remainingCount(limit, Lang.get("lang.checkdeposit.limits.monthly", "Monthly")));
-                monthlyCheckRow.setContentDescription(String.format(Lang.get("lang.checkdeposit.accessibility.adaDepositLimit.checkRow", "You have %s checks %s %s and %s checks %s %s"),
+                monthlyCheckRemaining.setText(remainingCount(limit, LocalizedStrings.get("lang.checkdeposit.limits.monthly", "Monthly")));
+                monthlyCheckRow.setContentDescription(String.format(LocalizedStrings.get("lang.checkdeposit.accessibility.adaDepositLimit.checkRow", "You have %s checks %s %s and %s checks %s %s"),
                         monthlyCheckCount.getText().toString(),
                         monthlyCheckLabel.getText().toString(),
                         checkLimitHeader.getText().toString(),
@@ -216,7 +216,7 @@ public class CheckDepositLimitFragment extends BaseFragment {
         }
 
         // Notice text
-        String notice = Lang.get("lang.checkdeposit.limits.notice", " ");
+        String notice = LocalizedStrings.get("lang.checkdeposit.limits.notice", " ");
         // The default is a single space, so a missing translation trims to empty and hides the
         // notice. A null value is hidden too.
         if (notice == null || notice.trim().isEmpty()) {
@@ -243,17 +243,17 @@ public class CheckDepositLimitFragment extends BaseFragment {
         Double result = 0.0;
         // Separate ifs, not else-if: if two period labels translate to the same text, the last
         // match wins.
-        if (type.compareToIgnoreCase(Lang.get("lang.checkdeposit.limits.daily", "Daily")) == 0) {
+        if (type.compareToIgnoreCase(LocalizedStrings.get("lang.checkdeposit.limits.daily", "Daily")) == 0) {
             if (limit.getDailyAmountLimit() != null && limit.getDailyAmountLimitUsed() != null) {
                 result = (Double.valueOf(limit.getDailyAmountLimit()) - Double.valueOf(limit.getDailyAmountLimitUsed()));
             }
         }
-        if (type.compareToIgnoreCase(Lang.get("lang.checkdeposit.limits.weekly", "Weekly")) == 0) {
+        if (type.compareToIgnoreCase(LocalizedStrings.get("lang.checkdeposit.limits.weekly", "Weekly")) == 0) {
             if (limit.getWeeklyAmountLimit() != null && limit.getWeeklyAmountLimitUsed() != null) {
                 result = (Double.valueOf(limit.getWeeklyAmountLimit()) - Double.valueOf(limit.getWeeklyAmountLimitUsed()));
             }
         }
-        if (type.compareToIgnoreCase(Lang.get("lang.checkdeposit.limits.monthly", "Monthly")) == 0) {
+        if (type.compareToIgnoreCase(LocalizedStrings.get("lang.checkdeposit.limits.monthly", "Monthly")) == 0) {
             if (limit.getMonthlyAmountLimit() != null && limit.getMonthlyAmountLimitUsed() != null) {
                 result = (Double.valueOf(limit.getMonthlyAmountLimit()) - Double.valueOf(limit.getMonthlyAmountLimitUsed()));
             }
@@ -271,17 +271,17 @@ public class CheckDepositLimitFragment extends BaseFragment {
      */
     private String remainingCount(CheckDepositLimit limit, String type) {
         Integer result = 0;
-        if (type.compareToIgnoreCase(Lang.get("lang.checkdeposit.limits.daily", "Daily")) == 0) {
+        if (type.compareToIgnoreCase(LocalizedStrings.get("lang.checkdeposit.limits.daily", "Daily")) == 0) {
             if (limit.getDailyTotalNumber() != null && limit.getDailyTotalNumberUsed() != null) {
                 result = (Integer.valueOf(limit.getDailyTotalNumber()) - Integer.valueOf(limit.getDailyTotalNumberUsed()));
             }
         }
-        if (type.compareToIgnoreCase(Lang.get("lang.checkdeposit.limits.weekly", "Weekly")) == 0) {
+        if (type.compareToIgnoreCase(LocalizedStrings.get("lang.checkdeposit.limits.weekly", "Weekly")) == 0) {
             if (limit.getWeeklyTotalNumber() != null && limit.getWeeklyTotalNumberUsed() != null) {
                 result = (Integer.valueOf(limit.getWeeklyTotalNumber()) - Integer.valueOf(limit.getWeeklyTotalNumberUsed()));
             }
         }
-        if (type.compareToIgnoreCase(Lang.get("lang.checkdeposit.limits.monthly", "Monthly")) == 0) {
+        if (type.compareToIgnoreCase(LocalizedStrings.get("lang.checkdeposit.limits.monthly", "Monthly")) == 0) {
             if (limit.getMonthlyTotalNumber() != null && limit.getMonthlyTotalNumberUsed() != null) {
                 result = (Integer.valueOf(limit.getMonthlyTotalNumber()) - Integer.valueOf(limit.getMonthlyTotalNumberUsed()));
             }

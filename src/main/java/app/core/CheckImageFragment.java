@@ -69,7 +69,7 @@ public class CheckImageFragment extends BaseFragment {
                 if(ErrorHelper.handle(error,getActivity())){
                     return;
                 }
-                showError(Lang.get("lang.checkdeposit.message.errorTitle", "Error"), error.getMessage());
+                showError(LocalizedStrings.get("lang.checkdeposit.message.errorTitle", "Error"), error.getMessage());
             }
 
         };

@@ -45,7 +45,7 @@ public class CheckableRow extends LinearLayout {
 
         primaryText = findViewById(R.id.primary_text);
         // If the key is missing from Lang, the fallback attribute text is shown.
-        primaryText.setText(Lang.get(primaryTextStr, fallbackTextStr));
+        primaryText.setText(LocalizedStrings.get(primaryTextStr, fallbackTextStr));
 
         checkIcon = findViewById(R.id.check_icon);
 

@@ -9,7 +9,7 @@ final class ConfigStoreFactory extends Lambda implements Function0 {
     }
 
     public final PropertyStore create() {
-        ConfigManager configManager = ConfigManager.get();
+        ConfigManager configManager = ConfigManager.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(configManager, "Platform.get()");
         return configManager.getPropertyStore();
     }

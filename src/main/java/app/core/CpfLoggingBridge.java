@@ -6,7 +6,7 @@ import com.google.gson.internal.LinkedTreeMap;
 
 public class CpfLoggingBridge implements BridgeHandler {
 
-    private CpfLoggingService cpfLoggingService = PluginRegistry.getInstance().get2(CpfLoggingService.class);
+    private CpfLoggingService cpfLoggingService = PluginRegistry.getInstance().get(CpfLoggingService.class);
 
     @Override
     public void handleCommand(String command, LinkedTreeMap<String, Object> linkedTreeMap, CommandCallback commandCallback) {

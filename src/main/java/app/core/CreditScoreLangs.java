@@ -49,7 +49,7 @@ public final class CreditScoreLangs {
    @JvmStatic
    @NotNull
    public static final String get(@NotNull String key, @Nullable String defaultValue) {
-      return Lang.get(key, defaultValue);
+      return LocalizedStrings.get(key, defaultValue);
    }
 
    @JvmStatic

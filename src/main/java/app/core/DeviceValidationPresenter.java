@@ -51,7 +51,7 @@ public final class DeviceValidationPresenter {
 
     public static void loadAccounts$default(DeviceValidationPresenter deviceValidationPresenter, boolean z, int i, Object obj) {
       if ((i & 1) != 0) {
-        z = Configuration.getInstance().getBoolean("mbank.refresh.accounts.event", false);
+        z = ConfigManager.getInstance().getBoolean("mbank.refresh.accounts.event", false);
       }
       deviceValidationPresenter.loadAccounts(z);
     }

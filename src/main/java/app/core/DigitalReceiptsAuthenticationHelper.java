@@ -93,11 +93,11 @@ public final class DigitalReceiptsAuthenticationHelper {
         String appKey = AppUtils.getAppKey();
 
         getAuthenticationTokenRequest.setAppKey(appKey);
-        getAuthenticationTokenRequest.setEndpoint(Configuration.getInstance().getString("mbank.digitalreceipts.endpoint", null));
-        getAuthenticationTokenRequest.setClientKey(Configuration.getInstance().getString("mbank.digitalreceipts.clientkey", null));
-        getAuthenticationTokenRequest.setClientSecret(Configuration.getInstance().getString("mbank.digitalreceipts.clientsecret", null));
-        getAuthenticationTokenRequest.setCredentialType(Configuration.getInstance().getString("mbank.digitalreceipts.credential.type", null));
-        getAuthenticationTokenRequest.setRedirect(Configuration.getInstance().getString("mbank.digitalreceipts.redirect", null));
+        getAuthenticationTokenRequest.setEndpoint(ConfigManager.getInstance().getString("mbank.digitalreceipts.endpoint", null));
+        getAuthenticationTokenRequest.setClientKey(ConfigManager.getInstance().getString("mbank.digitalreceipts.clientkey", null));
+        getAuthenticationTokenRequest.setClientSecret(ConfigManager.getInstance().getString("mbank.digitalreceipts.clientsecret", null));
+        getAuthenticationTokenRequest.setCredentialType(ConfigManager.getInstance().getString("mbank.digitalreceipts.credential.type", null));
+        getAuthenticationTokenRequest.setRedirect(ConfigManager.getInstance().getString("mbank.digitalreceipts.redirect", null));
         return getAuthenticationTokenRequest;
     }
 }

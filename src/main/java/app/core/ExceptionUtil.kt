@@ -1,3 +1,5 @@
+@file:JvmName("ExceptionUtil")
+
 package app.core
 
 /**

@@ -12,7 +12,7 @@ class FinishAuthenticationCommand @JvmOverloads constructor(
     var accessManager: IAccessManager = AccessManager.getInstance(),
     var sessionManager: SessionManager = Injection.provideSessionManager(),
     var settingsHelper: SettingsHelper,
-    var configuration: Configuration = Configuration.get()
+    var configuration: ConfigManager = ConfigManager.getInstance()
 ) : AuthenticationCommand {
 
     override fun execute() {

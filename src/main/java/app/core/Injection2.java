@@ -11,11 +11,11 @@ public final class Injection2 {
 
    @NonNull2
    public final StatementsDocumentsRepository provideStatementsDocumentsRepository() {
-      return new StatementsDocumentsRepositoryImpl(PluginRegistry.getInstance().getService(StatementDocumentsService.class));
+      return new StatementsDocumentsRepositoryImpl(PluginRegistry.getInstance().get(StatementDocumentsService.class));
    }
 
    @NonNull2
    public final AccountRepository provideAccountRepository() {
-      return new AccountRepositoryImpl(PluginRegistry.getInstance().getService(AccountService2.class), PluginRegistry.getInstance().getService(StatementDocumentsService.class));
+      return new AccountRepositoryImpl(PluginRegistry.getInstance().get(AccountService2.class), PluginRegistry.getInstance().get(StatementDocumentsService.class));
    }
 }

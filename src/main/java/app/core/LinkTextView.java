@@ -27,7 +27,7 @@ public class LinkTextView extends RelativeLayout {
         super(context, attributeSet);
         ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(AppResources5.LayoutRes2.FOOTER_LAYOUT, this, true);
         TextView footer = findViewById(AppResources5.IdRes.FOOTER_TEXT);
-        setHtmlText(footer, Lang.get("lang.core.message.footer", "<!DOCTYPE html><html><body><div align='center'><p> </p></div></body></html>"), new TextViewImageGetter(footer));
+        setHtmlText(footer, LocalizedStrings.get("lang.core.message.footer", "<!DOCTYPE html><html><body><div align='center'><p> </p></div></body></html>"), new TextViewImageGetter(footer));
     }
 
     // Replaces a URLSpan with a span that opens the link in the browser or the in-app web view.

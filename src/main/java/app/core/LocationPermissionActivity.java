@@ -11,7 +11,7 @@ public class LocationPermissionActivity extends BaseDto implements ActivityCompa
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The localized title falls back to English text when the key has no translation.
-        setTitle(Lang.get("lang.location.accessibility.backToLocation", "Back to Location Screen"));
+        setTitle(LocalizedStrings.get("lang.location.accessibility.backToLocation", "Back to Location Screen"));
     }
 
     @Override

@@ -1274,7 +1274,7 @@ public class LocationSearchFragment extends BaseFragment
     private void initPresenters() {
         locationPresenter = new LocationPresenter(this);
         listPresenter = new ListPresenter(this);
-        geocodePresenter = new AddressLookupPresenter(this, PluginRegistry.getInstance().get2(TaskExecutor.class));
+        geocodePresenter = new AddressLookupPresenter(this, PluginRegistry.getInstance().get(TaskExecutor.class));
     }
 
     @Override

@@ -27,12 +27,12 @@ public final class MBankPasscodeSettingManager implements PasscodeSettingManager
 
     @Override
     public boolean isEnabledByUser() {
-        return Configuration.getInstance().getBoolean("mbank.authentication.passcode", false);
+        return ConfigManager.getInstance().getBoolean("mbank.authentication.passcode", false);
     }
 
     @Override
     public void setEnabledByUser(boolean z) {
-        Configuration.getInstance().setBoolean("mbank.authentication.passcode", z);
+        ConfigManager.getInstance().setBoolean("mbank.authentication.passcode", z);
     }
 
     @Override

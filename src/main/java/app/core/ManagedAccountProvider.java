@@ -34,7 +34,7 @@ public class ManagedAccountProvider extends BaseHttpClientFactory<ManagedAccount
     @Override
     public AccountWrapper refreshAccounts(RefreshAccountsRequest request) {
         // Flag that an account refresh is pending.
-        Configuration.getInstance().setBoolean("mbank.refresh.accounts.event", true);
+        ConfigManager.getInstance().setBoolean("mbank.refresh.accounts.event", true);
         // This call uses its own client with an extra interceptor.
         Retrofit.Builder builder = createBuilder();
         // A new client with LoggingInterceptor is built for each call. The shared API from
@@ -59,7 +59,7 @@ public class ManagedAccountProvider extends BaseHttpClientFactory<ManagedAccount
     @Override
     public ManagedAccount getManagedAccount(ManagedAccountRequest request) {
         // Flag that an account refresh is pending.
-        Configuration.getInstance().setBoolean("mbank.refresh.accounts.event", true);
+        ConfigManager.getInstance().setBoolean("mbank.refresh.accounts.event", true);
         // Uses the shared API without the extra interceptor.
         ManagedAccountApi api = getApi();
         Call<ManagedAccount> apiCall = api.getManagedAccountById(AppUtils.getOrgCode(), request.getAccountId(), request.getCreditCardId());

@@ -166,8 +166,8 @@ public class MxAccountProvider extends BaseHttpClientFactory<MxAccountProvider.A
         // The flag is cleared on its first use, so only one request is forced to refresh. For
         // example, with the flag true and refreshCache null, this returns true and clears the
         // flag, and the next null call returns false.
-        if((refreshCache == null || refreshCache == false) && Configuration.getInstance().getBoolean("mbank.refresh.account.activity", false)) {
-            Configuration.getInstance().setBoolean("mbank.refresh.account.activity", false);
+        if((refreshCache == null || refreshCache == false) && ConfigManager.getInstance().getBoolean("mbank.refresh.account.activity", false)) {
+            ConfigManager.getInstance().setBoolean("mbank.refresh.account.activity", false);
             return true;
         } else {
             // A caller's true passes through without reading or clearing the flag. Null counts as

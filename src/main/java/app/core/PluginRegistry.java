@@ -61,7 +61,7 @@ public class PluginRegistry {
          try {
             instance.loadPlugins(DEFAULT_FILE_NAME);
          } catch (PluginException e) {
-            logger.warn("Unable to load default plugin.json file.");
+            logger.warn("Unable to load default plugins.json file.");
          }
       }
       return instance;
@@ -77,14 +77,14 @@ public class PluginRegistry {
       GsonBuilder builder = new GsonBuilder();
       // The descriptor kind is read from a JSON string through Kind.fromName instead of Gson's
       // default enum handling.
-      builder.registerTypeAdapter(PluginDescriptor.Kind.class, new JsonDeserializer() {
+      builder.registerTypeAdapter(PluginDefinition.Kind.class, new JsonDeserializer() {
          @Override
          public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
             return deserializeDescriptor(json, typeOfT, context);
          }
 
-         public PluginDescriptor.Kind deserializeDescriptor(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-            return PluginDescriptor.Kind.fromName(json.getAsString());
+         public PluginDefinition.Kind deserializeDescriptor(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+            return PluginDefinition.Kind.fromName(json.getAsString());
          }
       });
       gson = builder.create();
@@ -142,7 +142,7 @@ public class PluginRegistry {
    }
 
    /** Register an instance using given descriptor. */
-   public void registerConfig(PluginDescriptor descriptor)
+   public void registerConfig(PluginDefinition descriptor)
    {
       // loadPlugins has already normalized these descriptors, so normalize must give the same
       // result when run twice.
@@ -308,8 +308,8 @@ public class PluginRegistry {
 
    public void loadPlugins(String path) throws PluginException
    {
-      Type listType = new TypeToken<Collection<PluginDescriptor>>(){}.getType();
-      List<PluginDescriptor> descriptors;
+      Type listType = new TypeToken<Collection<PluginDefinition>>(){}.getType();
+      List<PluginDefinition> descriptors;
       try {
          // A null result, as with an empty file, registers nothing.
          descriptors = gson.fromJson(ConfigManager.getInstance().getStorage().read(path), listType);
@@ -323,7 +323,7 @@ public class PluginRegistry {
          throw new PluginException(1, e);
       }
       if (descriptors != null) {
-         for (PluginDescriptor descriptor : descriptors) {
+         for (PluginDefinition descriptor : descriptors) {
             descriptor.normalize();
             if (descriptor.getName() != null) {
                if (descriptor.getConfiguration() == null) {
@@ -478,7 +478,7 @@ public class PluginRegistry {
    {
       private static final String REF_PREFIX = "@ref:";
       private static final char REF_SEPARATOR = '#';
-      private PluginDescriptor config;
+      private PluginDefinition config;
       private Object object;
 
       protected Map<String,Object> resolveReferences(Map<String,Object> configuration)
@@ -528,7 +528,7 @@ public class PluginRegistry {
          return out;
       }
    
-      public PluginInstance(PluginDescriptor config)
+      public PluginInstance(PluginDefinition config)
       {
          setConfig(config);
       }
@@ -538,7 +538,7 @@ public class PluginRegistry {
          setObject(object);
          // A registered object counts as a configured SINGLETON of its class. instantiate returns
          // it as is and never configures it.
-         PluginDescriptor config = new PluginDescriptor(PluginDescriptor.Kind.SINGLETON, object.getClass());
+         PluginDefinition config = new PluginDefinition(PluginDefinition.Kind.SINGLETON, object.getClass());
          setConfig(config);
       }
          
@@ -563,15 +563,15 @@ public class PluginRegistry {
          return getConfig() == null ? super.toString() : getConfig().toString();
       }
       
-      public PluginDescriptor getConfig()
+      public PluginDefinition getConfig()
       {
          if (config == null) {
-            config = new PluginDescriptor();
+            config = new PluginDefinition();
          }
          return this.config;
       }
       
-      protected void setConfig(PluginDescriptor config)
+      protected void setConfig(PluginDefinition config)
       {
          this.config = config;
       }
@@ -594,7 +594,7 @@ public class PluginRegistry {
          }
          
          // Class plugins hand out the class itself rather than an instance of it.
-         if (getKind() != PluginDescriptor.Kind.CLASS) {
+         if (getKind() != PluginDefinition.Kind.CLASS) {
             try {
                // This needs an accessible no-arg constructor.
                instance = type.newInstance();
@@ -620,7 +620,7 @@ public class PluginRegistry {
          }
          
          // Factories construct a new instance on each call.
-         if (getKind() != PluginDescriptor.Kind.FACTORY) {
+         if (getKind() != PluginDefinition.Kind.FACTORY) {
             // Factory results are not cached, so each call builds, configures and resolves
             // references anew.
             setObject(instance);
@@ -636,7 +636,7 @@ public class PluginRegistry {
       
       // Convenience methods ----------------------------------------------
          
-      public PluginDescriptor.Kind getKind()
+      public PluginDefinition.Kind getKind()
       {
          return getConfig().getKind();
       }

@@ -32,7 +32,7 @@ class ProminentDisclosureFragment : MBankNavFragment() {
         @JvmStatic
         fun isDisclosureEnabled(): Boolean {
             // Defaults to false, so the disclosure stays off when the key is not configured.
-            return ConfigManager.get().getBoolean(DISCLOSURE_ENABLED_KEY, false)
+            return ConfigManager.getInstance().getBoolean(DISCLOSURE_ENABLED_KEY, false)
         }
 
         /**
@@ -50,7 +50,7 @@ class ProminentDisclosureFragment : MBankNavFragment() {
          */
         @JvmStatic
         fun getAcceptedDisclosureVersion(): String? {
-            return ConfigManager.get().getString(DISCLOSURE_ACCEPTED_VERSION_KEY)
+            return ConfigManager.getInstance().getString(DISCLOSURE_ACCEPTED_VERSION_KEY)
         }
     }
 
@@ -97,7 +97,7 @@ class ProminentDisclosureFragment : MBankNavFragment() {
             continueView?.setOnClickListener {
                 // Storing a version here makes hasDisclosureVersionChanged return false from then
                 // on.
-                ConfigManager.get().put(ProminentDisclosureFragment.DISCLOSURE_ACCEPTED_VERSION_KEY, "1.0")
+                ConfigManager.getInstance().put(ProminentDisclosureFragment.DISCLOSURE_ACCEPTED_VERSION_KEY, "1.0")
                 NavigationHelper.openStartScreen(activity)
             }
         }

@@ -132,7 +132,7 @@ class RestZellePrimeProvider : DigitalRestProvider<RestZellePrimeProvider.RestZe
     override fun getEndpointUrl(): String {
         // A missing or null base URL property fails here with IllegalArgumentException, before any
         // adapter is built.
-        var endpoint: String = Configuration.getInstance().get(DSM_PROPERTY, null) ?: throw IllegalArgumentException("Property $DSM_PROPERTY not found or is null.")
+        var endpoint: String = ConfigManager.getInstance().get(DSM_PROPERTY, null) ?: throw IllegalArgumentException("Property $DSM_PROPERTY not found or is null.")
         // Drop one trailing slash so the "%s/%s" join below does not double it. Both "host/" and
         // "host" give "host/v1/".
         if (endpoint[endpoint.length - 1] == '/') {

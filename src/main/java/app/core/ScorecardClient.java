@@ -15,7 +15,7 @@ public class ScorecardClient extends BaseHttpClientFactory<ScorecardClient.Score
 
   @Override
   public String getBaseUrl() {
-    String baseUrl = Configuration.getInstance().getString("mbank.loyalty.scorecard.api.url");
+    String baseUrl = ConfigManager.getInstance().getString("mbank.loyalty.scorecard.api.url");
     // Adds a missing trailing slash so the version path is appended as a sub-path, e.g. "base"
     // becomes "base/v1/".
     if (baseUrl != null && !baseUrl.endsWith("/")) {

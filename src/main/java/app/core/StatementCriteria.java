@@ -44,7 +44,7 @@ public class StatementCriteria {
     * threads needs outside synchronization.
     */
    private DateFormat displayDateFormat =
-         new SimpleDateFormat(Configuration.getInstance().getString("mbank.common.date.format.pattern", "MM/dd/yyyy"), Locale.US);
+         new SimpleDateFormat(ConfigManager.getInstance().getString("mbank.common.date.format.pattern", "MM/dd/yyyy"), Locale.US);
    /**
     * Fixed ISO form: a four-digit year, then a two-digit month and a two-digit day, separated by
     * hyphens and never localized.

@@ -10,7 +10,7 @@ internal class StatementsLangs private constructor() {
     }
 
     fun lang(key: String, defaultValue: String): String {
-        return Lang.L(key, defaultValue)
+        return LocalizedStrings.L(key, defaultValue)
     }
 
     companion object {

@@ -19,10 +19,10 @@ class StatementsProperties {
     }
 
     fun property(key: String, defaultValue: String): String {
-        return Configuration.get().getProperty(key, defaultValue)
+        return ConfigManager.getInstance().getProperty(key, defaultValue)
     }
 
     fun booleanProperty(key: String, defaultValue: Boolean): Boolean {
-        return Configuration.get().getBoolean(key, defaultValue)
+        return ConfigManager.getInstance().getBoolean(key, defaultValue)
     }
 }

@@ -16,7 +16,7 @@ public abstract class TransferBaseFragment extends BaseFragment {
     protected static final int VISIBLE_DIGITS = 4;
     private AsyncTask2<List<Account>> accountsTask;
     protected List<Account> accounts;
-    private AccountService navViewModel = PluginRegistry.getInstance().getService(AccountService.class);
+    private AccountService navViewModel = PluginRegistry.getInstance().get(AccountService.class);
 
     /**
      * This clears the activity title. ensureTitle restores it later from the action bar.

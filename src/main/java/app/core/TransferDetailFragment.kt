@@ -27,7 +27,7 @@ class TransferDetailFragment : TransferFragment() {
      * Read from config on every access. Defaults to showing the reference number.
      */
     private val suppressed: Boolean
-        get() = ConfigManager.instance().getBoolean("mbank.common.transaction.detail.hide.refnum", false)
+        get() = ConfigManager.getInstance().getBoolean("mbank.common.transaction.detail.hide.refnum", false)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.transfer_detail_fragment, container, false)

@@ -30,27 +30,27 @@ public class TransferViewModel extends DialogState {
     @aNH
     public final Confirmation createConfirmation(@aNH TransferData transferData) {
         oD.ʽ(transferData, "transferData");
-        boolean isScheduled = Configuration.getInstance().getBoolean("mbank.transfer.scheduled.transfer.enabled", true);
+        boolean isScheduled = ConfigManager.getInstance().getBoolean("mbank.transfer.scheduled.transfer.enabled", true);
         this.restoreTitleLiveData.fire();
         UpdateTransferRequest request = transferData.getRequest();
-        Confirmation confirmation = new Confirmation(Lang.localize("lang.transfer.message.transferScheduledSuccess", "Your transfer was successfully scheduled."));
+        Confirmation confirmation = new Confirmation(LocalizedStrings.localize("lang.transfer.message.transferScheduledSuccess", "Your transfer was successfully scheduled."));
         StringBuilder buffer = new StringBuilder();
         if (isScheduled) {
             pi stringCompanion = pi.ॱ;
-            String localize = Lang.localize("lang.transfer.message.transferDataConfirmationNoReference", "Transfer %s from %s to %s on %s");
-            oD.ˎ(localize, "Lang.L(\"lang.transfer.me\u2026 %s from %s to %s on %s\")");
+            String localize = LocalizedStrings.localize("lang.transfer.message.transferDataConfirmationNoReference", "Transfer %s from %s to %s on %s");
+            oD.ˎ(localize, "LocalizedStrings.L(\"lang.transfer.me\u2026 %s from %s to %s on %s\")");
             String format = String.format(localize, Arrays.copyOf(new Object[]{request.getAmount(), transferData.getFromAccount().getDisplayName(), transferData.getToAccount().getDisplayName(), request.getDate()}, 4));
             oD.ˎ(format, "java.lang.String.format(format, *args)");
             buffer.append(format);
         } else {
             pi stringCompanion = pi.ॱ;
-            String localize2 = Lang.localize("lang.transfer.message.transferDataConfirmationNoDate", "Transfer %s from %s to %s");
-            oD.ˎ(localize2, "Lang.L(\"lang.transfer.me\u2026ansfer %s from %s to %s\")");
+            String localize2 = LocalizedStrings.localize("lang.transfer.message.transferDataConfirmationNoDate", "Transfer %s from %s to %s");
+            oD.ˎ(localize2, "LocalizedStrings.L(\"lang.transfer.me\u2026ansfer %s from %s to %s\")");
             String format2 = String.format(localize2, Arrays.copyOf(new Object[]{request.getAmount(), transferData.getFromAccount().getDisplayName(), transferData.getToAccount().getDisplayName()}, 3));
             oD.ˎ(format2, "java.lang.String.format(format, *args)");
             buffer.append(format2);
         }
-        if (!Configuration.getInstance().getBoolean("mbank.common.transaction.detail.hide.refnum", false) && transferData.getRequest().getTransferId() != null) {
+        if (!ConfigManager.getInstance().getBoolean("mbank.common.transaction.detail.hide.refnum", false) && transferData.getRequest().getTransferId() != null) {
             buffer.append(" ");
             buffer.append(this.refPrefix);
             buffer.append(transferData.getRequest().getTransferId());

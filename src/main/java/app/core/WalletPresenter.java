@@ -34,7 +34,7 @@ public class WalletPresenter extends BasePresenter<WalletScreen.Display> impleme
      */
     WalletPresenter(WalletScreen.Display screen) {
         super(screen);
-        this.walletService = PluginRegistry.getInstance().getService(WalletApi.class);
+        this.walletService = PluginRegistry.getInstance().get(WalletApi.class);
     }
 
     /**
@@ -43,10 +43,10 @@ public class WalletPresenter extends BasePresenter<WalletScreen.Display> impleme
     void loadToc() {
         // A cached TOC is parsed synchronously. Otherwise parsing happens in the fetch callback,
         // so toc stays null until that fetch completes.
-        if (Configuration.getInstance().isResourceCached(WalletConstants.walletTocPath)) {
-            parseToc(Configuration.getInstance().getCachedResource(WalletConstants.walletTocPath));
+        if (ConfigManager.getInstance().isResourceCached(WalletConstants.walletTocPath)) {
+            parseToc(ConfigManager.getInstance().getCachedResource(WalletConstants.walletTocPath));
         } else {
-            Configuration.getInstance().fetchResource(WalletConstants.walletTocPath, new Callback2<byte[]>() {
+            ConfigManager.getInstance().fetchResource(WalletConstants.walletTocPath, new Callback2<byte[]>() {
                 @Override
                 public void onSuccess(byte[] bytes) {
                     parseToc(bytes);
@@ -82,8 +82,8 @@ public class WalletPresenter extends BasePresenter<WalletScreen.Display> impleme
         screen.showFeatureError(
                 "WALLET_FEATURE_START",
                 WalletConstants.startRequestCode,
-                Lang.getString("lang.common.label.error", "Error"),
-                Lang.getString("lang.wallet.message.errorLoad", "There was an issue in loading your wallet details. Please try again."),
+                LocalizedStrings.getString("lang.common.label.error", "Error"),
+                LocalizedStrings.getString("lang.wallet.message.errorLoad", "There was an issue in loading your wallet details. Please try again."),
                 new Runnable() {
                     @Override
                     public void run() {
@@ -119,8 +119,8 @@ public class WalletPresenter extends BasePresenter<WalletScreen.Display> impleme
         // With no cards there is nothing to show, so the alert closes the screen.
         if (this.cards.size()==0) {
             screen.showErrorAlert(
-                Lang.getString("lang.common.label.error", "Error"),
-                Lang.getString("lang.wallet.error.noCards", "No cards are available"),
+                LocalizedStrings.getString("lang.common.label.error", "Error"),
+                LocalizedStrings.getString("lang.wallet.error.noCards", "No cards are available"),
                 new Runnable() {
                     @Override
                     public void run() {

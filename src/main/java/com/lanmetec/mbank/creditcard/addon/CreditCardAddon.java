@@ -21,7 +21,7 @@ import app.core.AccountDetails;
 import app.core.AddonBase;
 import app.core.BalanceType;
 import app.core.CreditItem;
-import app.core.Lang;
+import app.core.LocalizedStrings;
 import app.core.LabelRowView;
 import app.core.ModelItem;
 import app.core.Navigator;
@@ -272,7 +272,7 @@ public class CreditCardAddon extends AddonBase {
             // Add a "Payment" title
             ModelItem titleItem = new ModelItem();
             titleItem.setKey(null);
-            titleItem.setValue(Lang.getString(BalanceType.PAYMENTS.lang, "PAYMENTS"));
+            titleItem.setValue(LocalizedStrings.getString(BalanceType.PAYMENTS.lang, "PAYMENTS"));
             result.add(new app.core.CreditItem(app.core.CreditItem.ItemType.TITLE, titleItem));
 
             // Add the last and minimum payment items
@@ -337,14 +337,14 @@ public class CreditCardAddon extends AddonBase {
                 // Add a "Account Details" title
                 ModelItem itemTitle = new ModelItem();
                 itemTitle.setKey(null);
-                itemTitle.setValue(Lang.getString(BalanceType.DETAILS.lang,
+                itemTitle.setValue(LocalizedStrings.getString(BalanceType.DETAILS.lang,
                     "ACCOUNT DETAILS"));
                 result.add(new app.core.CreditItem(app.core.CreditItem.ItemType.TITLE, itemTitle));
 
                 // Add the currentBalance item
                 if (currentBalance != null) {
                     ModelItem balanceItem = new ModelItem();
-                    balanceItem.setKey(Lang.getString(BalanceType.CURRENT_BALANCE.lang,
+                    balanceItem.setKey(LocalizedStrings.getString(BalanceType.CURRENT_BALANCE.lang,
                             "Current Balance"));
                     balanceItem.setValue(currentBalance);
                     result.add(new app.core.CreditItem(app.core.CreditItem.ItemType.DETAIL, balanceItem));
@@ -451,7 +451,7 @@ public class CreditCardAddon extends AddonBase {
             if (hasCreditLimitDetails()) {
                 ModelItem item = new ModelItem();
                 item.setKey(BalanceType.CREDIT_DETAILS_ACTION.key);
-                item.setValue(Lang.getString(BalanceType.CREDIT_DETAILS_ACTION.lang, "Credit Details"));
+                item.setValue(LocalizedStrings.getString(BalanceType.CREDIT_DETAILS_ACTION.lang, "Credit Details"));
                 result.add(new app.core.CreditItem(app.core.CreditItem.ItemType.ACTION, item));
             }
 
@@ -470,7 +470,7 @@ public class CreditCardAddon extends AddonBase {
             // Add a Pay Credit Card button
             ModelItem item = new ModelItem();
             item.setKey(null);
-            item.setValue(Lang.getString(BalanceType.PAY_CREDIT_CARD.lang, "Pay Credit Card"));
+            item.setValue(LocalizedStrings.getString(BalanceType.PAY_CREDIT_CARD.lang, "Pay Credit Card"));
             result.add(new app.core.CreditItem(app.core.CreditItem.ItemType.PAY, item));
         }
 
@@ -488,7 +488,7 @@ public class CreditCardAddon extends AddonBase {
         if (isEnabled && account != null && account.isPayable() != null && account.isPayable()) {
             ModelItem item = new ModelItem();
             item.setKey(BalanceType.MANAGE_PAYMENT_ACCOUNTS.key);
-            item.setValue(Lang.getString(BalanceType.MANAGE_PAYMENT_ACCOUNTS.lang, "Payment Accounts"));
+            item.setValue(LocalizedStrings.getString(BalanceType.MANAGE_PAYMENT_ACCOUNTS.lang, "Payment Accounts"));
             result.add(new app.core.CreditItem(app.core.CreditItem.ItemType.MANAGE, item));
         }
 
@@ -611,8 +611,8 @@ public class CreditCardAddon extends AddonBase {
      */
     private String localize(String itemKey) {
         BalanceType type = BalanceType.fromKey(itemKey);
-        if (type != null && Lang.hasString(type.lang)) {
-            return Lang.getString(type.lang);
+        if (type != null && LocalizedStrings.hasString(type.lang)) {
+            return LocalizedStrings.getString(type.lang);
         } else {
             return itemKey;
         }

@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit;
 import app.core.AccessManager;
 import app.core.AuthRepository;
 import app.core.AuthenticationManager;
-import app.core.Configuration;
+import app.core.ConfigManager;
 import app.core.DefaultSessionManager;
 import app.core.DefaultSettingsStorage;
 import app.core.DeviceProfilingService;
@@ -35,7 +35,7 @@ public final class Injection {
         // The default is 5 seconds, which is 5000 ms. Examples: 45000 becomes 30000, 12000 stays
         // 12000, and 0 becomes 5000. A negative value passes through as is, because only zero is
         // replaced.
-        int profileTimeout = Configuration.getInstance().getInt(
+        int profileTimeout = ConfigManager.getInstance().getInt(
                 "mbank.authentication.security.threat.metrix.profile.timeout", (int) TimeUnit.SECONDS.toMillis(5));
         // A zero timeout falls back to the default, any other value is capped at 30 seconds
         long timeout;
