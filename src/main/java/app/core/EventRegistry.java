@@ -22,16 +22,21 @@ public class EventRegistry implements Application.ActivityLifecycleCallbacks {
 
     private static EventRegistry instance;
 
+    private final Application application;
     private final List<Listener> listeners = new ArrayList<>();
     private int started;
 
     /** The application's registry, made and hooked into its activity callbacks on first use. */
     public static synchronized EventRegistry of(Application application) {
-        if (instance == null) {
-            instance = new EventRegistry();
+        if (instance == null || instance.application != application) {
+            instance = new EventRegistry(application);
             application.registerActivityLifecycleCallbacks(instance);
         }
         return instance;
+    }
+
+    private EventRegistry(Application application) {
+        this.application = application;
     }
 
     public void register(Listener listener) {

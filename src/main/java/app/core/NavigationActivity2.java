@@ -17,7 +17,7 @@ import org.slf4j.LoggerFactory;
  * Extend this activity for fragment navigation
  */
 
-public abstract class NavigationActivity2 extends BaseActivity implements BackAware {
+public class NavigationActivity2 extends BaseActivity implements BackAware {
     private static final Logger log = LoggerFactory.getLogger(NavigationActivity2.class);
     private Fragment fragment;
     private Toolbar toolbar;
@@ -70,10 +70,10 @@ public abstract class NavigationActivity2 extends BaseActivity implements BackAw
                     log.error("Unable to find class {}", target.getFragmentName());
                 }
                 catch (InstantiationException e) {
-                    log.error("Unable to access class {}", target.getFragmentName());
+                    log.error("Unable to create instance of {}", target.getFragmentName());
                 }
                 catch (IllegalAccessException e) {
-                    log.error("Unable to create instance of {}", target.getFragmentName());
+                    log.error("Unable to access class {}", target.getFragmentName());
                 }
             }
         }
@@ -111,6 +111,7 @@ public abstract class NavigationActivity2 extends BaseActivity implements BackAw
         // Closing goes through Navigator.navigateBack, and only when the activity was opened with
         // a nav target.
         if (getIntent().hasExtra("nav.target")) Navigator.navigateBack(this);
+        super.finish();
     }
 
     @Override

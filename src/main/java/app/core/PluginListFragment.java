@@ -27,7 +27,7 @@ public class PluginListFragment extends BaseFragment {
                 // The tapped item is stored on the same input object, which is then passed on, so
                 // the receiver reads the selection from it.
                 input.setSelected((PluginItem) listView.getItemAtPosition(position));
-                NavigationHelper.navigate(getActivity(), input);
+                Navigator.navigate(getActivity(), input);
             }
         });
 

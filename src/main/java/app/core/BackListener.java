@@ -1,0 +1,6 @@
+package app.core;
+
+public interface BackListener {
+    /** True consumes the back event. */
+    boolean onBack();
+}

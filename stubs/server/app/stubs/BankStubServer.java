@@ -1,0 +1,117 @@
+package app.stubs;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BiFunction;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Stand-in for the bank's back end, which can't be had here: one small HTTP server on
+ * 127.0.0.1:18080 (the port that assets/config.properties names), keeping its data in memory.
+ * Each REST path the app's providers call is a route that answers from what it is sent and what
+ * it holds. Routes are added per feature.
+ */
+public final class BankStubServer {
+
+    public static final int PORT = 18080;
+
+    /** A response: status and JSON body. */
+    public static final class Reply {
+        final int status;
+        final String body;
+
+        public Reply(int status, String body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    /** What a route sees of a request. */
+    public static final class Call {
+        public final String method;
+        public final Matcher path;
+        public final String body;
+        public final HttpExchange exchange;
+
+        Call(String method, Matcher path, String body, HttpExchange exchange) {
+            this.method = method;
+            this.path = path;
+            this.body = body;
+            this.exchange = exchange;
+        }
+
+        public String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
+        }
+    }
+
+    private static final class Route {
+        final String method;
+        final Pattern path;
+        final BiFunction<Call, ConcurrentHashMap<String, Object>, Reply> handler;
+
+        Route(String method, Pattern path, BiFunction<Call, ConcurrentHashMap<String, Object>, Reply> handler) {
+            this.method = method;
+            this.path = path;
+            this.handler = handler;
+        }
+    }
+
+    private static BankStubServer running;
+
+    private final List<Route> routes = new ArrayList<>();
+    /** The server's data, shared by all routes. */
+    private final ConcurrentHashMap<String, Object> data = new ConcurrentHashMap<>();
+    private HttpServer server;
+
+    /** The one server, started on first use. */
+    public static synchronized BankStubServer start() throws IOException {
+        if (running == null) {
+            BankStubServer stub = new BankStubServer();
+            stub.server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+            stub.server.createContext("/", stub::handle);
+            stub.server.start();
+            running = stub;
+        }
+        return running;
+    }
+
+    public synchronized BankStubServer route(String method, String pathRegex,
+            BiFunction<Call, ConcurrentHashMap<String, Object>, Reply> handler) {
+        routes.add(new Route(method, Pattern.compile(pathRegex), handler));
+        return this;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestMethod();
+        String path = exchange.getRequestURI().getPath();
+        Reply reply = new Reply(404, "{\"error\":\"no route " + method + " " + path + "\"}");
+        String body;
+        try (InputStream in = exchange.getRequestBody()) {
+            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        for (Route route : routes) {
+            Matcher matcher = route.path.matcher(path);
+            if (route.method.equals(method) && matcher.matches()) {
+                reply = route.handler.apply(new Call(method, matcher, body, exchange), data);
+                break;
+            }
+        }
+        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
