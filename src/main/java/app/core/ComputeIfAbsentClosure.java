@@ -27,7 +27,7 @@ class ComputeIfAbsentClosure extends Closure implements GeneratedClosure {
         getCallSites();
     }
 
-    public Object computeIfAbsent(String key, Object value) {
+    public Object computeIfAbsent(String key, Object value) throws Throwable {
         Reference keyRef = new Reference(key);
         Reference valueRef = new Reference(value);
         CallSite[] sites = ComputeIfAbsentClosure.getCallSites();
@@ -105,7 +105,7 @@ class ComputeIfAbsentClosure extends Closure implements GeneratedClosure {
         return metaClass;
     }
 
-    public Object invokeDoCall(String key, Object arg1) {
+    public Object invokeDoCall(String key, Object arg1) throws Throwable {
         Reference keyRef = new Reference(key);
         Reference argRef = new Reference(arg1);
         return ComputeIfAbsentClosure.getCallSites()[6].callCurrent(this, keyRef.get(), argRef.get());

@@ -86,7 +86,7 @@ class DefaultTrueClosure extends Closure implements GeneratedClosure {
         return callSiteArray.array;
     }
 
-    public Object invokeDoCall() {
+    public Object invokeDoCall() throws Throwable {
         CallSite[] arrcallSite = DefaultTrueClosure.getCallSites();
         // Passes one null argument typed as Object, so doCall is chosen as a one-argument method
         // rather than a no-argument one.

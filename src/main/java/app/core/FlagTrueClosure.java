@@ -100,7 +100,7 @@ class FlagTrueClosure extends Closure implements GeneratedClosure {
         return metaClass;
     }
 
-    public Object invokeDoCall() {
+    public Object invokeDoCall() throws Throwable {
         CallSite[] arrcallSite = FlagTrueClosure.getCallSites();
         // Passes one null argument typed as Object, so doCall is chosen as a one-argument method
         // rather than a no-argument one.

@@ -35,7 +35,7 @@ class MergeClosure extends Closure implements GeneratedClosure {
         getCallSites();
     }
 
-    public Object merge(Object other) {
+    public Object merge(Object other) throws Throwable {
         Reference otherRef = new Reference(other);
         CallSite[] sites = MergeClosure.getCallSites();
         // A map has all its entries copied into the delegate, and the delegate itself is returned.

@@ -11,7 +11,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * than returning a state.
  */
 suspend fun Operation.await(): Operation.State.SUCCESS {
-    val future: ListenableFuture<Operation.State.SUCCESS> = this.result
+    // Typed by cast: the build reads Operation.State.SUCCESS from getResult's signature as unresolved
+    val future = this.result as ListenableFuture<Operation.State.SUCCESS>
     // Unwraps the ExecutionException so callers see the original failure
     fun awaitDone(): Operation.State.SUCCESS {
         try {
