@@ -3,6 +3,8 @@ package app.core;
 import android.content.Context;
 
 import androidx.annotation.RestrictTo;
+import androidx.work.Logger;
+import androidx.work.impl.constraints.ConstraintListener;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -14,7 +16,7 @@ import java.util.Set;
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public abstract class ConstraintTracker<T> {
-    private static final String TAG = Logger2.createTag("ConstraintTracker");
+    private static final String TAG = Logger.tagWithPrefix("ConstraintTracker");
 
     private final Object lock;
     protected final Context appContext;
@@ -65,7 +67,7 @@ public abstract class ConstraintTracker<T> {
                 // just receive the cached state.
                 if (listeners.size() == 1) {
                     currentState = readInitialState();
-                    Logger2.get().debug(TAG,
+                    Logger.get().debug(TAG,
                             String.format("%s: initial state = %s", getClass().getSimpleName(), currentState));
                     startTracking();
                 }

@@ -8,6 +8,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
+import java.util.concurrent.Executor;
+
 /**
  * This is the LiveDataUtils class used to provide operations that act upon LiveData objects.
  */
@@ -17,7 +19,7 @@ public class  LiveDataUtils {
     /**
      * This method maps a LiveData object provided a specified mapper while maintaining whether the resulting LiveData object has distinct values.
      */
-    public static <In, Out> LiveData<Out> distinctMap(@NonNull LiveData<In> source, @NonNull final Function<In, Out> mapper, @NonNull final TaskRunner executor) {
+    public static <In, Out> LiveData<Out> distinctMap(@NonNull LiveData<In> source, @NonNull final Function<In, Out> mapper, @NonNull final Executor executor) {
         // Serializes the mapping tasks so that lastValue is read and written by only one executor
         // task at a time.
         final Object lock = new Object();

@@ -5,6 +5,7 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.work.ListenableWorker;
+import androidx.work.WorkRequest;
 
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
@@ -15,30 +16,30 @@ import java.util.concurrent.TimeUnit;
 public final class PeriodicWorkRequest extends WorkRequest {
 
     /**
-     * The minimum interval duration for {@link PeriodicWorkRequest} (5 minutes), in milliseconds.
+     * The minimum interval duration for {@link PeriodicWorkRequest} (15 minutes), in milliseconds.
      */
-    public static final long MIN_PERIODIC_INTERVAL_MILLIS = 5 * 60 * 1000L; // 5 minutes
+    public static final long MIN_PERIODIC_INTERVAL_MILLIS = 15 * 60 * 1000L; // 15 minutes
 
     /**
-     * The minimum flex duration for {@link PeriodicWorkRequest} (15 minutes), in milliseconds.
+     * The minimum flex duration for {@link PeriodicWorkRequest} (5 minutes), in milliseconds.
      */
-    public static final long MIN_PERIODIC_FLEX_MILLIS = 15 * 60 * 1000L; // 15 minutes
+    public static final long MIN_PERIODIC_FLEX_MILLIS = 5 * 60 * 1000L; // 5 minutes
 
     /**
      * Builder for {@link PeriodicWorkRequest}s.
      */
-    public static final class PeriodicBuilder extends WorkRequest.WorkRequestBuilderBase {
+    public static final class PeriodicBuilder extends WorkRequest.Builder<PeriodicBuilder, PeriodicWorkRequest> {
 
         @Override
         @NonNull
-        WorkRequest.WorkRequestBuilderBase buildBuilder() {
+        public PeriodicBuilder getThisObject$work_runtime_release() {
             return getSelf();
         }
 
         @Override
         @NonNull
-        WorkRequest buildRequest() {
-            return build();
+        public PeriodicWorkRequest buildInternal$work_runtime_release() {
+            return buildPeriodic();
         }
 
         @NonNull  PeriodicBuilder getSelf() {
@@ -57,7 +58,7 @@ public final class PeriodicWorkRequest extends WorkRequest {
                 long repeatInterval,
                 @NonNull TimeUnit repeatIntervalTimeUnit) {
             super(workerClass);
-            workSpec.setPeriodic(repeatIntervalTimeUnit.toMillis(repeatInterval));
+            getWorkSpec$work_runtime_release().setPeriodic(repeatIntervalTimeUnit.toMillis(repeatInterval));
         }
 
         /**
@@ -72,7 +73,7 @@ public final class PeriodicWorkRequest extends WorkRequest {
             @NonNull Duration repeatInterval) {
 
             super(workerClass);
-            workSpec.setPeriodic(repeatInterval.toMillis());
+            getWorkSpec$work_runtime_release().setPeriodic(repeatInterval.toMillis());
         }
 
         /**
@@ -92,7 +93,7 @@ public final class PeriodicWorkRequest extends WorkRequest {
                 @NonNull TimeUnit flexIntervalTimeUnit) {
 
             super(workerClass);
-            workSpec.setPeriodic(
+            getWorkSpec$work_runtime_release().setPeriodic(
                     repeatIntervalTimeUnit.toMillis(repeatInterval),
                     flexIntervalTimeUnit.toMillis(flexInterval));
         }
@@ -112,7 +113,7 @@ public final class PeriodicWorkRequest extends WorkRequest {
             @NonNull Duration flexInterval) {
 
             super(workerClass);
-            workSpec.setPeriodic(repeatInterval.toMillis(), flexInterval.toMillis());
+            getWorkSpec$work_runtime_release().setPeriodic(repeatInterval.toMillis(), flexInterval.toMillis());
         }
 
         /**
@@ -121,9 +122,9 @@ public final class PeriodicWorkRequest extends WorkRequest {
          * @return A {@link PeriodicWorkRequest} based on this Builder
          */
         @NonNull
-        PeriodicWorkRequest build() {
-            if (backoffCriteriaSet) {
-                if (Build.VERSION.SDK_INT >= 23 && workSpec.constraints.requiresDeviceIdle()) {
+        PeriodicWorkRequest buildPeriodic() {
+            if (getBackoffCriteriaSet$work_runtime_release()) {
+                if (Build.VERSION.SDK_INT >= 23 && getWorkSpec$work_runtime_release().constraints.requiresDeviceIdle()) {
                     throw new IllegalArgumentException("Cannot set backoff criteria on an idle mode job");
                 }
             }
@@ -132,6 +133,6 @@ public final class PeriodicWorkRequest extends WorkRequest {
     }
 
     PeriodicWorkRequest(PeriodicBuilder builder) {
-        super(builder.id, builder.workSpec, builder.tags);
+        super(builder.getId$work_runtime_release(), builder.getWorkSpec$work_runtime_release(), builder.getTags$work_runtime_release());
     }
 }

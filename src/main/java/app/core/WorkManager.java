@@ -5,6 +5,15 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 import androidx.lifecycle.LiveData;
+import androidx.work.Configuration;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.Operation;
+import androidx.work.WorkContinuation;
+import androidx.work.WorkInfo;
+import androidx.work.WorkRequest;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -27,8 +36,8 @@ public abstract class WorkManager {
      * @throws IllegalStateException if WorkManager has not been initialized
      */
     @NonNull
-    public static WorkManager getInstance() {
-        WorkManagerImpl workManager = WorkManagerImpl.peekInstance();
+    public static androidx.work.WorkManager getInstance() {
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance();
         if (workManager == null) {
             throw new IllegalStateException("WorkManager is not initialized properly.  The most "
                     + "likely cause is that you disabled WorkManagerInitializer in your manifest "

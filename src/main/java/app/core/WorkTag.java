@@ -6,6 +6,7 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.ForeignKey;
 import androidx.room.Index;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * A data class associating a particular tag with a particular unique work {@link String} ID.
