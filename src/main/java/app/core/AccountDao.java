@@ -1,5 +1,27 @@
 package app.core;
 
+import com.j256.ormlite.dao.CloseableIterable;
+import com.j256.ormlite.dao.CloseableIterator;
+import com.j256.ormlite.dao.CloseableWrappedIterable;
+import com.j256.ormlite.dao.DatabaseResultsMapper;
+import com.j256.ormlite.dao.ForeignCollection;
+import com.j256.ormlite.dao.GenericRawResults;
+import com.j256.ormlite.dao.ObjectCache;
+import com.j256.ormlite.dao.RawRowMapper;
+import com.j256.ormlite.field.DataType;
+import com.j256.ormlite.field.FieldType;
+import com.j256.ormlite.stmt.GenericRowMapper;
+import com.j256.ormlite.stmt.PreparedDelete;
+import com.j256.ormlite.stmt.PreparedQuery;
+import com.j256.ormlite.stmt.PreparedUpdate;
+import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.stmt.UpdateBuilder;
+import com.j256.ormlite.stmt.Where;
+import com.j256.ormlite.support.ConnectionSource;
+import com.j256.ormlite.support.DatabaseConnection;
+import com.j256.ormlite.table.ObjectFactory;
+import com.j256.ormlite.table.TableInfo;
+
 import java.io.IOException;
 import java.sql.SQLException;
 import java.util.Collection;
@@ -43,11 +65,11 @@ public interface AccountDao<T, ID> extends CloseableIterable<T> {
 
     CloseableWrappedIterable<T> getWrappedIterable(PreparedQuery<T> preparedQuery) throws SQLException;
 
-    <UO> GenericRawResults<UO> queryRaw(String query, SqlArg[] args, RawRowMapper<UO> rawRowMapper, String... arguments) throws SQLException;
+    <UO> GenericRawResults<UO> queryRaw(String query, DataType[] args, RawRowMapper<UO> rawRowMapper, String... arguments) throws SQLException;
 
-    SqlTableDef getTableDef(Class<?> type);
+    FieldType getTableDef(Class<?> type);
 
-    TableConfig<T, ID> getTableConfig();
+    QueryBuilder<T, ID> getTableConfig();
 
     void registerObserver(Listener listener);
 
@@ -126,7 +148,7 @@ public interface AccountDao<T, ID> extends CloseableIterable<T> {
 
     T queryForFirst(PreparedQuery<T> preparedQuery) throws SQLException;
 
-    T queryForFirst(Criteria criteria) throws SQLException;
+    T queryForFirst(Where criteria) throws SQLException;
 
     List<T> queryForSame(T data) throws SQLException;
 
@@ -136,11 +158,11 @@ public interface AccountDao<T, ID> extends CloseableIterable<T> {
 
     CloseableWrappedIterable<T> getWrappedIterable(PreparedQuery<T> preparedQuery, int resultFlags) throws SQLException;
 
-    <UO> GenericRawResults<UO> queryRaw(String query, ColumnMapper<UO> columnMapper, String... arguments) throws SQLException;
+    <UO> GenericRawResults<UO> queryRaw(String query, DatabaseResultsMapper<UO> columnMapper, String... arguments) throws SQLException;
 
     <UO> GenericRawResults<UO> queryRaw(String query, QueryMapper<UO> queryMapper, String... arguments) throws SQLException;
 
-    GenericRawResults<Object[]> queryRaw(String query, SqlArg[] args, String... arguments) throws SQLException;
+    GenericRawResults<Object[]> queryRaw(String query, DataType[] args, String... arguments) throws SQLException;
 
     void endTransaction(DatabaseConnection connection) throws SQLException;
 
@@ -156,7 +178,7 @@ public interface AccountDao<T, ID> extends CloseableIterable<T> {
 
     List<T> queryForSameEscaped(T data) throws SQLException;
 
-    DaoInfo<T, ID> getDaoInfo();
+    UpdateBuilder<T, ID> getDaoInfo();
 
     void releaseConnection(DatabaseConnection connection) throws SQLException;
 
@@ -170,7 +192,7 @@ public interface AccountDao<T, ID> extends CloseableIterable<T> {
 
     QueryOptions getQueryOptions(T data) throws SQLException;
 
-    ResultIterator<T> getResultIterator() throws SQLException;
+    GenericRowMapper<T> getResultIterator() throws SQLException;
 
     T queryForMatching(T data) throws SQLException;
 

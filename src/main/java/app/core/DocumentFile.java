@@ -61,27 +61,27 @@ public abstract class DocumentFile {
     }
 
     @NonNull
-    public static DocumentFile fromFile(@NonNull File file) {
-        return new u39e(null, file);
+    public static androidx.documentfile.provider.DocumentFile fromFile(@NonNull File file) {
+        return androidx.documentfile.provider.DocumentFile.fromFile(file);
     }
 
     @Nullable
-    public static DocumentFile fromTreeUri(@NonNull Context context, @NonNull Uri treeUri) {
-        DocumentFile documentFile = null;
+    public static androidx.documentfile.provider.DocumentFile fromTreeUri(@NonNull Context context, @NonNull Uri treeUri) {
+        androidx.documentfile.provider.DocumentFile documentFile = null;
         // Tree URIs need API 21; below that this returns null.
         if (Build.VERSION.SDK_INT >= 21) {
             // Converts the tree URI into the document URI of the tree's root document.
-            documentFile = new u3c2(null, context, DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri)));
+            documentFile = androidx.documentfile.provider.DocumentFile.fromTreeUri(context, treeUri);
         }
         return documentFile;
     }
 
     @Nullable
-    public static DocumentFile fromSingleUri(@NonNull Context context, @NonNull Uri singleUri) {
-        DocumentFile documentFile = null;
+    public static androidx.documentfile.provider.DocumentFile fromSingleUri(@NonNull Context context, @NonNull Uri singleUri) {
+        androidx.documentfile.provider.DocumentFile documentFile = null;
         // Single-document URIs need API 19; below that this returns null.
         if (Build.VERSION.SDK_INT >= 19) {
-            documentFile = new u3db(null, context, singleUri);
+            documentFile = androidx.documentfile.provider.DocumentFile.fromSingleUri(context, singleUri);
         }
         return documentFile;
     }

@@ -4,10 +4,14 @@ import android.app.ActivityGroup;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.support.ConnectionSource;
+
 /**
  * ActivityGroup that creates a helper in onCreate() and releases it in onDestroy().
  */
-public abstract class HelperActivityGroup<H extends ActivityHelper> extends ActivityGroup {
+public abstract class HelperActivityGroup<H extends OrmLiteSqliteOpenHelper> extends ActivityGroup {
 
   private volatile H helper;
   private volatile boolean helperCreated = false;
@@ -32,8 +36,8 @@ public abstract class HelperActivityGroup<H extends ActivityHelper> extends Acti
     return helper;
   }
 
-  public HelperComponent getComponent() {
-    return getHelper().getComponent();
+  public ConnectionSource getComponent() {
+    return getHelper().getConnectionSource();
   }
 
   @Override
@@ -59,14 +63,14 @@ public abstract class HelperActivityGroup<H extends ActivityHelper> extends Acti
    * Basic helper creation method, can be overridden by subclasses.
    */
   protected H createHelper(Context context) {
-    return (H) HelperFactory.createHelper(context);
+    return (H) OpenHelperManager.getHelper(context);
   }
 
   /**
    * Basic helper release method, can be overridden by subclasses.
    */
   protected void destroyHelper(H helper) {
-    HelperFactory.release();
+    OpenHelperManager.releaseHelper();
     this.helper = null;
   }
 }

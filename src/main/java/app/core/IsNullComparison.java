@@ -1,17 +1,22 @@
 package app.core;
 
+import com.j256.ormlite.db.DatabaseType;
+import com.j256.ormlite.field.FieldType;
+import com.j256.ormlite.stmt.ArgumentHolder;
+import com.j256.ormlite.stmt.query.IsNull;
+
 import java.sql.SQLException;
 import java.util.List;
 
-public class IsNullComparison extends SqlComparison
+public class IsNullComparison extends IsNull
 {
-    public IsNullComparison(String columnName, SqlTableDef tableDef) throws SQLException {
+    public IsNullComparison(String columnName, FieldType tableDef) throws SQLException {
         // Passes no comparison value, because IS NULL takes no operand.
-        super(columnName, tableDef, null,false);
+        super(columnName, tableDef);
     }
 
     @Override
-    public void appendSql(StringBuilder sb)
+    public void appendOperation(StringBuilder sb)
     {
         sb.append("IS NULL ");
     }
@@ -20,7 +25,7 @@ public class IsNullComparison extends SqlComparison
      * Left empty because IS NULL needs no join and binds no parameters.
      */
     @Override
-    public void appendJoin(SqlQueryBuilder sqlQueryBuilder, StringBuilder sb, List<SqlParameter> parameters)
+    public void appendValue(DatabaseType sqlQueryBuilder, StringBuilder sb, List<ArgumentHolder> parameters)
     {
     }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.RestrictTo;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.LifecycleRegistryOwner;
 
 /**
  * Headless fragment that forwards the host activity's lifecycle events.
@@ -97,8 +98,8 @@ public class LifecycleReportFragment extends Fragment {
     }
 
     private void dispatch(Activity activity, Lifecycle.Event event) {
-        if (activity instanceof RegistryProvider) {
-            ((RegistryProvider) activity).getLifecycleRegistry().handleLifecycleEvent(event);
+        if (activity instanceof LifecycleRegistryOwner) {
+            ((LifecycleRegistryOwner) activity).getLifecycle().handleLifecycleEvent(event);
             return;
         }
 

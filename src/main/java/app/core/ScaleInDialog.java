@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
 
 /**
  * Dialog with a transparent background that animates its content with a scale-in/scale-out effect.
@@ -66,7 +67,7 @@ class ScaleInDialog extends Dialog {
                 .scaleX(to)
                 .scaleY(to)
                 .setDuration(duration)
-                .setInterpolator(new SmoothInterpolator())
+                .setInterpolator(new AccelerateDecelerateInterpolator())
                 .setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {

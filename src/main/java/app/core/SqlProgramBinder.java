@@ -2,10 +2,12 @@ package app.core;
 
 import android.database.sqlite.SQLiteProgram;
 
+import androidx.sqlite.db.SupportSQLiteProgram;
+
 /**
- * A {@link SqlBinder} that binds parameters to a prepared sql program
+ * A {@link SupportSQLiteProgram} that binds parameters to a prepared sql program
  */
-class SqlProgramBinder implements SqlBinder {
+class SqlProgramBinder implements SupportSQLiteProgram {
     /**
      * Every call forwards to this program unchanged; column indexes follow SQLite and start at 1.
      */
@@ -13,7 +15,7 @@ class SqlProgramBinder implements SqlBinder {
 
     SqlProgramBinder(SQLiteProgram aProgram) {program = aProgram;}
 
-    // implements SqlBinder ----------------------------------------------------------------------------
+    // implements SupportSQLiteProgram ----------------------------------------------------------------------------
 
     @Override
     public void bindNull(int iCol) {
