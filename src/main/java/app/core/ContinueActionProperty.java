@@ -2,24 +2,31 @@ package app.core;
 
 import android.view.MenuItem;
 
+import org.jetbrains.annotations.Nullable;
+
+import kotlin.Metadata;
+import kotlin.jvm.internal.MutablePropertyReference0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
 /**
  * Property reference for ActionHost's continueAction, resolved against the receiver object.
  */
-@ie(ˊ = {1, 0, 3}, ˎ = 3, ॱ = {1, 1, 15})
-final class ContinueActionProperty extends oN {
+@Metadata(bv = {1, 0, 3}, k = 3, mv = {1, 1, 15})
+final class ContinueActionProperty extends MutablePropertyReference0 {
     ContinueActionProperty(ActionHost actionHost) {
         super(actionHost);
     }
 
     @Override
-    @aNF
+    @Nullable
     public Object get() {
         // The receiver must be an ActionHost, or the cast throws.
         return ActionHost.getContinueAction((ActionHost) this.receiver);
     }
 
     @Override
-    public void set(@aNF Object obj) {
+    public void set(@Nullable Object obj) {
         // Values that are not a MenuItem throw ClassCastException.
         ActionHost.setContinueAction((ActionHost) this.receiver, (MenuItem) obj);
     }
@@ -30,8 +37,8 @@ final class ContinueActionProperty extends oN {
     }
 
     @Override
-    public qw getOwner() {
-        return pe.ˊ(ActionHost.class);
+    public KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(ActionHost.class);
     }
 
     @Override

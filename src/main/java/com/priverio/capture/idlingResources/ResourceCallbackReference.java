@@ -2,33 +2,34 @@ package com.priverio.capture.idlingResources;
 
 import androidx.test.espresso.IdlingResource;
 
-import app.core.aNF;
-import app.core.ie;
-import app.core.oD;
-import app.core.oN;
-import app.core.pe;
-import app.core.qw;
+import org.jetbrains.annotations.Nullable;
 
-@ie(
-   ˊ = {1, 0, 3},
-   ˎ = 3,
-   ॱ = {1, 1, 13}
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
+@Metadata(
+   bv = {1, 0, 3},
+   k = 3,
+   mv = {1, 1, 13}
 )
-final class ResourceCallbackReference extends oN {
+final class ResourceCallbackReference extends MutablePropertyReference0 {
    @Override
-   @aNF
+   @Nullable
    public Object get() {
       // Reads the same static field SimpleIdlingResources uses when notifying idle transitions.
       IdlingResource.ResourceCallback callback = SimpleIdlingResources.resourceCallback;
       if (callback == null) {
-         oD.ˊ("resourceCallback");
+         Intrinsics.throwUninitializedPropertyAccessException("resourceCallback");
       }
 
       return callback;
    }
 
    @Override
-   public void set(@aNF Object value) {
+   public void set(@Nullable Object value) {
       // Writes the shared static field directly, replacing any callback set through
       // registerIdleTransitionCallback; a value that is not a ResourceCallback fails the cast.
       SimpleIdlingResources.resourceCallback = (IdlingResource.ResourceCallback)value;
@@ -44,8 +45,8 @@ final class ResourceCallbackReference extends oN {
    }
 
    @Override
-   public qw getOwner() {
-      return pe.ˊ(SimpleIdlingResources.class);
+   public KDeclarationContainer getOwner() {
+      return Reflection.getOrCreateKotlinClass(SimpleIdlingResources.class);
    }
 
    @Override
