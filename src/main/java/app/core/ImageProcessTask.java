@@ -32,7 +32,7 @@ final class ImageProcessTask extends AsyncTask {
 
    @Override // android.os.AsyncTask
    protected Object doInBackground(Object[] params) {
-      return processImage(((Void[])params));
+      return processImage();
    }
 
    @Override // android.os.AsyncTask
