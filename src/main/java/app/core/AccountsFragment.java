@@ -183,7 +183,7 @@ public class AccountsFragment extends BaseFragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         PluginRegistry pluginRegistry = PluginRegistry.getInstance();
-        this.accountsRepository = pluginRegistry.get2(AccountService.class);
+        this.accountsRepository = pluginRegistry.get(AccountService.class);
         // Clears the detail tab and statement choices stored by an earlier visit.
         ConfigManager.getInstance().put("account.detail.activeTab", (Object) null);
         ConfigManager.getInstance().put("account.detail.selected.statement", (Object) null);
