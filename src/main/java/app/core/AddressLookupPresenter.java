@@ -49,7 +49,7 @@ public class AddressLookupPresenter extends BasePresenter2<AddressLookupContract
                 }
 
                 @Override
-                public void onFailure(Exception e) {
+                public void onError(Exception e) {
                     // When handleError takes the exception, hideLoading and showError are both
                     // skipped here.
                     if (!handleError(e)) {

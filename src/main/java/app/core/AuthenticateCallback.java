@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * On success, onResponse is called first, then onAuthenticated or onChallenge.
  */
-final class AuthenticateCallback implements Callback<AuthenticationResponse> {
+final class AuthenticateCallback implements Callback2<AuthenticationResponse> {
     final AuthenticationListener listener;
 
     AuthenticateCallback(AuthenticationListener listener) {
@@ -39,7 +39,7 @@ final class AuthenticateCallback implements Callback<AuthenticationResponse> {
     }
     
     @Override
-    public void onFailure(@NotNull Exception e) {
+    public void onError(@NotNull Exception e) {
         if (listener != null) {
             listener.onError(e);
         }

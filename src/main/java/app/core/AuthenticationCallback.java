@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
  * Carries the caller's callbacks across the asynchronous token request. Completion is marked only
  * when SDK initialization succeeds, not when the token arrives.
  */
-public final class AuthenticationCallback implements Callback<GetAuthenticationTokenResponse> {
+public final class AuthenticationCallback implements Callback2<GetAuthenticationTokenResponse> {
     final Function0 successAuthCallback;
     final Function1 failureAuthCallback;
     final DigitalReceiptsPlugin digitalReceiptsPlugin;
@@ -29,7 +29,7 @@ public final class AuthenticationCallback implements Callback<GetAuthenticationT
     }
 
     @Override
-    public void onFailure(@Nullable Exception exception) {
+    public void onError(@Nullable Exception exception) {
         // Clearing the flag and token before notifying means the failure callback never sees a
         // stale token, and the next authenticateAndInitSdk call retries.
         DigitalReceiptsAuthenticationHelper.setAuthenticationComplete(DigitalReceiptsAuthenticationHelper.INSTANCE, false);

@@ -1,12 +1,12 @@
 package app.core
 
 class CancelProfilingCallback(private val success: (() -> Unit)?, private val error: (() -> Unit)?) :
-    Callback<ProfileCancelResponse> {
+    Callback2<ProfileCancelResponse> {
 
     override fun onSuccess(response: ProfileCancelResponse?) = success?.invoke() ?: Unit
 
     /**
      * The exception is discarded; with no error callback nothing happens.
      */
-    override fun onFailure(e: Exception?) = error?.invoke() ?: Unit
+    override fun onError(e: Exception?) = error?.invoke() ?: Unit
 }

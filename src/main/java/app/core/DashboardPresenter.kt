@@ -13,7 +13,7 @@ class DashboardPresenter(mBankView: DashboardContract.DashboardView) : MBankPres
 
     private var finishFlow: Boolean? = false
 
-    private val accountsCallback: Callback<List<EventData>?> = object : Callback<List<EventData>?> {
+    private val accountsCallback: Callback2<List<EventData>?> = object : Callback2<List<EventData>?> {
         override fun onSuccess(data: List<EventData>?) {
             handleAccounts(data)
         }

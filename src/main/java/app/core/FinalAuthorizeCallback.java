@@ -3,7 +3,7 @@ package app.core;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-final class FinalAuthorizeCallback implements Callback<AuthorizationResponse> {
+final class FinalAuthorizeCallback implements Callback2<AuthorizationResponse> {
     final FinalAuthorizationListener listener;
 
     FinalAuthorizeCallback(FinalAuthorizationListener listener) {
@@ -38,7 +38,7 @@ final class FinalAuthorizeCallback implements Callback<AuthorizationResponse> {
     }
 
     @Override
-    public void onFailure(@NotNull Exception e) {
+    public void onError(@NotNull Exception e) {
         if (listener != null) {
             listener.onError(e);
         }

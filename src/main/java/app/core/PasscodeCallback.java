@@ -5,7 +5,7 @@ import com.lanmetec.mbank.authentication.ui.di.Injection;
 /**
  * Routes authentication results back to the fragment. Every path hides the progress first.
  */
-class PasscodeCallback implements Callback {
+class PasscodeCallback implements Callback2 {
 
     final PasscodeFragment fragment;
 
@@ -26,7 +26,7 @@ class PasscodeCallback implements Callback {
     }
 
     @Override
-    public void onFailure(Exception exception) {
+    public void onError(Exception exception) {
         fragment.getMBankNavViewModel().hideProgress();
         if (fragment.isNetworkError(exception)) {
             fragment.passcodeView.reset();

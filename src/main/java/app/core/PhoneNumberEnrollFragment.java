@@ -238,7 +238,7 @@ public class PhoneNumberEnrollFragment extends BaseFragment {
         // Every callback path below hides this progress again.
         getMBankNavViewModel().showProgress();
 
-        deviceService.enroll(request, new Callback() {
+        deviceService.enroll(request, new Callback2() {
 
             @Override
             public void onSuccess(Object result) {
@@ -251,7 +251,7 @@ public class PhoneNumberEnrollFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(Exception t) {
+            public void onError(Exception t) {
                 getMBankNavViewModel().hideProgress();
                 if (isNetworkError(t)) {
                     // On a network error this retries with the same request and this same

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Either function may be null, and that outcome is then ignored.
  */
-final class RegisterDeviceCallback implements Callback<Unit> {
+final class RegisterDeviceCallback implements Callback2<Unit> {
     final Function0<Unit> success;
     final Function1<? super Exception, Unit> error;
 
@@ -26,7 +26,7 @@ final class RegisterDeviceCallback implements Callback<Unit> {
     }
     
     @Override
-    public void onFailure(@NotNull Exception e) {
+    public void onError(@NotNull Exception e) {
         if (error != null) {
             error.invoke(e);
         }

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * The response and the exception are both discarded.
  */
-final class RevokeAuthenticationCallback implements Callback<RevokeAuthenticationResponse> {
+final class RevokeAuthenticationCallback implements Callback2<RevokeAuthenticationResponse> {
     final Function0<Unit> callback;
 
     RevokeAuthenticationCallback(Function0<Unit> callback) {
@@ -24,7 +24,7 @@ final class RevokeAuthenticationCallback implements Callback<RevokeAuthenticatio
     
     // The callback is run whether or not the revocation succeeded.
     @Override
-    public void onFailure(@NotNull Exception e) {
+    public void onError(@NotNull Exception e) {
         if (callback != null) {
             callback.invoke();
         }

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * The outcome is passed on whether or not isAuthenticated is true, and onResponse is not called.
  */
-final class StartAuthenticationCallback implements Callback<AuthenticationResponse> {
+final class StartAuthenticationCallback implements Callback2<AuthenticationResponse> {
     final StartAuthenticationListener listener;
 
     StartAuthenticationCallback(StartAuthenticationListener listener) {
@@ -29,7 +29,7 @@ final class StartAuthenticationCallback implements Callback<AuthenticationRespon
     }
     
     @Override
-    public void onFailure(@NotNull Exception e) {
+    public void onError(@NotNull Exception e) {
         if (listener != null) {
             listener.onError(e);
         }

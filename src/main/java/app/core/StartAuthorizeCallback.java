@@ -6,7 +6,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * The response content is not read, and a null result still counts as success.
  */
-final class StartAuthorizeCallback implements Callback<AuthorizationResponse> {
+final class StartAuthorizeCallback implements Callback2<AuthorizationResponse> {
     final StartAuthorizationListener listener;
 
     StartAuthorizeCallback(StartAuthorizationListener listener) {
@@ -21,7 +21,7 @@ final class StartAuthorizeCallback implements Callback<AuthorizationResponse> {
     }
     
     @Override
-    public void onFailure(@NotNull Exception e) {
+    public void onError(@NotNull Exception e) {
         if (listener != null) {
             listener.onError(e);
         }

@@ -1,13 +1,13 @@
 package app.core
 
 class TidyUpCallback(private val success: (() -> Unit)?, private val error: (() -> Unit)?) :
-    Callback<ProfileTidyUpResponse> {
+    Callback2<ProfileTidyUpResponse> {
 
     /**
      * Response contents are unused; only success is signalled, if given.
      */
     override fun onSuccess(response: ProfileTidyUpResponse?) = success?.invoke() ?: Unit
 
-    override fun onFailure(e: Exception?) = error?.invoke() ?: Unit
+    override fun onError(e: Exception?) = error?.invoke() ?: Unit
 
 }

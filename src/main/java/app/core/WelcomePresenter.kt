@@ -13,7 +13,7 @@ internal class WelcomePresenter(mBankView: WelcomeContract.WelcomeView)
      */
     private val enrollCallback = object : Callback2<UserInfoResponse> {
 
-        override fun onFailure(e: java.lang.Exception?) {
+        override fun onError(e: java.lang.Exception?) {
             mBankView.hideProgress()
             mBankView.showError(e)
         }
