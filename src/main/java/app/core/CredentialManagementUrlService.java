@@ -6,10 +6,10 @@ import java.util.concurrent.Callable;
 /**
  * Each call hands launchOperation a task that asks the provider for a URL for the given orgcode.
  */
-public final class CredentialManagementUrlService extends AndroidCallbackService<CredentialManagementProvider> {
+public final class CredentialManagementUrlService extends BaseService<CredentialManagementProvider> {
     
     @org.jetbrains.annotations.NotNull()
-    public final Operation<java.lang.String> getAuthenticatedUrl(@org.jetbrains.annotations.NotNull()
+    public final AsyncTask2<java.lang.String> getAuthenticatedUrl(@org.jetbrains.annotations.NotNull()
     java.lang.String orgcode, @org.jetbrains.annotations.NotNull()
     Callback2<java.lang.String> callback) {
         return launchOperation(new Callable<String>() {
@@ -23,7 +23,7 @@ public final class CredentialManagementUrlService extends AndroidCallbackService
     }
     
     @org.jetbrains.annotations.NotNull()
-    public final Operation<java.lang.String> getUnauthenticatedUrl(@org.jetbrains.annotations.NotNull()
+    public final AsyncTask2<java.lang.String> getUnauthenticatedUrl(@org.jetbrains.annotations.NotNull()
     java.lang.String orgcode, @org.jetbrains.annotations.NotNull()
     Callback2<java.lang.String> callback) {
         return launchOperation(new Callable<String>() {
