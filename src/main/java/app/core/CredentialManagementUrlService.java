@@ -6,12 +6,12 @@ import java.util.concurrent.Callable;
 /**
  * Each call hands launchOperation a task that asks the provider for a URL for the given orgcode.
  */
-public final class CredentialManagementUrlService extends AndroidCallbackService<CredentialManagementProvider> {
+public final class CredentialManagementUrlService extends BaseService<CredentialManagementProvider> {
     
     @org.jetbrains.annotations.NotNull()
-    public final Operation<java.lang.String> getAuthenticatedUrl(@org.jetbrains.annotations.NotNull()
+    public final AsyncTask2<java.lang.String> getAuthenticatedUrl(@org.jetbrains.annotations.NotNull()
     java.lang.String orgcode, @org.jetbrains.annotations.NotNull()
-    Callback<java.lang.String> callback) {
+    Callback2<java.lang.String> callback) {
         return launchOperation(new Callable<String>() {
             @Override
             public String call() throws IOException {
@@ -23,9 +23,9 @@ public final class CredentialManagementUrlService extends AndroidCallbackService
     }
     
     @org.jetbrains.annotations.NotNull()
-    public final Operation<java.lang.String> getUnauthenticatedUrl(@org.jetbrains.annotations.NotNull()
+    public final AsyncTask2<java.lang.String> getUnauthenticatedUrl(@org.jetbrains.annotations.NotNull()
     java.lang.String orgcode, @org.jetbrains.annotations.NotNull()
-    Callback<java.lang.String> callback) {
+    Callback2<java.lang.String> callback) {
         return launchOperation(new Callable<String>() {
             @Override
             public String call() throws IOException {
