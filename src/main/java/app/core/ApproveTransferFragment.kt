@@ -75,7 +75,7 @@ class ApproveTransferFragment : TransferBaseFragment() {
         approveViewModel.transferConfirmation().observe(this, object : Observer<TransferData?> {
             override fun onChanged(transferData: TransferData?) {
                 if (transferData != null) {
-                    NavigationHelper.navigateTo(activity, approveViewModel.createConfirmation(transferData))
+                    Navigator.navigate(activity, approveViewModel.createConfirmation(transferData))
                 }
             }
         })

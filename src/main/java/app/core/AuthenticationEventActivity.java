@@ -243,7 +243,7 @@ public class AuthenticationEventActivity extends BaseActivity {
                             // finish() only schedules teardown, so this activity still serves as
                             // the context for the navigation that follows.
                             dismissDialog(dialog);
-                            NavigationHelper.navigateWithData(dataCode, AuthenticationEventActivity.this, data);
+                            Navigator.navigate(dataCode, AuthenticationEventActivity.this, data);
                         }
                     }
                 },

@@ -23,7 +23,7 @@ public class ErrorActivity extends BaseActivity {
                 .setPositiveButton(LocalizedStrings.get("lang.common.action.ok", "OK"), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        NavigationHelper.navigateTo("activity.main", ErrorActivity.this);
+                        Navigator.navigate("activity.main", ErrorActivity.this);
                     }
                 })
                 .setCancelable(false));

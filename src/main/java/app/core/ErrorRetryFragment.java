@@ -108,7 +108,7 @@ public class ErrorRetryFragment extends BaseFragment implements Callback2
 	public void onComplete(Object result)
 	{
 		// Any success from the replayed or restarted call leaves this screen.
-		NavigationHelper.goBack(getActivity());
+		Navigator.navigateBack(getActivity());
 	}
 
 	/**
@@ -119,7 +119,7 @@ public class ErrorRetryFragment extends BaseFragment implements Callback2
 	{
 		// Leave the screen only for error code 11 after a back press.
 		if (((ApiException)e).getCode() == 11 && backPressed)
-			NavigationHelper.goBack(getActivity());
+			Navigator.navigateBack(getActivity());
 	}
 
 	@Override

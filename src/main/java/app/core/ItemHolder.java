@@ -1,20 +1,20 @@
 package app.core;
 
 /**
- * Mutable box for one ListItem, which can be swapped after construction.
+ * Mutable box for one ListItem2, which can be swapped after construction.
  */
 public class ItemHolder {
-    private ListItem item;
+    private ListItem2 item;
 
-    public ItemHolder(ListItem item) {
+    public ItemHolder(ListItem2 item) {
         this.item = item;
     }
 
-    public ListItem getItem() {
+    public ListItem2 getItem() {
         return item;
     }
 
-    public void setItem(ListItem item) {
+    public void setItem(ListItem2 item) {
         this.item = item;
     }
 }

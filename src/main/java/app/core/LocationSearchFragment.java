@@ -119,7 +119,7 @@ public class LocationSearchFragment extends BaseFragment
 
     private AtmTab tab;
 
-    private List<ListItem> filters;
+    private List<ListItem2> filters;
 
     private LocationAdapter adapter;
     @NonNull
@@ -266,7 +266,7 @@ public class LocationSearchFragment extends BaseFragment
                     searchField.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            NavigationHelper.navigate("location.search", getActivity(),
+                            Navigator.navigate("location.search", getActivity(),
                                     searchField.getText().toString());
                         }
                     });
@@ -337,7 +337,7 @@ public class LocationSearchFragment extends BaseFragment
             LocationFilter locationFilter = new LocationFilter();
             locationFilter.setSearchFilter(searchFilter);
             locationFilter.setFilters(filters);
-            NavigationHelper.navigate("location.filter", getActivity(), locationFilter);
+            Navigator.navigate("location.filter", getActivity(), locationFilter);
         }
     }
 
@@ -435,7 +435,7 @@ public class LocationSearchFragment extends BaseFragment
         searchField.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NavigationHelper.navigate("location.search", getActivity(), searchField.getText().toString());
+                Navigator.navigate("location.search", getActivity(), searchField.getText().toString());
             }
         });
 
@@ -446,7 +446,7 @@ public class LocationSearchFragment extends BaseFragment
                     LocationFilter locationFilter = new LocationFilter();
                     locationFilter.setSearchFilter(searchFilter);
                     locationFilter.setFilters(filters);
-                    NavigationHelper.navigate("location.filter", getActivity(), locationFilter);
+                    Navigator.navigate("location.filter", getActivity(), locationFilter);
                 }
             }
         });
@@ -636,7 +636,7 @@ public class LocationSearchFragment extends BaseFragment
                         LocationFilter locationFilter = new LocationFilter();
                         locationFilter.setSearchFilter(searchFilter);
                         locationFilter.setFilters(filters);
-                        NavigationHelper.navigate("location.filter", getActivity(), locationFilter);
+                        Navigator.navigate("location.filter", getActivity(), locationFilter);
                     }
                 }
             });
@@ -707,7 +707,7 @@ public class LocationSearchFragment extends BaseFragment
         LocationDetailModel.setName(locationName);
         LocationDetailModel.setLocation(currentLatLong);
         LocationDetailModel.setItem(locationItem);
-        NavigationHelper.navigate("location.detail", getActivity(), LocationDetailModel);
+        Navigator.navigate("location.detail", getActivity(), LocationDetailModel);
     }
 
     /**
@@ -1344,7 +1344,7 @@ public class LocationSearchFragment extends BaseFragment
     }
 
     @Override
-    public void showItems(List<ListItem> items) {
+    public void showItems(List<ListItem2> items) {
         filters = items;
     }
 

@@ -38,7 +38,7 @@ public class PasscodeFragment extends BaseFragment implements PasscodeView.Secur
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        process = (AuthenticationProcess) NavigationHelper.getArgument("nav.target");
+        process = (AuthenticationProcess) Navigator.getArgument("nav.target");
         authRepository = PluginRegistry.getInstance().get(AuthenticationService.class);
         // The digit count defaults to 4; encryption of sent values is on unless configured off.
         passcodeLength = ConfigManager.getInstance().getInt("mbank.authentication.passcode.digit.count", 4);
@@ -269,7 +269,7 @@ public class PasscodeFragment extends BaseFragment implements PasscodeView.Secur
                 if (key != null && (key.equals("mfa_mbank") || key.equals("passcode_mbank"))) {
                     AuthenticationProcess authProcess = entry.getValue();
                     if (authProcess.getStep().equals("terms")) {
-                        NavigationHelper.navigate("authentication.terms.target", getActivity(), authProcess);
+                        Navigator.navigate("authentication.terms.target", getActivity(), authProcess);
                     }
                 }
             }

@@ -12,9 +12,9 @@ public class PaymentResultCallback extends BaseCallback {
 
     @Override
     public void onSuccess(Object result) {
-        // The cast throws ClassCastException for any result that is not a ListItem. A null result
+        // The cast throws ClassCastException for any result that is not a ListItem2. A null result
         // passes through.
-        handleResult((ListItem) result);
+        handleResult((ListItem2) result);
     }
 
     @Override
@@ -22,7 +22,7 @@ public class PaymentResultCallback extends BaseCallback {
 
     }
 
-    public void handleResult(ListItem result) {
+    public void handleResult(ListItem2 result) {
 
     }
 }

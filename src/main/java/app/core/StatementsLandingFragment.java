@@ -188,7 +188,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
         // Accounts open the documents screen and documents open in a viewer. Any other row type is
         // ignored.
         if (obj instanceof AccountItem) {
-            NavigationHelper.navigate("statements.documents", (Context) getActivity(), obj);
+            Navigator.navigate("statements.documents", (Context) getActivity(), obj);
         } else if (obj instanceof DocumentDownloadResult) {
             openDocument(obj);
         }

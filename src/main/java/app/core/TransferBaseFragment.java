@@ -78,7 +78,7 @@ public abstract class TransferBaseFragment extends BaseFragment {
             ModelItem item = new ModelItem();
             item.setTitle(LocalizedStrings.get("lang.cardtocard.landing.title", "Card to Card"));
             item.setMessage(LocalizedStrings.get("lang.cardtocard.message.inelegible", "This card is not eligible to use this feature. Please contact your financial institution for further assistance."));
-            NavigationHelper.open("ineligible.accounts", getActivity(), item);
+            Navigator.navigate("ineligible.accounts", getActivity(), item);
             return;
         }
         // The list received from the load is emptied before the field is switched to the filtered

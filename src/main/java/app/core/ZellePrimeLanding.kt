@@ -59,7 +59,7 @@ class ZellePrimeLanding : MBankNavLanding() {
                     // Handler() binds to the calling thread's Looper. Navigation happens 250 ms
                     // after the event.
                     Handler().postDelayed({
-                        NavigationHelper.navigate(id, activity, primeData)
+                        Navigator.navigate(id, activity, primeData)
                     }, CHANGE_TAB_DELAY)
                 }, ZellePrimeLanding.EVENT_OPEN)
             }

@@ -1,0 +1,20 @@
+package app.core;
+
+import androidx.appcompat.app.ActionBar;
+
+/** Base of the app's screens that name their back button and title for accessibility. */
+public class BaseDto extends BaseActivity {
+
+    /** Content description of the action bar's back (home) button, read out by TalkBack. */
+    public void setBackNavigationDescription(CharSequence description) {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setHomeActionContentDescription(description);
+        }
+    }
+
+    /** Title of the window announced by accessibility services; the visible title stays as it is. */
+    public void setAccessibilityTitle(CharSequence value) {
+        getWindow().setTitle(value);
+    }
+}

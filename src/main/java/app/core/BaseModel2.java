@@ -1,0 +1,7 @@
+package app.core;
+
+import java.io.Serializable;
+
+/** Base of the app's data models. */
+public class BaseModel2 implements Serializable {
+}
