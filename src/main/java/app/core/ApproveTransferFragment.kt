@@ -41,7 +41,7 @@ class ApproveTransferFragment : TransferBaseFragment() {
     private fun exitStepUpFlow(hostContext: Context) {
         // A host that is not a NavigationHost is left as it is.
         if (hostContext is NavigationHost) {
-            NavigationHelper.navigateWithFlow(hostContext, AuthNavigator.Action.CANCEL, "step.up.flow")
+            Navigator.finishFlow(hostContext, AuthNavigator.Action.CANCEL, "step.up.flow")
         }
     }
 
@@ -82,13 +82,13 @@ class ApproveTransferFragment : TransferBaseFragment() {
 
         approveViewModel.stepUpAction().observe(this, object : Observer<AuthNavigator.Action> {
             override fun onChanged(action: AuthNavigator.Action) {
-                NavigationHelper.navigateWithFlow(activity, action, "step.up.flow")
+                Navigator.finishFlow(activity, action, "step.up.flow")
             }
         })
 
         approveViewModel.noticeAction().observe(this, object : Observer<TransferActionStatus> {
             override fun onChanged(status: TransferActionStatus) {
-                NavigationHelper.navigateWithFlow(activity, status, "notice.flow")
+                Navigator.finishFlow(activity, status, "notice.flow")
             }
         })
 

@@ -298,7 +298,7 @@ public class AuthenticationEventActivity extends BaseActivity {
                                 event != null && authenticationEventManager.requiresPasscode(event)){
                             authenticationEventManager.showPasscode(AuthenticationEventActivity.this, eventCode);
                         }else {
-                            NavigationHelper.navigateAfterAuthentication(AuthenticationEventActivity.this);
+                            Navigator.navigate("activity.main", AuthenticationEventActivity.this);
                         }
                     }
                 },

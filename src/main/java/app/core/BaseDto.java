@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.core.view.ViewCompat;
 
 /** Base of the app's screens that name their back button and title for accessibility. */
 public class BaseDto extends BaseActivity {
@@ -13,8 +14,8 @@ public class BaseDto extends BaseActivity {
         }
     }
 
-    /** Title of the window announced by accessibility services; the visible title stays as it is. */
+    /** Title of the screen announced by accessibility services; the visible title stays as it is. */
     public void setAccessibilityTitle(CharSequence value) {
-        getWindow().setTitle(value);
+        ViewCompat.setAccessibilityPaneTitle(getWindow().getDecorView(), value);
     }
 }

@@ -80,6 +80,12 @@ public class Navigator {
         navigateBack(activity);
     }
 
+    /** Ends the current screen with the result stored for the named flow. */
+    public static void finishFlow(Context context, Object result, String flowName) {
+        setResult(flowName, result);
+        navigateBack((Activity) context);
+    }
+
     /** The argument stored under the name, such as the data of the last navigation under "nav.target". */
     public static Object getArgument(String name) {
         return arguments.get(name);

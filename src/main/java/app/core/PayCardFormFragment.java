@@ -1,5 +1,6 @@
 package app.core;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -310,7 +311,7 @@ public class PayCardFormFragment extends BaseFragment implements PayCardContract
         ModelItem itemModel = new ModelItem();
         itemModel.setTitle(Strings.INELIGIBLE_ACCOUNTS_TITLE);
         itemModel.setMessage(Strings.INELIGIBLE_ACCOUNTS_MESSAGE);
-        ErrorNotifier.open("ineligible.accounts", getActivity(), itemModel);
+        Navigator.navigate("ineligible.accounts", getActivity(), itemModel);
     }
 
     @Override
@@ -344,28 +345,28 @@ public class PayCardFormFragment extends BaseFragment implements PayCardContract
         // navigateToFlow uses the same test to choose its flow.
         reviewParams.setRecentCard(getInputAccount() != null);
         reviewParams.setPaymentDetails(new PaymentHelper().buildDetails(paymentInput.getRequest()));
-        ErrorNotifier.open("paycard.approve", getActivity(), reviewParams, "notice.flow");
+        Navigator.navigate("paycard.approve", getActivity(), reviewParams, "notice.flow");
     }
 
     @Override
     public void closeFlow() {
-        ErrorNotifier.closeForm(getActivity());
+        Navigator.navigateBack(getActivity());
     }
 
     @Override
     public void onStepUpReturn(Context context) {
         // Only a StepUpActivity context finishes the step-up flow; any other context is ignored.
         if (context instanceof StepUpActivity) {
-            ErrorNotifier.finishFlow(context, AuthNavigator.Action.SUCCESS, "step.up.flow");
+            Navigator.finishFlow(context, AuthNavigator.Action.SUCCESS, "step.up.flow");
         }
     }
 
     @Override
     public void navigateToFlow(Context context, ReviewParams reviewParams) {
         if (getInputAccount() == null) {
-            ErrorNotifier.finish(context, BaseFragment.createFlow(getActivity(), reviewParams));
+            Navigator.navigate((Activity) context, BaseFragment.createFlow(getActivity(), reviewParams));
         } else {
-            ErrorNotifier.finishFlow(context, BaseFragment.createFlow(getActivity(), reviewParams),
+            Navigator.finishFlow(context, BaseFragment.createFlow(getActivity(), reviewParams),
                     "flow.recent.credit.card");
         }
     }

@@ -98,7 +98,7 @@ class ProminentDisclosureFragment : MBankNavFragment() {
                 // Storing a version here makes hasDisclosureVersionChanged return false from then
                 // on.
                 ConfigManager.getInstance().put(ProminentDisclosureFragment.DISCLOSURE_ACCEPTED_VERSION_KEY, "1.0")
-                NavigationHelper.openStartScreen(activity)
+                Navigator.navigate("activity.main", activity)
             }
         }
     }
@@ -145,7 +145,7 @@ class ProminentDisclosureFragment : MBankNavFragment() {
     }
 
     private fun close() {
-        NavigationHelper.openStartScreen(context)
+        Navigator.navigate("activity.main", context)
         // Opens the start screen, then finishes the current activity and the ones below it with
         // the same affinity.
         activity?.finishAffinity()

@@ -61,7 +61,7 @@ public class RecentActivityFragment extends BaseFragment {
     }
 
     final void openItem(RecentItem recentItem) {
-        ErrorNotifier.open(recentItem.getUrl(), getActivity(), null);
+        Navigator.navigate(recentItem.getUrl(), getActivity(), null);
     }
 
     private List<RecentItem> buildRecentList() {

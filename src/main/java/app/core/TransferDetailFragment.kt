@@ -129,7 +129,7 @@ class TransferDetailFragment : TransferFragment() {
         })
 
         transferDetailViewModel.closeEvent.observe(this, Observer {
-            NavigationHelper.navigateBack(activity, true)
+            Navigator.navigate(activity, true)
         })
 
         transferDetailViewModel.dialogEvent.observe(this, Observer { error: DialogState.Error? ->

@@ -67,7 +67,7 @@ class ZellePickListFragment : BaseScreenFragment() {
                 val itemToPick = rawItems?.get(position)
                 itemToPick?.let {
                     val pickedData = ZellePrimePickData(zellePickData.type, selected = it)
-                    ErrorNotifier.send(activity, pickedData)
+                    Navigator.navigate(activity, pickedData)
                 }
             }
         }

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.ViewCompat;
 
 import com.lanmetec.cpf.service.ServiceException;
 
@@ -47,5 +49,25 @@ public class ErrorUiTest {
         assertFalse(new ErrorHandler().handle(new IllegalStateException(), from, null));
         assertEquals("Server down", ErrorDialog.messageOf(new ServiceException(7, "Server down", 500)));
         assertEquals("Something went wrong. Try again later.", ErrorDialog.messageOf(new IllegalStateException()));
+    }
+
+    @Test
+    public void notifierShowsTheGeneralMessageAndFlowEndsWithItsResult() {
+        NavigationActivity screen = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        ErrorNotifier.showError(screen);
+        ShadowLooper.idleMainLooper();
+        ErrorDialog dialog = (ErrorDialog) screen.getSupportFragmentManager().findFragmentByTag("error.notifier");
+        TextView message = dialog.getDialog().findViewById(android.R.id.message);
+        assertEquals("Something went wrong. Try again later.", message.getText().toString());
+
+        Navigator.finishFlow(screen, "done", "step.up.flow");
+        assertEquals("done", Navigator.resolveResult("step.up.flow"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void screenTitleForAccessibilityIsTheWindowTitle() {
+        BackToPayeesFragment screen = Robolectric.buildActivity(BackToPayeesFragment.class).setup().get();
+        assertEquals("Back to Payees Screen", ViewCompat.getAccessibilityPaneTitle(screen.getWindow().getDecorView()).toString());
     }
 }
