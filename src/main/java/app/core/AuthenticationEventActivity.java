@@ -243,7 +243,7 @@ public class AuthenticationEventActivity extends BaseActivity {
                             // finish() only schedules teardown, so this activity still serves as
                             // the context for the navigation that follows.
                             dismissDialog(dialog);
-                            NavigationHelper.navigateWithData(dataCode, AuthenticationEventActivity.this, data);
+                            Navigator.navigate(dataCode, AuthenticationEventActivity.this, data);
                         }
                     }
                 },
@@ -298,7 +298,7 @@ public class AuthenticationEventActivity extends BaseActivity {
                                 event != null && authenticationEventManager.requiresPasscode(event)){
                             authenticationEventManager.showPasscode(AuthenticationEventActivity.this, eventCode);
                         }else {
-                            NavigationHelper.navigateAfterAuthentication(AuthenticationEventActivity.this);
+                            Navigator.navigate("activity.main", AuthenticationEventActivity.this);
                         }
                     }
                 },
