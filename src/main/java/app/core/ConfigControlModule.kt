@@ -45,7 +45,7 @@ class ConfigControlModule(private val configModuleList: List<ConfigModule>) : De
             }
             val mStartActivity = Intent(
                 parent.context,
-                PluginRegistry.getInstance().getFirst("com.lanmetec.mbank.app.ui.support.MBankBootstrapActivity")::class.java
+                PluginRegistry.getInstance().getFirst("com.lanmetec.mbank.app.ui.support.MBankBootstrapActivity") as Class<*>
             )
             val mPendingIntentId = 1
             // FLAG_CANCEL_CURRENT replaces any earlier pending intent with the same request code,

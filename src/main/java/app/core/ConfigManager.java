@@ -23,7 +23,7 @@ import org.slf4j.LoggerFactory;
  * set at run time kept as overrides in shared preferences and read first. Also the app's asset
  * storage and its resource cache.
  */
-public class ConfigManager {
+public class ConfigManager implements PropertyStore {
 
     public static final String CONFIG_FILE = "config.properties";
     private static final String OVERRIDES = "app.core.config.overrides";
@@ -141,6 +141,11 @@ public class ConfigManager {
     }
 
     // Storage and resources -------------------------------------------------------------
+
+    /** The properties as a PropertyStore: this configuration itself. */
+    public PropertyStore getPropertyStore() {
+        return this;
+    }
 
     public Gson getGson() {
         return gson;

@@ -1,6 +1,8 @@
 package app.core;
 
-@ie(ˊ = {1, 0, 3}, ˎ = 3, ॱ = {1, 1, 15})
+import kotlin.Metadata;
+
+@Metadata(bv = {1, 0, 3}, k = 3, mv = {1, 1, 15})
 public final class PropertyTypeMapping {
     // Indexed by ValueType ordinal. Constants not set below keep 0, which matches none of the six
     // case numbers 1 to 6.

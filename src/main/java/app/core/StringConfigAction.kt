@@ -13,11 +13,11 @@ class StringConfigAction(val property: DevProperty) : ConfigAction {
     lateinit var view: View
     private lateinit var stringEditView: EditText
 
-    override fun createView(inflater: LayoutInflater, parent: LinearLayout): View {
+    override fun getView(inflater: LayoutInflater, parent: LinearLayout): View {
         view = inflater.inflate(R.layout.config_string, parent, false)
         stringEditView = view.findViewById(R.id.str_edit_text)
         val labelView = view.findViewById<TextView>(R.id.str_label)
-        labelView.text = property.label
+        labelView.text = property.name
         stringEditView.id = ViewCompat.generateViewId()
         stringEditView.setText(property.value as String)
         stringEditView.addTextChangedListener(object : TextWatcher {
