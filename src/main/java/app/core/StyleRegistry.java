@@ -73,7 +73,7 @@ public class StyleRegistry {
      * Rules checked: names carry no leading "$" and values start with "#".
      */
     private void logVariableErrors() {
-        Set<Map.Entry<String, String>> entries = variables.entrySet();
+        Set<Map.Entry<String, String>> entries = getVariables().entrySet();
         for (Map.Entry<String, String> entry : entries) {
             if (entry.getKey().startsWith("$")) {
                 LOG.error("Variable " + entry.getKey()
@@ -91,7 +91,7 @@ public class StyleRegistry {
      * and thrown as StyleException.
      */
     public String resolveVariable(String aVarName) {
-        String value = variables.get(aVarName.substring(1));
+        String value = getVariables().get(aVarName.substring(1));
         if (value == null) {
             StyleException e = new StyleException(0, "style variable: " + aVarName
                     + " was not registered.");
