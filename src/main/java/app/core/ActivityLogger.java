@@ -24,8 +24,8 @@ public class ActivityLogger {
     public static void logEventWithError(Context context, String eventName, Integer error){
         Activity activity = null;
         LOG.info("Activity logging Starting");
-        // The event text goes through LogSanitizer before it is logged.
-        LOG.info(LogSanitizer.getSanitized(String.format("Event: %s", eventName)));
+        // The event text goes through ExceptionUtil.getSanitized before it is logged.
+        LOG.info(ExceptionUtil.getSanitized(String.format("Event: %s", eventName)));
         activity = new Activity(eventName);
         activity.setPackageName(PACKAGE_NAME);
         // Only calls with an error code attach an error. Code 3001 gets the not-enrolled message,
@@ -36,7 +36,7 @@ public class ActivityLogger {
             } else {
                 activity.setError("MX", error, LOAD_FAILED_MESSAGE);
             }
-            LOG.info(LogSanitizer.getSanitized(String.format("Error: %s", error)));
+            LOG.info(ExceptionUtil.getSanitized(String.format("Error: %s", error)));
         }
         dispatchEvent(context, activity);
 

@@ -14,9 +14,9 @@ final class FinalAuthorizeCallback implements Callback<AuthorizationResponse> {
     public void onSuccess(@Nullable AuthorizationResponse result) {
         // The token is stored before validate runs. A response that fails validation still
         // replaces the session token, and a null result sets it to null.
-        SessionHolder.getInstance().setToken(result != null ? result.getSessionToken() : null);
+        SessionHolder.getInstance().setSessionToken(result != null ? result.getSessionToken() : null);
         if (result != null) {
-            DigitalSession digitalSession = DigitalSession.get();
+            DigitalSession digitalSession = DigitalSession.getInstance();
             // The digital session token is attached before validation.
             result.setDigitalSessionToken(digitalSession.getToken());
         }
@@ -25,14 +25,14 @@ final class FinalAuthorizeCallback implements Callback<AuthorizationResponse> {
             if (result != null) {
                 result.validate();
             }
-            // Reached only if validate does not throw. An exception from onAuthorized itself also
+            // Reached only if validate does not throw. An exception from onFinalAuthorizationComplete itself also
             // goes to onError.
             if (listener != null) {
-                listener.onAuthorized();
+                listener.onFinalAuthorizationComplete();
             }
         } catch (Exception e) {
             if (listener != null) {
-                listener.onError(e);
+                listener.onFinalAuthorizationError(e);
             }
         }
     }
@@ -40,7 +40,7 @@ final class FinalAuthorizeCallback implements Callback<AuthorizationResponse> {
     @Override
     public void onFailure(@NotNull Exception e) {
         if (listener != null) {
-            listener.onError(e);
+            listener.onFinalAuthorizationError(e);
         }
     }
 }
