@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.work.WorkInfo;
+
 /**
  * Only success and failure reach the delegate; start and cancel events stop here.
  */
