@@ -9,6 +9,7 @@ rm -rf "$target/src"; mkdir -p "$target"; cp -rp "$base/src/main/java" "$target/
 for pattern in ${2:-}; do rm -f $target/src/$pattern; done
 # Classes of files that are gone or left out must not linger from an earlier build.
 rm -rf "$target/classes/app" "$target/classes/com/lanmetec" "$target/classes/com/priverio" "$target/classes/org/piwik"
+rm -rf "$target/generated-sources/r"
 mkdir -p "$target/classes" "$target/aar-x" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
 res_args=()
 packages="com.priverio.capture:com.priverio.inappgallery:com.priverio.ui"
@@ -38,6 +39,13 @@ aapt package -f -m --auto-add-overlay \
   --extra-packages "$packages" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"
+# The libraries' R classes go to a source root that only javac reads: in Kotlin's source path they
+# would hide the libraries' own classes of the same packages.
+rm -rf "$target/generated-sources/r-lib"; mkdir -p "$target/generated-sources/r-lib"
+for dir in androidx com/google io; do
+  [ -d "$target/generated-sources/r/$dir" ] && mkdir -p "$target/generated-sources/r-lib/$(dirname $dir)" \
+    && mv "$target/generated-sources/r/$dir" "$target/generated-sources/r-lib/$dir"
+done
 pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$base/src/main/AndroidManifest.xml" | head -1)
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.ap_
