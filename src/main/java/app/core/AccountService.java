@@ -1,0 +1,40 @@
+package app.core;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** The customer's accounts, fetched off the main thread from the registered {@link AccountDataProvider}. */
+public class AccountService extends BaseService<AccountDataProvider> {
+
+    public AccountService() {
+    }
+
+    public AccountService(AccountDataProvider provider) {
+        super(provider);
+    }
+
+    /** Fetches the accounts the filter asks for; the callback hears of them on the main thread. */
+    public AsyncTask2<List<Account>> getAccounts(final AccountFilter filter, final Callback2<? super List<Account>> callback) {
+        return launchOperation(new Callable<List<Account>>() {
+            @Override
+            public List<Account> call() {
+                return getProvider().getAccounts(filter);
+            }
+        }, new Callback2<List<Account>>() {
+            @Override
+            public void onSuccess(List<Account> result) {
+                callback.onSuccess(result);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                callback.onError(e);
+            }
+        });
+    }
+
+    /** Same as {@link #getAccounts(AccountFilter, Callback2)}. */
+    public AsyncTask2<List<Account>> fetchAccounts(AccountFilter filter, Callback2<? super List<Account>> callback) {
+        return getAccounts(filter, callback);
+    }
+}
