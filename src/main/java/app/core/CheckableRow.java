@@ -36,7 +36,7 @@ public class CheckableRow extends LinearLayout {
         // afterwards.
         TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.checkableRowAttrs);
         // The value read here is used as the Lang key for the row text.
-        String primaryTextStr = styledAttrs.getString(R.styleable.checkableRowAttrs_GB_checkedColor);
+        String primaryTextStr = styledAttrs.getString(R.styleable.checkableRowAttrs_GB_textKey);
         String fallbackTextStr = styledAttrs.getString(R.styleable.checkableRowAttrs_GB_fallbackText);
         styledAttrs.recycle();
 

@@ -23,11 +23,11 @@ class ItemViewHolder extends BaseViewHolder implements ViewClickHandler {
 
     @Override
     public void onSecondaryClick(@NonNull View v) {
-        this.clickHandler.onPrimaryClick(v);
+        this.clickHandler.onSecondaryClick(v);
     }
 
     @Override
     public void onPrimaryClick(@NonNull View v) {
-        this.clickHandler.onSecondaryClick(v);
+        this.clickHandler.onPrimaryClick(v);
     }
 }

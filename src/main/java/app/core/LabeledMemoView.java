@@ -25,6 +25,9 @@ public class LabeledMemoView extends RelativeLayout {
 
     public LabeledMemoView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        inflate(context, R.layout.labeled_memo_view, this);
+        labelView = findViewById(R.id.memo_label);
+        memoView = findViewById(R.id.memo_text);
     }
 
     public void setLabelViewText(String text) {

@@ -95,8 +95,8 @@ public class SectionedAdapter extends BaseAdapter {
    }
 
    public int getViewTypeCount() {
-      // Section view types are shifted past the header type in getItemViewType.
-      int total = 1; // Count for the section header type.
+      // Section view types are shifted past the no-items and header types in getItemViewType.
+      int total = 2; // Count for the no-items and section header types.
       for (Adapter adapter : this.sections.values()) {
          total += adapter.getViewTypeCount();
       }
@@ -104,7 +104,7 @@ public class SectionedAdapter extends BaseAdapter {
    }
 
    public int getItemViewType(int position) {
-      int type = 1;
+      int type = 2;
       if (!hasMoreItems()) {
          if (isHeaderPosition(position)) {
             return TYPE_NO_ITEMS_TO_DISPLAY;

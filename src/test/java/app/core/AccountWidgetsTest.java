@@ -1,0 +1,64 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.util.AttributeSet;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountWidgetsTest {
+
+    private final Activity activity = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+
+    @Test
+    public void checkableRowTakesItsTextFromTheTextKeyAndFlipsOnTap() {
+        ConfigManager.getInstance().put("lang.test.row", "Paperless");
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.GB_textKey, "lang.test.row")
+                .addAttribute(R.attr.GB_fallbackText, "Fallback")
+                .addAttribute(R.attr.GB_checkedColor, "#FF000000")
+                .build();
+        CheckableRow row = new CheckableRow(activity, attrs);
+
+        assertEquals("Paperless", ((TextView) row.findViewById(R.id.primary_text)).getText().toString());
+        assertFalse(row.isChecked());
+        row.performClick();
+        assertTrue(row.isChecked());
+    }
+
+    @Test
+    public void labeledMemoViewShowsItsLabelAndMemo() {
+        LabeledMemoView view = new LabeledMemoView(activity);
+        view.setLabelViewText("Memo");
+        view.setMemoViewText("rent");
+
+        assertEquals("Memo", ((TextView) view.findViewById(R.id.memo_label)).getText().toString());
+        assertEquals("rent", view.getMemoView().getText().toString());
+    }
+
+    @Test
+    public void sectionHeadersHaveTheirOwnViewTypeAndAreNotSelectable() {
+        SectionedAdapter adapter = new SectionedAdapter(activity);
+        adapter.addSection("Checking", new ArrayAdapter<>(activity, R.layout.list_header, Arrays.asList("a", "b")));
+        adapter.addSection("Savings", new ArrayAdapter<>(activity, R.layout.list_header, Arrays.asList("c")));
+
+        assertEquals(SectionedAdapter.TYPE_SECTION_NULL, adapter.getItemViewType(0));
+        assertNotEquals(SectionedAdapter.TYPE_SECTION_NULL, adapter.getItemViewType(1));
+        assertTrue(adapter.getItemViewType(4) < adapter.getViewTypeCount());
+        assertFalse(adapter.isEnabled(0));
+        assertTrue(adapter.isEnabled(1));
+        assertFalse(adapter.isEnabled(3));
+    }
+}
