@@ -212,7 +212,7 @@ public class AccountListAdapter extends BaseListAdapter {
 		}
 
 		if (info.isDone()) {
-			setLoading(true);
+			setLoading(false);
 		} else {
 			// While the work is still running, the placeholder is kept as the last row.
 			objects.add(fetcherPlaceholder);

@@ -35,7 +35,7 @@ class InfoTextDialogFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.infoTextDialog, container, false)
+        val view = inflater.inflate(R.layout.info_text_dialog, container, false)
 
         (view.findViewById<View>(R.id.infoText) as TextView).text = infoTextMessage
         (view.findViewById<View>(R.id.closeButton) as ImageButton).setOnClickListener {

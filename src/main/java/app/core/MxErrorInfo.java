@@ -16,8 +16,8 @@ public class MxErrorInfo extends OfferAvailability {
     }
 
     public MxErrorInfo(String error, String url) {
-        this.errorCode = url;
-        this.mxUrl = error;
+        this.errorCode = error;
+        this.mxUrl = url;
     }
 
 

@@ -32,7 +32,7 @@ public class TransactionSearchState {
     }
 
     public List<Account> getPendingTransactions() {
-        return postedTransactions;
+        return pendingTransactions;
     }
 
     public void setPostedTransactions(List<Account> transactionHistories) {

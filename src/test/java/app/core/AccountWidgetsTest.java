@@ -61,4 +61,14 @@ public class AccountWidgetsTest {
         assertTrue(adapter.isEnabled(1));
         assertFalse(adapter.isEnabled(3));
     }
+
+    @Test
+    public void stringListShowsEachStringAsADisplayOnlyRow() {
+        StringListAdapter adapter = new StringListAdapter(activity, 0, Arrays.asList("Fee", "Interest"));
+
+        android.view.View row = adapter.getView(1, null, null);
+        assertEquals("Interest", ((TextView) row.findViewById(R.id.item_text)).getText().toString());
+        assertFalse(adapter.isEnabled(1));
+        assertEquals(-1, adapter.getItemViewType(2));
+    }
 }
