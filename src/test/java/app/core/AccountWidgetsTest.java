@@ -71,4 +71,15 @@ public class AccountWidgetsTest {
         assertFalse(adapter.isEnabled(1));
         assertEquals(-1, adapter.getItemViewType(2));
     }
+
+    @Test
+    public void inputListOpensByNavigationAndListsItsInput() {
+        Navigator.navigate("input.list", activity, Arrays.asList("Posted", "Pending"));
+        android.content.Intent intent = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        NavigationActivity2 host = Robolectric.buildActivity(NavigationActivity2.class, intent).setup().get();
+
+        android.widget.ListView list = host.findViewById(android.R.id.list);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("Pending", list.getAdapter().getItem(1));
+    }
 }

@@ -1,0 +1,14 @@
+package app.core;
+
+/** Layouts of the shared list screens. */
+public final class UiResources {
+    private UiResources() {
+    }
+
+    public static final class ResourceLayouts {
+        public static final int inputListLayout = R.layout.input_list;
+
+        private ResourceLayouts() {
+        }
+    }
+}
