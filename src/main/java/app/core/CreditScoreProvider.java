@@ -12,5 +12,5 @@ public abstract interface CreditScoreProvider extends Provider {
     public abstract CreditScoreResponse getCreditScore(@NotNull CreditScoreRequest request);
 
     @Nullable
-    public abstract String getCreditScoreWebViewUrl(@NotNull CreditScoreRequest2 request);
+    public abstract String getCreditScoreWebViewUrl(@NotNull CreditScoreWebViewRequest request);
 }

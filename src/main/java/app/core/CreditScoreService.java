@@ -15,7 +15,7 @@ public final class CreditScoreService extends BaseService<CreditScoreProvider> {
     }
 
     @NotNull
-    public final AsyncTask2<String> getCreditScoreWebViewUrl(@NotNull CreditScoreRequest2 request, @NotNull Callback2<String> callback) {
+    public final AsyncTask2<String> getCreditScoreWebViewUrl(@NotNull CreditScoreWebViewRequest request, @NotNull Callback2<String> callback) {
 
         AsyncTask2 operation = launchOperation(new Callable<String>() {
             public String call() {

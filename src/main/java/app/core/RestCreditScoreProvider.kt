@@ -2,7 +2,7 @@ package app.core
 
 import android.webkit.URLUtil
 import okhttp3.Interceptor
-import app.core.Call
+import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -44,30 +44,30 @@ open class RestCreditScoreProvider : DigitalRestProvider<RestCreditScoreProvider
     override fun getRestAdapterType(): Class<RestCreditScoreAdapter> = RestCreditScoreAdapter::class.java
 
     override fun createRequestInterceptor(): Interceptor {
-        return RequestInterceptor()
+        return DSMRequestInterceptor()
     }
 
     override fun getCreditScoreWebViewUrl(request: CreditScoreWebViewRequest): String? {
         var result: String? = null
-        val call = adapter.getCreditScoreWebViewUrl(getOrgCode(), request.creditScoreAuth)
+        val call = createAdapter().getCreditScoreWebViewUrl(getOrgCode(), request.creditScoreAuth)
         try {
             // Returns null on a network failure or a missing body. Only IOException is caught;
             // anything else reaches the caller.
             result = call.execute().body()?.redirectUrl
         } catch (e: IOException) {
-            logger.logError(e)
+            errorLogger.log(e)
         }
         return result
     }
 
     override fun getCreditScore(request: CreditScoreRequest): CreditScoreResponse? {
         var result: CreditScoreResponse? = null
-        val call = adapter.getCreditScore(getOrgCode(), request.creditScoreAuth)
+        val call = createAdapter().getCreditScore(getOrgCode(), request.creditScoreAuth)
         try {
             // Same null-on-failure rule as the web view URL request.
             result = call.execute().body()
         } catch (e: IOException) {
-            logger.logError(e)
+            errorLogger.log(e)
         }
         return result
     }

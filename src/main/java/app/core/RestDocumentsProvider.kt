@@ -2,7 +2,7 @@ package app.core
 
 import android.webkit.URLUtil
 import okhttp3.Interceptor
-import app.core.Call
+import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST

@@ -1,0 +1,7 @@
+package app.core;
+
+import java.util.List;
+
+/** Receives the accounts with statements. */
+public interface AccountCallback extends Callback2<List<AccountItem>> {
+}

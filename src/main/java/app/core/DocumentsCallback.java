@@ -1,0 +1,7 @@
+package app.core;
+
+import java.util.List;
+
+/** Receives the documents. */
+public interface DocumentsCallback extends Callback2<List<DocumentDownloadResult>> {
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+public class GetDocumentFinalUrlResponse {
+    private String documentFinalUrl;
+
+    public String getDocumentFinalUrl() {
+        return documentFinalUrl;
+    }
+}
