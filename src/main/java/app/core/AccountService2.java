@@ -12,16 +12,16 @@ import org.jetbrains.annotations.Nullable;
 public final class AccountService2 extends BaseService<AccountProvider> {
 
     @NotNull
-    public final AsyncTask2<List<Account2>> getAccounts(@NotNull GetAccountsRequest request, @NotNull Callback2<List<Account2>> callback) {
+    public final AsyncTask2<List<Account>> getAccounts(@NotNull GetAccountsRequest request, @NotNull Callback2<List<Account>> callback) {
 
-        AsyncTask2 operation = launchOperation(new Callable<List<Account2>>() {
-            public List<Account2> call() {
+        AsyncTask2 operation = launchOperation(new Callable<List<Account>>() {
+            public List<Account> call() {
                 return getAccounts();
             }
 
 
             @Nullable
-            public final List<Account2> getAccounts() {
+            public final List<Account> getAccounts() {
                 return ((AccountProvider)getProvider()).getAccounts(request);
             }
         }, callback);

@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
  * items is mutable and exposed. Any change to it needs the matching RecyclerView notify call so
  * positions stay in step.
  */
+// Kotlin 1.9 with -Xnullability-annotations=@android.annotation:warn reports RecyclerView.ViewHolder
+// as outside the Adapter's own bound (ViewHolder!); the type is the same class.
+@Suppress("UPPER_BOUND_VIOLATED")
 class DocumentsAdapter(
     val items: MutableList<Any>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -55,8 +58,8 @@ class DocumentsAdapter(
                 holder.textViewTitle.setText(row.title)
             }
             holder is DocumentViewHolder && row is DocumentDownloadResult -> {
-                holder.documentNameTextView.text = row.name
-                holder.documentDateTextView.text = row.date
+                holder.documentNameTextView.text = row.documentName
+                holder.documentDateTextView.text = row.documentDate
                 holder.layoutDividerAccountStatements.visibility = View.VISIBLE
             }
         }

@@ -9,12 +9,12 @@ public final class Injection2 {
    private Injection2() {
    }
 
-   @NonNull2
+   @org.jetbrains.annotations.NotNull
    public final StatementsDocumentsRepository provideStatementsDocumentsRepository() {
       return new StatementsDocumentsRepositoryImpl(PluginRegistry.getInstance().get(StatementDocumentsService.class));
    }
 
-   @NonNull2
+   @org.jetbrains.annotations.NotNull
    public final AccountRepository provideAccountRepository() {
       return new AccountRepositoryImpl(PluginRegistry.getInstance().get(AccountService2.class), PluginRegistry.getInstance().get(StatementDocumentsService.class));
    }

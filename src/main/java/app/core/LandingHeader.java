@@ -6,16 +6,16 @@ public final class LandingHeader extends BaseRow {
     /**
      * The title is non-null and fixed at construction.
      */
-    @NonNull2
+    @org.jetbrains.annotations.NotNull
     private final String title;
 
-    public LandingHeader(@NonNull2 String title) {
+    public LandingHeader(@org.jetbrains.annotations.NotNull String title) {
         super();
 
         this.title = title;
     }
 
-    @NonNull2
+    @org.jetbrains.annotations.NotNull
     public final String getTitle() {
         return this.title;
     }

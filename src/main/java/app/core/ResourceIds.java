@@ -12,4 +12,21 @@ public final class ResourceIds {
     private Styles() {
     }
   }
+
+  // Statements documents list (DocumentsAdapter).
+  public static final class Layout {
+    public static final int section_header = R.layout.section_header;
+    public static final int document_item = R.layout.document_item;
+    private Layout() {
+    }
+  }
+
+  public static final class Id {
+    public static final int sectionHeaderTitleTextView = R.id.sectionHeaderTitleTextView;
+    public static final int accountDocumentNameTextView = R.id.accountDocumentNameTextView;
+    public static final int accountDocumentDateTextView = R.id.accountDocumentDateTextView;
+    public static final int layoutDividerAccountStatements = R.id.layoutDividerAccountStatements;
+    private Id() {
+    }
+  }
 }

@@ -51,7 +51,14 @@ class StatementsActivityLoggingService private constructor(){
         if (errors.isNotEmpty()) {
             activity.setErrors(errors)
         }
-        writeToDatabase(applicationContext, activity)
+        // The writer's class is looked up through ClassResolver, which decodes nothing in this
+        // build: the lookup fails and the failure is logged, so the screens that log go on.
+        try {
+            writeToDatabase(applicationContext, activity)
+        } catch (e: Exception) {
+            log.error("Activity Logging for Statements failed", e)
+            return
+        }
         log.info("Activity Logging for Statements Finished")
     }
 

@@ -6,6 +6,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
+// Kotlin 1.9 with -Xnullability-annotations=@android.annotation:warn reports RecyclerView.ViewHolder
+// as outside the Adapter's own bound (ViewHolder!); the type is the same class.
+@Suppress("UPPER_BOUND_VIOLATED")
 class StatementsAdapter(
     val items: MutableList<Any>,
     val accounts: List<Any>?,

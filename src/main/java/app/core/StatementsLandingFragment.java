@@ -252,7 +252,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
         this.statements = new ArrayList();
         List<Object> list2 = this.statements;
         if (list2 != null) {
-            list2.add(0, new LandingHeader(getLocalization().text("lang.statements.landing.title.accounts", "Account Statements")));
+            list2.add(0, new LandingHeader(getLocalization().lang("lang.statements.landing.title.accounts", "Account Statements")));
         }
         if (list != null) {
             List<Object> list3 = this.statements;
@@ -274,7 +274,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
     @Override
     public void renderDocuments(@Nullable List<? extends Object> list) {
         this.documents = list;
-        LandingHeader landingHeader = new LandingHeader(getLocalization().text("lang.statements.landing.title.documents", "Documents"));
+        LandingHeader landingHeader = new LandingHeader(getLocalization().lang("lang.statements.landing.title.documents", "Documents"));
         ArrayList arrayList = new ArrayList();
         arrayList.add(landingHeader);
         if (list != null) {
@@ -308,7 +308,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
         getLoggingService().logStatementsLoadedEvent(getActivity());
         View inflate = LayoutInflater.from(getActivity()).inflate(ResourceIds2.Layout.LAYOUT_STATEMENTS_EMPTY, null, false);
         TextView textView = (TextView) inflate.findViewById(ResourceIds2.Id.ID_TEXT_DESCRIPTION);
-        textView.setText(getLocalization().text("lang.statements.landing.message.noAccountsAndDocumentsFound", "You do not have any eligible userAccounts for Statement and Document online mobile viewing"));
+        textView.setText(getLocalization().lang("lang.statements.landing.message.noAccountsAndDocumentsFound", "You do not have any eligible userAccounts for Statement and Document online mobile viewing"));
         ((FrameLayout) _$_findCachedViewById(ResourceIds2.Id.ID_CONTENT_CONTAINER)).addView(inflate);
     }
 
@@ -359,8 +359,8 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
      */
     @Override
     public void showStatementsError(@Nullable Exception exc) {
-        LandingHeader landingHeader = new LandingHeader(getLocalization().text("lang.statements.landing.title.accounts", "Account Statements"));
-        ErrorItem errorItem = new ErrorItem(getLocalization().text("lang.error.1010", "The service is momentarily unavailable. Try again or come back later."));
+        LandingHeader landingHeader = new LandingHeader(getLocalization().lang("lang.statements.landing.title.accounts", "Account Statements"));
+        ErrorItem errorItem = new ErrorItem(getLocalization().lang("lang.error.1010", "The service is momentarily unavailable. Try again or come back later."));
         ArrayList arrayList = new ArrayList();
         arrayList.add(landingHeader);
         arrayList.add(errorItem);
@@ -379,10 +379,10 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
 
     @Override
     public void showDocumentsError(@Nullable String str) {
-        LandingHeader landingHeader = new LandingHeader(getLocalization().text("lang.statements.landing.title.documents", "Documents"));
+        LandingHeader landingHeader = new LandingHeader(getLocalization().lang("lang.statements.landing.title.documents", "Documents"));
         // A null message falls back to the localized generic text; any other message is shown as
         // given.
-        ErrorItem errorItem = str == null ? new ErrorItem(getLocalization().text("lang.error.1010", "The service is momentarily unavailable. Try again or come back later.")) : new ErrorItem(str);
+        ErrorItem errorItem = str == null ? new ErrorItem(getLocalization().lang("lang.error.1010", "The service is momentarily unavailable. Try again or come back later.")) : new ErrorItem(str);
         ArrayList arrayList = new ArrayList();
         arrayList.add(landingHeader);
         arrayList.add(errorItem);
@@ -445,8 +445,8 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
      */
     @Override
     public void onDownloadAction(@NotNull final String str) {
-        String text = getLocalization().text("lang.statements.documents.dialog.title", "Save Document?");
-        String text2 = getLocalization().text("lang.statements.documents.dialog.message", "No PDF viewing application detected.  Do you want to save the file to your Downloads folder?");
+        String text = getLocalization().lang("lang.statements.documents.dialog.title", "Save Document?");
+        String text2 = getLocalization().lang("lang.statements.documents.dialog.message", "No PDF viewing application detected.  Do you want to save the file to your Downloads folder?");
         String L = LocalizedStrings.L("lang.common.action.ok", "OK");
         Function0<Unit> saveAction = new Function0<Unit>() {
             @Override

@@ -36,7 +36,7 @@ public class AppStartTest {
 
         NavigationActivity navigation = Robolectric.buildActivity(NavigationActivity.class, next).setup().get();
         Menu menu = shadowOf(navigation).getOptionsMenu();
-        assertEquals("Tasks", menu.getItem(0).getTitle().toString());
+        assertEquals("Tasks", menu.findItem("taskmenu".hashCode()).getTitle().toString());
 
         assertTrue(navigation.onOptionsItemSelected(new RoboMenuItem("taskmenu".hashCode())));
         assertEquals(TaskMenuActivity.class.getName(), shadowOf(navigation).getNextStartedActivity().getComponent().getClassName());

@@ -1,0 +1,9 @@
+package app.core;
+
+import android.view.View;
+
+public interface RecyclerItemClickCallback {
+    void onItemClick(View view, int position);
+
+    void onLongItemClick(View view, int position);
+}
