@@ -1,5 +1,8 @@
 package app.core;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** An app event for the activity log: its name, the package it came from and any error. */
 public class Activity {
 
@@ -8,6 +11,9 @@ public class Activity {
     private String errorDomain;
     private Integer errorCode;
     private String errorMessage;
+
+    private final List<Property> properties = new ArrayList<>();
+    private final List<Error> errors = new ArrayList<>();
 
     public Activity(String name) {
         this.name = name;
@@ -23,10 +29,22 @@ public class Activity {
         this.errorMessage = message;
     }
 
-    // Statements activity records: product, properties and errors.
+    public void addProperty(Property property) {
+        properties.add(property);
+    }
+
+    /** Adds an error to the event's list; the latest is also its error. */
+    public void addError(String domain, Integer code, String message) {
+        setError(domain, code, message);
+        errors.add(new Error(domain, code, message));
+    }
+
+    public List<Error> getErrors() {
+        return errors;
+    }
+
+    // Statements activity records: the product, and the properties and errors set as lists.
     private String productId;
-    private java.util.List<Property> properties = new java.util.ArrayList<Property>();
-    private java.util.List<Error> errors = new java.util.ArrayList<Error>();
 
     public String getName() {
         return name;
@@ -40,23 +58,21 @@ public class Activity {
         this.productId = productId;
     }
 
-    public java.util.List<Property> getProperties() {
+    public List<Property> getProperties() {
         return properties;
     }
 
-    public void setProperties(java.util.List<Property> properties) {
-        this.properties = properties;
+    public void setProperties(List<Property> properties) {
+        this.properties.clear();
+        this.properties.addAll(properties);
     }
 
-    public java.util.List<Error> getErrors() {
-        return errors;
+    public void setErrors(List<Error> errors) {
+        this.errors.clear();
+        this.errors.addAll(errors);
     }
 
-    public void setErrors(java.util.List<Error> errors) {
-        this.errors = errors;
-    }
-
-    /** A named value of an activity record. */
+    /** A name and value logged with the event. */
     public static class Property {
         private final String name;
         private final String value;
@@ -75,23 +91,19 @@ public class Activity {
         }
     }
 
-    /** An error of an activity record: its domain, code and message. */
+    /** An error logged with the event. */
     public static class Error {
         private final String domain;
-        private final int code;
+        private final Integer code;
         private final String message;
 
-        public Error(String domain, int code, String message) {
+        Error(String domain, Integer code, String message) {
             this.domain = domain;
             this.code = code;
             this.message = message;
         }
 
-        public String getDomain() {
-            return domain;
-        }
-
-        public int getCode() {
+        public Integer getCode() {
             return code;
         }
 

@@ -1,6 +1,5 @@
 package app.core;
 
-/** A screen driven by a presenter of type T. */
-public interface BaseView<T> {
-    void setPresenter(T presenter);
+/** A view driven by a presenter of type P. */
+public interface BaseView<P> {
 }
