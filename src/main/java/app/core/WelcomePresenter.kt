@@ -60,7 +60,7 @@ internal class WelcomePresenter(mBankView: WelcomeContract.WelcomeView)
     }
 
     fun initUI(contentView: Any?) {
-        if (ZellePrimeConstants.NAV_PICKLIST_ID) {
+        if (ZellePrimeConstants.isEnrollmentEnabled()) {
             if (contentView != null) {
                 mBankView.cancelRequest(contentView)
             }
@@ -70,7 +70,7 @@ internal class WelcomePresenter(mBankView: WelcomeContract.WelcomeView)
     fun checkForEnroll() {
         // When the flag is off, the enrollment UI is hidden and the not-enabled text is shown
         // instead.
-        if (ZellePrimeConstants.NAV_PICKLIST_ID) {
+        if (ZellePrimeConstants.isEnrollmentEnabled()) {
             mBankView.showEnrolled()
         } else {
             mBankView.hideEnrollment()

@@ -26,9 +26,9 @@ class ZellePickListFragment : BaseScreenFragment() {
         zellePickData = inputData as ZellePrimePickData
 
         if (zellePickData.type == "phone") {
-            (activity as AppCompatActivity).supportActionBar!!.setTitle(ZellePrimeLang.instance.enrollAllDone)
+            (activity as AppCompatActivity).supportActionBar!!.setTitle(ZellePrimeLang.ENROLL_PHONE_NUMBER_PICKER_TITLE)
         } else {
-            (activity as AppCompatActivity).supportActionBar!!.setTitle(ZellePrimeLang.instance.enrollPhoneNumberPickerTitle)
+            (activity as AppCompatActivity).supportActionBar!!.setTitle(ZellePrimeLang.ENROLL_EMAIL_ADDRESS_PICKER_TITLE)
         }
 
         val hintTextView = view.findViewById<TextView>(R.id.pickListHint)

@@ -8,6 +8,10 @@ class ZellePrimeConstants {
         val NAV_PICKLIST_ID: String = "zelleprime.picklist"
         val NAV_DASHBOARD_ID: String = "zelleprime.dashboard"
 
+        /** Set from the last enrollment answer of the server. */
+        @JvmStatic
+        var isEnrolled: Boolean = false
+
         fun isEnrollmentEnabled(): Boolean {
             try {
                 // Enrollment defaults to enabled. If getBoolean throws ClassCastException, the

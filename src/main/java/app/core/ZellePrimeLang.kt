@@ -29,7 +29,7 @@ class ZellePrimeLang {
         val ENROLL_PHONE_NUMBER_PICKER_TITLE = LocalizedStrings.getString("lang.zelleprime.enrollment.enroll.phone.number.picker.title", "Select phone number")
         val ENROLL_EMAIL_ADDRESS = LocalizedStrings.getString("lang.zelleprime.enrollment.enroll.email.address", "Email Address")
         val ENROLL_EMAIL_ADDRESS_HINT = LocalizedStrings.getString("lang.zelleprime.enrollment.enroll.email.address.hint", "Visit the online banking website to manage your email address.")
-        val ENROLL_EMAIL_ADDRESS_PICKER_TITLE = LocalizedStrings.getString("lang.zelleprime.enrollment.enroll.email.address.picker.title", "CDATA[Select email address")
+        val ENROLL_EMAIL_ADDRESS_PICKER_TITLE = LocalizedStrings.getString("lang.zelleprime.enrollment.enroll.email.address.picker.title", "Select email address")
         val ENROLL_ALL_DONE = LocalizedStrings.getString("lang.zelleprime.enrollment.enroll.all.done", "ALL DONE")
         /**
          * This key and its English text are also used for POSACK_MESSAGE_ID, so a change to that

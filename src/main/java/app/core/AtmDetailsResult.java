@@ -1,0 +1,9 @@
+package app.core;
+
+public class AtmDetailsResult {
+    private LocationItem location;
+
+    public LocationItem getLocation() {
+        return location;
+    }
+}
