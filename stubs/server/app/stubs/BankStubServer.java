@@ -81,6 +81,8 @@ public final class BankStubServer {
             stub.server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
             stub.server.createContext("/", stub::handle);
             stub.server.start();
+            LocationRoutes.install(stub);
+            ZelleRoutes.install(stub);
             running = stub;
         }
         return running;

@@ -54,7 +54,7 @@ public class AddressLookupPresenter extends BasePresenter2<AddressLookupContract
                     // skipped here.
                     if (!handleError(e)) {
                         view.hideLoading();
-                        LOG.error("Error getting list of locations based on query : " + ErrorFormatter.getSanitizedMessage(e));
+                        LOG.error("Error getting list of locations based on query : " + ExceptionUtil.getSanitizedMessage(e));
                         view.showError(e);
                     }
                 }

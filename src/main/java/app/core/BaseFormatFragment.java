@@ -57,7 +57,6 @@ public abstract class BaseFormatFragment extends BaseFragment {
         this.isPaused = false;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
@@ -65,7 +64,6 @@ public abstract class BaseFormatFragment extends BaseFragment {
         }
     }
 
-    @Override
     public View _$_findCachedViewById(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();

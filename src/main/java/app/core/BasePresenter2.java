@@ -22,4 +22,8 @@ public class BasePresenter2<V extends BaseCallback> {
         }
         return false;
     }
+
+    /** Cancels the work this presenter has pending; nothing by default. */
+    public void cancelPendingTask() {
+    }
 }

@@ -1,7 +1,12 @@
 package app.core;
 
+import android.location.Address;
 import android.location.Geocoder;
+import android.os.Build;
 
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Callable;
 
 /** Looks an address or ZIP up with the platform Geocoder. */
@@ -22,6 +27,22 @@ public class GeocodeTask implements Callable<GeocodeResult> {
 
     @Override
     public GeocodeResult call() throws Exception {
-        return new GeocodeResult(geocoder.getFromLocationName(lookup, MAX_RESULTS));
+        if (Build.VERSION.SDK_INT < 33) {
+            return new GeocodeResult(geocoder.getFromLocationName(lookup, MAX_RESULTS));
+        }
+        // From API 33 the lookup answers through a listener.
+        CompletableFuture<List<Address>> answer = new CompletableFuture<>();
+        geocoder.getFromLocationName(lookup, MAX_RESULTS, new Geocoder.GeocodeListener() {
+            @Override
+            public void onGeocode(List<Address> addresses) {
+                answer.complete(addresses);
+            }
+
+            @Override
+            public void onError(String errorMessage) {
+                answer.completeExceptionally(new IOException(errorMessage));
+            }
+        });
+        return new GeocodeResult(answer.get());
     }
 }

@@ -19,6 +19,6 @@ public class LocationPermissionActivity extends BaseDto implements ActivityCompa
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // After the base class handles the result, each one is forwarded to the shared
         // PermissionHelper so its pending request gets an outcome.
-        PermissionHelper.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionHelper.getInstance().handleResult(requestCode, permissions, grantResults);
     }
 }

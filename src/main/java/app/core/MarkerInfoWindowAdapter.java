@@ -31,9 +31,9 @@ public class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
 
         // Inflated fresh for each marker; a null parent means no layout params come from a
         // container.
-        View view = inflater.inflate(LayoutIds.layout.marker_info_window, null);
+        View view = inflater.inflate(R.layout.marker_info_window, null);
 
-        TextView textViewTitle = view.findViewById(LayoutIds.id.info_title);
+        TextView textViewTitle = view.findViewById(R.id.info_title);
         textViewTitle.setText(marker.getTitle());
 
         int visibility = View.VISIBLE;
@@ -44,13 +44,13 @@ public class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
             visibility = View.GONE;
         } else {
 
-            TextView textViewSnippet = view.findViewById(LayoutIds.id.info_snippet);
+            TextView textViewSnippet = view.findViewById(R.id.info_snippet);
             textViewSnippet.setText(marker.getSnippet());
         }
-        View divider = view.findViewById(LayoutIds.id.info_divider);
+        View divider = view.findViewById(R.id.info_divider);
         divider.setVisibility(visibility);
 
-        View icon = view.findViewById(LayoutIds.id.info_snippet);
+        View icon = view.findViewById(R.id.info_snippet);
         icon.setVisibility(visibility);
 
         return view;

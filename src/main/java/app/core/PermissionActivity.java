@@ -10,6 +10,6 @@ public class PermissionActivity extends BaseDto implements ActivityCompat.OnRequ
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Runs after the superclass handling and passes every result, with its request code, to
         // the shared PermissionHelper.
-        PermissionHelper.getInstance().dispatchResult(requestCode, permissions, grantResults);
+        PermissionHelper.getInstance().handleResult(requestCode, permissions, grantResults);
     }
 }

@@ -4,7 +4,7 @@ import com.lanmetec.mbank.zelleprime.model.entity.CoreToken
 import com.lanmetec.mbank.zelleprime.service.ZellePrimeService
 import com.lanmetec.mbank.zelleprime.ui.welcome.WelcomeContract
 
-internal class WelcomePresenter(mBankView: WelcomeContract.WelcomeView)
+internal class WelcomePresenter(private val mBankView: WelcomeContract.WelcomeView)
     : BasePresenter<WelcomeContract.WelcomeView>(mBankView) {
 
     /**

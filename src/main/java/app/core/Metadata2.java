@@ -1,0 +1,10 @@
+package app.core;
+
+/** Paging information that comes with a list answer. */
+public class Metadata2 {
+    private int total;
+
+    public int getTotal() {
+        return total;
+    }
+}
