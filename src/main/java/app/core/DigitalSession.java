@@ -7,6 +7,21 @@ public class DigitalSession {
 
     private String token;
 
+    /** The signed-in user's id; null while nobody is signed in. */
+    private String user;
+
+    public static DigitalSession get() {
+        return getInstance();
+    }
+
+    public String getUser() {
+        return user;
+    }
+
+    public void setUser(String user) {
+        this.user = user;
+    }
+
     public static synchronized DigitalSession getInstance() {
         if (instance == null) {
             instance = new DigitalSession();
