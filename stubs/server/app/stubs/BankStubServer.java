@@ -81,6 +81,7 @@ public final class BankStubServer {
             stub.server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
             stub.server.createContext("/", stub::handle);
             stub.server.start();
+            DepositRoutes.register(stub);
             running = stub;
         }
         return running;

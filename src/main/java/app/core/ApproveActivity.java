@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.HashMap;
 
-public final class ApproveActivity extends MBankSecureActivity {
+public final class ApproveActivity extends BaseDto {
 
     private HashMap viewCache;
 

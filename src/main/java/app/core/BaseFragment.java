@@ -1,6 +1,8 @@
 package app.core;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 /** Base of the app's fragments. */
 public class BaseFragment extends Fragment {
@@ -8,5 +10,17 @@ public class BaseFragment extends Fragment {
     /** The data that the navigation to this screen handed on. */
     public Object getInputData() {
         return Navigator.getArgument(Navigator.TARGET);
+    }
+
+    /** The screen state shared with the host activity and its other fragments. */
+    public MBankNavViewModel getMBankNavViewModel() {
+        return new ViewModelProvider(requireActivity()).get(MBankNavViewModel.class);
+    }
+
+    /** An error dialog with an OK button. */
+    protected void showError(String title, String message) {
+        AlertDialogFragment.create(new AlertDialog.Builder(requireActivity()).setTitle(title).setMessage(message)
+                .setPositiveButton(LocalizedStrings.get("lang.common.action.ok", "OK"), null))
+                .show(getParentFragmentManager(), "error.dialog");
     }
 }

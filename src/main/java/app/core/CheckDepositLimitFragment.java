@@ -159,9 +159,8 @@ public class CheckDepositLimitFragment extends BaseFragment {
                 TextView dailyCheckCount = (TextView) view.findViewById(AppResources.ResourceIds.dailyCheckCount);
                 TextView dailyCheckRemaining = (TextView) view.findViewById(AppResources.ResourceIds.dailyCheckRemaining);
                 dailyCheckLabel.setText(LocalizedStrings.get("lang.checkdeposit.limits.daily", "Daily"));
-                dailyCheckCount.setText(limit.getDailyTotalNumber());
-                // remainingCount returns a String, so setText shows it as text. An int passed here
-                // would be taken as a resource id.
+                dailyCheckCount.setText(String.valueOf(limit.getDailyTotalNumber()));
+                // Counts go to setText as Strings; an int passed here would be taken as a resource id.
                 dailyCheckRemaining.setText(remainingCount(limit, LocalizedStrings.get("lang.checkdeposit.limits.daily", "Daily")));
                 // Same six-slot order as the dollar rows. Counts are shown as plain numbers,
                 // without AmountFormatter.
@@ -182,7 +181,7 @@ public class CheckDepositLimitFragment extends BaseFragment {
                 TextView weeklyCheckCount = (TextView) view.findViewById(AppResources.ResourceIds.weeklyCheckCount);
                 TextView weeklyCheckRemaining = (TextView) view.findViewById(AppResources.ResourceIds.weeklyCheckRemaining);
                 weeklyCheckLabel.setText(LocalizedStrings.get("lang.checkdeposit.limits.weekly", "Weekly"));
-                weeklyCheckCount.setText(limit.getWeeklyTotalNumber());
+                weeklyCheckCount.setText(String.valueOf(limit.getWeeklyTotalNumber()));
                 weeklyCheckRemaining.setText(remainingCount(limit, LocalizedStrings.get("lang.checkdeposit.limits.weekly", "Weekly")));
                 weeklyCheckRow.setContentDescription(String.format(LocalizedStrings.get("lang.checkdeposit.accessibility.adaDepositLimit.checkRow", "You have %s checks %s %s and %s checks %s %s"),
                         weeklyCheckCount.getText().toString(),
@@ -201,7 +200,7 @@ public class CheckDepositLimitFragment extends BaseFragment {
                 TextView monthlyCheckCount = (TextView) view.findViewById(AppResources.ResourceIds.monthlyCheckCount);
                 TextView monthlyCheckRemaining = (TextView) view.findViewById(AppResources.ResourceIds.monthlyCheckRemaining);
                 monthlyCheckLabel.setText(LocalizedStrings.get("lang.checkdeposit.limits.monthly", "Monthly"));
-                monthlyCheckCount.setText(limit.getMonthlyTotalNumber());
+                monthlyCheckCount.setText(String.valueOf(limit.getMonthlyTotalNumber()));
                 monthlyCheckRemaining.setText(remainingCount(limit, LocalizedStrings.get("lang.checkdeposit.limits.monthly", "Monthly")));
                 monthlyCheckRow.setContentDescription(String.format(LocalizedStrings.get("lang.checkdeposit.accessibility.adaDepositLimit.checkRow", "You have %s checks %s %s and %s checks %s %s"),
                         monthlyCheckCount.getText().toString(),

@@ -57,16 +57,17 @@ public class CheckImageFragment extends BaseFragment {
                 // view empty.
                 Bitmap toDecode = BitmapFactory.decodeByteArray(depositInfo.getImageData(), 0, depositInfo.getImageData().length);
                 imageView.setImageBitmap(toDecode);
-                imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                // MATRIX, so the zoom listener's setImageMatrix takes effect.
+                imageView.setScaleType(ImageView.ScaleType.MATRIX);
 
             }
 
             @Override
             public void onError(Exception error) {
                 getMBankNavViewModel().hideProgress();
-                // When ErrorHelper has already handled the error, the generic error dialog is
+                // When ErrorHandler has already handled the error, the generic error dialog is
                 // skipped.
-                if(ErrorHelper.handle(error,getActivity())){
+                if(ErrorHandler.handle(error,getActivity())){
                     return;
                 }
                 showError(LocalizedStrings.get("lang.checkdeposit.message.errorTitle", "Error"), error.getMessage());

@@ -80,6 +80,11 @@ public class Navigator {
         navigateBack(activity);
     }
 
+    /** Closes the current screen, handing the data back as its result. */
+    public static void open(Activity activity, Object data) {
+        navigate(activity, data);
+    }
+
     /** Ends the current screen with the result stored for the named flow. */
     public static void finishFlow(Context context, Object result, String flowName) {
         setResult(flowName, result);

@@ -7,6 +7,6 @@ public class PayeesActivity extends BaseDto {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Sets the accessibility label for back navigation, with this fallback text.
-        setBackNavigationDescription(LocalizedStrings.localize("lang.payment.accessibility.backToDashboard", "Back to Payees Screen"));
+        setBackNavigationDescription(LocalizedStrings.localize("lang.payment.accessibility.backToPayees", "Back to Payees Screen"));
     }
 }
