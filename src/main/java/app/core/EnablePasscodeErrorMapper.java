@@ -30,6 +30,6 @@ final class EnablePasscodeErrorMapper extends Lambda<Unit> implements Function1<
         if (message == null) {
             message = "";
         }
-        function1.invoke(new SettingException(SettingError.SETTING_UPDATE_ERROR, message, false, 4, null));
+        function1.invoke(new SettingException(SettingError.SETTING_UPDATE_ERROR, message, false));
     }
 }

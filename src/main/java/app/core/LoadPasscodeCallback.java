@@ -25,7 +25,7 @@ public final class LoadPasscodeCallback implements Callback2<DevicePasscodeRespo
     }
 
     @Override
-    public void onFailure(@NotNull Exception e) {
+    public void onError(@NotNull Exception e) {
         Intrinsics.checkParameterIsNotNull(e, "e");
         this.$failure.invoke(e);
     }

@@ -136,6 +136,7 @@ public final class MBankPasscodeSettingManager implements PasscodeSettingManager
         if (locally) {
             // Only the stored flag is cleared; the server is not contacted.
             setEnabledByUser(false);
+            success.invoke();
             return;
         }
         PasscodeSettings passcodeSettings = new PasscodeSettings();
@@ -182,7 +183,7 @@ public final class MBankPasscodeSettingManager implements PasscodeSettingManager
 
     @NotNull
     public final String getInstallId() {
-        String installId = AppUtils.getInstallId();
+        String installId = AppInfo.getInstallId();
         Intrinsics.checkExpressionValueIsNotNull(installId, "AppUtils.getInstallId()");
         return installId;
     }

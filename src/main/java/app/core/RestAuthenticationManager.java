@@ -69,7 +69,7 @@ public final class RestAuthenticationManager implements AuthenticationManager {
     @Override
     public void registerDevice(@Nullable Function0<Unit> success, @Nullable Function1<? super Exception, Unit> error) {
         // This does not use service, so it runs even when service is null.
-        new CallableAsyncTask<>(RegisterDeviceTask.INSTANCE, new RegisterDeviceCallback(success, error)).execute();
+        new TaskExecutor().execute(RegisterDeviceTask.INSTANCE, new RegisterDeviceCallback(success, error));
     }
     
     @Override

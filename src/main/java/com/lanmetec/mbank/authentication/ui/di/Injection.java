@@ -3,7 +3,7 @@ package com.lanmetec.mbank.authentication.ui.di;
 import java.util.concurrent.TimeUnit;
 
 import app.core.AccessManager;
-import app.core.AuthRepository;
+import app.core.AuthenticationService;
 import app.core.AuthenticationManager;
 import app.core.ConfigManager;
 import app.core.DefaultSessionManager;
@@ -48,7 +48,7 @@ public final class Injection {
     }
 
     public AuthenticationManager provideAuthenticationManager() {
-        AuthRepository authRepository = PluginRegistry.getInstance().get(AuthRepository.class);
+        AuthenticationService authRepository = PluginRegistry.getInstance().get(AuthenticationService.class);
         return new RestAuthenticationManager(authRepository);
     }
 

@@ -1,0 +1,95 @@
+package app.core;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Navigation into and out of the authentication screens. A step-up challenge opens the sign-on
+ * screen in the step-up flow; the flow ends with an {@link Action} as its result, which
+ * {@link #clear()} hands to the waiting {@link StepUpCallback}.
+ */
+public final class AuthNavigator {
+
+    public static final String SIGNON_TARGET = "authentication.signon.target";
+    public static final String MAIN_TARGET = "activity.main";
+    public static final String STEP_UP_FLOW = "step.up.flow";
+    public static final String LOGIN_FLOW = "login.flow";
+
+    public enum Action {
+        SUCCESS, CANCEL, ERROR
+    }
+
+    public enum Challenge {
+        STEP_UP_CHALLENGE
+    }
+
+    /** The challenges under their other name. */
+    public interface Destination {
+        Challenge STEP_UP_CHALLENGE = Challenge.STEP_UP_CHALLENGE;
+    }
+
+    public enum Step {
+        SIGNON, ENROLL, TERMS
+    }
+
+    private static StepUpCallback pending;
+    private static Context pendingContext;
+
+    private AuthNavigator() {
+    }
+
+    /** Opens the challenge; the callback hears how it ended. The owner is the screen asking. */
+    public static synchronized void authenticate(Context context, Challenge challenge, StepUpCallback callback, Object owner) {
+        pending = callback;
+        pendingContext = context;
+        Navigator.setResult(STEP_UP_FLOW, null);
+        Navigator.navigate(SIGNON_TARGET, context, challenge, STEP_UP_FLOW);
+    }
+
+    public static void navigate(Context context, Challenge challenge, StepUpCallback callback, Object owner) {
+        authenticate(context, challenge, callback, owner);
+    }
+
+    /** Ends the step-up flow: the waiting callback is told the flow's result (none counts as cancel). */
+    public static void clear() {
+        StepUpCallback callback;
+        Context context;
+        synchronized (AuthNavigator.class) {
+            callback = pending;
+            context = pendingContext;
+            pending = null;
+            pendingContext = null;
+        }
+        Object result = Navigator.resolveResult(STEP_UP_FLOW);
+        Navigator.setResult(STEP_UP_FLOW, null);
+        if (callback == null) {
+            return;
+        }
+        if (result == Action.SUCCESS) {
+            callback.onSuccess(context);
+        } else if (result == Action.ERROR) {
+            callback.onError(context);
+        } else {
+            callback.onCancel(context);
+        }
+    }
+
+    /** Forgets what the login flow left behind. */
+    public static void clearFlow() {
+        Navigator.setResult(LOGIN_FLOW, null);
+    }
+
+    /** Marks the login flow finished. */
+    public static void finishFlow() {
+        Navigator.setResult(LOGIN_FLOW, Action.SUCCESS);
+    }
+
+    /** The intent of the screen a successful sign-in opens. */
+    public static Intent successIntent() {
+        NavTarget target = Navigator.getTarget(MAIN_TARGET);
+        String activity = target.getActivityName() != null ? target.getActivityName() : NavigationActivity2.class.getName();
+        return new Intent().setClassName(BaseApplication.context, activity)
+                .putExtra(Navigator.TARGET, target)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+}

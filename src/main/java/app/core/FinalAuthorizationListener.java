@@ -1,0 +1,7 @@
+package app.core;
+
+public interface FinalAuthorizationListener {
+    void onAuthorized();
+
+    void onError(Exception exception);
+}

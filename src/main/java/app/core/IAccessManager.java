@@ -1,0 +1,14 @@
+package app.core;
+
+/** What the authentication commands need of the AccessManager. */
+public interface IAccessManager {
+    void authenticate(Callback2<Object> callback);
+
+    void selectMethod(AuthenticationMethod method);
+
+    void setMethod(AuthenticationMethod method);
+
+    AuthenticationMethod getMethod();
+
+    void reset();
+}

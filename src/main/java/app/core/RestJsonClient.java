@@ -1,0 +1,57 @@
+package app.core;
+
+import com.lanmetec.cpf.core.exception.CPFRuntimeException;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * JSON over HTTP to the bank's services at "com.lanmetec.cpas.service.baseurl", with the session
+ * token as the Authorization header. Calls run on the task executor and answer on the main thread.
+ */
+public class RestJsonClient {
+
+    private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
+            .connectTimeout(15, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).build();
+    private static final TaskExecutor EXECUTOR = new TaskExecutor();
+
+    /** Sends the body (none for GET) and reads the answer as the type; an error status throws. */
+    public <T> T call(String method, String path, Object body, Class<T> type) throws IOException {
+        String base = ConfigManager.getInstance().getString("com.lanmetec.cpas.service.baseurl", "");
+        Request.Builder builder = new Request.Builder().url(base.replaceAll("/+$", "") + "/" + path.replaceAll("^/+", ""));
+        String token = SessionHolder.getInstance().getToken();
+        if (token != null) {
+            builder.header("Authorization", "Bearer " + token);
+        }
+        RequestBody requestBody = body == null ? null : RequestBody.create(JSON, ConfigManager.getInstance().getGson().toJson(body));
+        if (requestBody == null && !"GET".equals(method) && !"DELETE".equals(method)) {
+            requestBody = RequestBody.create(JSON, "{}");
+        }
+        builder.method(method, requestBody);
+        try (Response response = CLIENT.newCall(builder.build()).execute()) {
+            String text = response.body() == null ? "" : response.body().string();
+            if (!response.isSuccessful()) {
+                throw new CPFRuntimeException("service", response.code(), text, response.code());
+            }
+            return text.isEmpty() ? null : ConfigManager.getInstance().getGson().fromJson(text, type);
+        }
+    }
+
+    /** As call, off the main thread, telling the callback. */
+    public <T> AsyncTask2<T> callAsync(final String method, final String path, final Object body, final Class<T> type, Callback2<T> callback) {
+        return EXECUTOR.execute(new Callable<T>() {
+            @Override
+            public T call() throws Exception {
+                return RestJsonClient.this.call(method, path, body, type);
+            }
+        }, callback);
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public interface StartAuthorizationListener {
+    void onAuthorizationStarted();
+
+    void onError(Exception exception);
+}
