@@ -1,0 +1,13 @@
+package app.core;
+
+/** Transfer calls, run off the main thread through the registered {@link TransferProvider}. */
+public class TransferService extends BaseService<TransferProvider> {
+
+    public AsyncTask2<UpdateTransferResponse> updateTransfer(final UpdateTransferEnvelope envelope, Callback2<UpdateTransferResponse> callback) {
+        return launchOperation(() -> getProvider().updateTransfer(envelope), callback);
+    }
+
+    public AsyncTask2<DeleteTransferResponse> deleteTransfer(final DeleteTransferRequest request, Callback2<DeleteTransferResponse> callback) {
+        return launchOperation(() -> getProvider().getTransferDetails(request), callback);
+    }
+}
