@@ -13,6 +13,7 @@ public class Account implements Serializable {
     private boolean eligible;
     private Boolean payable;
     private List<Capability> capabilities;
+    private com.lanmetec.mbank.account.model.CheckDepositLimit limit;
 
     public String getId() {
         return id;
@@ -45,6 +46,11 @@ public class Account implements Serializable {
 
     public List<Capability> getCapabilities() {
         return capabilities;
+    }
+
+    /** The check-deposit limit of the account; null when it has none. */
+    public com.lanmetec.mbank.account.model.CheckDepositLimit getLimit() {
+        return limit;
     }
 
     /** The data of the balance capability, or null when the account has none. */

@@ -46,7 +46,7 @@ public class CheckDepositAccountFragment extends AccountSelectionFragment {
         itemClickListener = new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (AppSession.getInstance().getAccount() != null) {
+                if (DigitalSession.get().getUser() != null) {
                     if (accountListView.getListView() != null) {
                         Account selected = (Account) accountListView.getListView().getItemAtPosition(position);
                         if (selected != null) {
@@ -76,7 +76,7 @@ public class CheckDepositAccountFragment extends AccountSelectionFragment {
                                     }
                                 });
                                 // The tag names this dialog in the fragment manager.
-                                DialogHelper.create(dialog).show(getActivity().getSupportFragmentManager(), "checkdeposit.error.dialog");
+                                AlertDialogFragment.create(dialog).show(getActivity().getSupportFragmentManager(), "checkdeposit.error.dialog");
                             }
                         }
                     }

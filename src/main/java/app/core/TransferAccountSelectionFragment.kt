@@ -20,7 +20,7 @@ open class TransferAccountSelectionFragment : AccountSelectionFragment() {
         itemClickListener = AdapterView.OnItemClickListener { adapter, view, position, id ->
             if (DigitalSession.get().getUser() != null) {
                 val account = accountListView.listView.getItemAtPosition(position) as Account
-                NavigationHelper.openTransferDetails(activity, account)
+                Navigator.navigate("transfer.details", requireActivity(), account)
             }
         }
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
