@@ -37,7 +37,7 @@ public abstract class TransferBaseFragment extends BaseFragment {
         accountFilter.addType(AccountType.external.toString());
         // Accounts of the transfer, balance and external types are requested. Only eligible ones
         // survive filterEligibleAccounts.
-        ProgressTask<List<Account>> progressTask = new ProgressTask<List<Account>>(getActivity(), LocalizedStrings.get("lang.transfer.message.gettingAccounts", "Getting accounts")) {
+        Callback2<List<Account>> progressTask = new ProgressTask<List<Account>>(getActivity(), LocalizedStrings.get("lang.transfer.message.gettingAccounts", "Getting accounts")) {
             @Override
             public void onSuccess(List<Account> result) {
                 onAccountsLoaded(result);
@@ -85,7 +85,7 @@ public abstract class TransferBaseFragment extends BaseFragment {
         // copy.
         this.accounts.clear();
         this.accounts = eligibleAccounts;
-        callback.onResult(null);
+        callback.onSuccess(null);
     }
 
     /**

@@ -27,12 +27,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CheckDepositAccountTest {
 
-    /** The accounts the back end lists (the REST account provider is not in this branch yet). */
-    private static final List<Account> ACCOUNTS = Arrays.asList(new Gson().fromJson("["
-            + "{id:'1', name:'Checking', limit:{dailyAmountLimit:500, dailyAmountLimitUsed:500}},"
-            + "{id:'2', name:'Savings', limit:{dailyAmountLimit:500, dailyAmountLimitUsed:100, dailyTotalNumber:3, dailyTotalNumberUsed:1}}]",
-            Account[].class));
-
     private static void waitFor(ListView list, int count) throws InterruptedException {
         for (int i = 0; i < 50 && list.getCount() < count; i++) {
             Thread.sleep(50);
@@ -47,7 +41,8 @@ public class CheckDepositAccountTest {
 
     @Test
     public void tapChecksTheAccountLimit() throws Exception {
-        PluginRegistry.getInstance().register((AccountDataProvider) filter -> ACCOUNTS);
+        ListedAccounts.set("[{id:'1', name:'Checking', limit:{dailyAmountLimit:500, dailyAmountLimitUsed:500}},"
+                + "{id:'2', name:'Savings', limit:{dailyAmountLimit:500, dailyAmountLimitUsed:100, dailyTotalNumber:3, dailyTotalNumberUsed:1}}]");
         DigitalSession.get().setUser("alice");
         NavigationActivity menu = Robolectric.buildActivity(NavigationActivity.class).setup().get();
         Navigator.navigate("checkdeposit.account", menu, new AccountInputData(250.0));
