@@ -83,6 +83,7 @@ public final class BankStubServer {
             stub.server.start();
             LocationRoutes.install(stub);
             ZelleRoutes.install(stub);
+            DepositRoutes.register(stub);
             running = stub;
         }
         return running;

@@ -34,4 +34,9 @@ public final class AmountFormatter {
         int digits = INSTANCE.getDecimalDigits();
         return BigDecimal.valueOf(amount).setScale(digits, RoundingMode.HALF_UP).movePointRight(digits).toBigInteger().toString();
     }
+
+    /** For display, e.g. 1234.5 as "$1,234.50"; empty for null. */
+    public static String format(Double amount) {
+        return amount == null ? "" : NumberFormat.getCurrencyInstance(Locale.US).format(amount);
+    }
 }

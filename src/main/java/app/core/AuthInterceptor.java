@@ -11,7 +11,7 @@ public class AuthInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        String token = SessionHolder.getInstance().getSessionToken();
+        String token = SessionHolder.getInstance().getToken();
         Request request = chain.request();
         if (token != null) {
             request = request.newBuilder().header("Authorization", "Bearer " + token).build();

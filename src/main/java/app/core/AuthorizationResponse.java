@@ -1,10 +1,9 @@
 package app.core;
 
-import com.lanmetec.cpf.service.ServiceException;
+import com.lanmetec.cpf.core.exception.CPFRuntimeException;
 
-/** The server's answer to an authorization request. */
+/** The server's answer to an authorization: the session token. */
 public class AuthorizationResponse {
-
     private String sessionToken;
     private String digitalSessionToken;
 
@@ -12,14 +11,18 @@ public class AuthorizationResponse {
         return sessionToken;
     }
 
+    public String getDigitalSessionToken() {
+        return digitalSessionToken;
+    }
+
     public void setDigitalSessionToken(String digitalSessionToken) {
         this.digitalSessionToken = digitalSessionToken;
     }
 
-    /** An authorization without a session token has not signed the user in. */
+    /** An authorization without a session token is refused. */
     public void validate() {
         if (sessionToken == null || sessionToken.isEmpty()) {
-            throw new ServiceException(1, "Authorization gave no session token");
+            throw new CPFRuntimeException("authentication", 401, "No session token in the authorization");
         }
     }
 }

@@ -1,39 +1,68 @@
 package app.core;
 
-/** The digital banking session: its token. */
-public class DigitalSession {
+/** The digital banking session: the signed-on user and what the sign-in handed back. */
+public final class DigitalSession {
 
-    private static DigitalSession instance;
+    private static final DigitalSession INSTANCE = new DigitalSession();
 
-    private String token;
-
-    /** The signed-in user's id; null while nobody is signed in. */
     private String user;
+    private String token;
+    private String signatureId;
+    private boolean shouldSaveUserId;
+    private boolean shouldSaveCompanyId;
 
     public static DigitalSession get() {
-        return getInstance();
+        return INSTANCE;
     }
 
-    public String getUser() {
+    public static DigitalSession getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized String getUser() {
         return user;
     }
 
-    public void setUser(String user) {
+    public synchronized void setUser(String user) {
         this.user = user;
     }
 
-    public static synchronized DigitalSession getInstance() {
-        if (instance == null) {
-            instance = new DigitalSession();
-        }
-        return instance;
-    }
-
-    public String getToken() {
+    public synchronized String getToken() {
         return token;
     }
 
-    public void setToken(String token) {
+    public synchronized void setToken(String token) {
         this.token = token;
+    }
+
+    public synchronized String getSignatureId() {
+        return signatureId;
+    }
+
+    public synchronized void setSignatureId(String signatureId) {
+        this.signatureId = signatureId;
+    }
+
+    public synchronized boolean getShouldSaveUserId() {
+        return shouldSaveUserId;
+    }
+
+    public synchronized void setShouldSaveUserId(boolean shouldSaveUserId) {
+        this.shouldSaveUserId = shouldSaveUserId;
+    }
+
+    public synchronized boolean getShouldSaveCompanyId() {
+        return shouldSaveCompanyId;
+    }
+
+    public synchronized void setShouldSaveCompanyId(boolean shouldSaveCompanyId) {
+        this.shouldSaveCompanyId = shouldSaveCompanyId;
+    }
+
+    /** Ends the session. */
+    public synchronized void clear() {
+        user = null;
+        token = null;
+        signatureId = null;
     }
 }

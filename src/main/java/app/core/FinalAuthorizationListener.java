@@ -1,8 +1,7 @@
 package app.core;
 
-/** Told how the final authorization step of sign-in ended. */
 public interface FinalAuthorizationListener {
-    void onFinalAuthorizationComplete();
+    void onAuthorized();
 
-    void onFinalAuthorizationError(Exception exception);
+    void onError(Exception exception);
 }

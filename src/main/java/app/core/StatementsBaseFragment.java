@@ -19,7 +19,7 @@ public abstract class StatementsBaseFragment extends BaseFragment {
     private final ProgressModel progressModel = new ProgressModel();
 
     /** Shows and hides the screen's progress indicator. */
-    public final class ProgressModel {
+    public final class ProgressModel extends MBankNavViewModel {
         public void showProgress() {
             setProgressVisibility(View.VISIBLE);
         }
