@@ -13,4 +13,8 @@ public class BasePresenter<V> {
     /** Cancels the requests this presenter started; nothing by default. */
     public void cancelRequests() {
     }
+
+    /** Called when the view goes away; nothing by default. */
+    public void onDestroy() {
+    }
 }

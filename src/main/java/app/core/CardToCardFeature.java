@@ -17,7 +17,7 @@ public class CardToCardFeature extends BaseFeature {
             setFeatureEnabled(false);
         }
 
-        if (super.isFeatureEnabled() && isCardToCardAvailable()) {
+        if (super.isFeatureEnabled() && !isCardToCardAvailable()) {
             setFeatureEnabled(false);
         }
 
@@ -31,7 +31,7 @@ public class CardToCardFeature extends BaseFeature {
             setFeatureVisible(false);
         }
 
-        if (super.isFeatureVisible() && isCardToCardAvailable()) {
+        if (super.isFeatureVisible() && !isCardToCardAvailable()) {
             setFeatureVisible(false);
         }
 

@@ -44,7 +44,7 @@ public class CardsService extends BaseHttpClientFactory<CardsService.CardsEndpoi
             }
         }
 
-        return baseUrl + API_VERSION_PATH;
+        return baseUrl == null ? null : baseUrl + API_VERSION_PATH;
     }
 
     @Override

@@ -126,7 +126,9 @@ public class WalletActivityLogger {
 						activity.addError("WA", errorCode, "Error retrieving feature list");
 						break;
 				}
-				LOGGER.info(String.format("Error: %s - %s", activity.getErrors().get(0).getCode(), activity.getErrors().get(0).getMessage()));
+				if (!activity.getErrors().isEmpty()) {
+					LOGGER.info(String.format("Error: %s - %s", activity.getErrors().get(0).getCode(), activity.getErrors().get(0).getMessage()));
+				}
 			}
 
 			// The event logger class is resolved at runtime and invoked reflectively

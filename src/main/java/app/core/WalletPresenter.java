@@ -113,7 +113,7 @@ public class WalletPresenter extends BasePresenter<WalletScreen.Display> impleme
      *
      * @param cards The cards.
      */
-    void onCardsReceived(PagedResult<CardInfo> cards) {
+    void onCardsReceived(PagedResult cards) {
         this.cards = cards.getList();
 
         // With no cards there is nothing to show, so the alert closes the screen.
@@ -224,7 +224,7 @@ public class WalletPresenter extends BasePresenter<WalletScreen.Display> impleme
         } catch(NullPointerException ne){
             // Any null in the TOC stops population at that point, and plugins already added stay
             // on screen.
-            logger.error(MessageSanitizerKt.getSanitizedMessage(ne));
+            logger.error(ExceptionUtil.getSanitizedMessage(ne));
         }
     }
 
