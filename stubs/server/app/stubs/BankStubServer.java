@@ -29,10 +29,19 @@ public final class BankStubServer {
     public static final class Reply {
         final int status;
         final String body;
+        final byte[] bytes;
+        final String type;
 
         public Reply(int status, String body) {
+            this(status, body.getBytes(StandardCharsets.UTF_8), "application/json");
+        }
+
+        /** A response of other content, such as an image. */
+        public Reply(int status, byte[] bytes, String type) {
             this.status = status;
-            this.body = body;
+            this.body = new String(bytes, StandardCharsets.UTF_8);
+            this.bytes = bytes;
+            this.type = type;
         }
     }
 
@@ -82,6 +91,7 @@ public final class BankStubServer {
             stub.server.createContext("/", stub::handle);
             stub.server.start();
             running = stub;
+            WalletRoutes.install(stub);
         }
         return running;
     }
@@ -107,8 +117,8 @@ public final class BankStubServer {
                 break;
             }
         }
-        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        byte[] bytes = reply.bytes;
+        exchange.getResponseHeaders().set("Content-Type", reply.type);
         exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -9,6 +9,11 @@ public class ModelItem implements Serializable {
     private String label;
     private String title;
     private String message;
+    private ContentItem content;
+
+    public ContentItem getContent() {
+        return content;
+    }
 
     public String getKey() {
         return key;

@@ -1,7 +1,19 @@
 package app.core;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class OfferAvailability extends BaseModel2 {
     private transient Boolean hasOffer;
+    private List<ModelItem> items;
+
+    /** The model's items; none when the data had none. */
+    public List<ModelItem> getItems() {
+        if (items == null) {
+            items = new ArrayList<>();
+        }
+        return items;
+    }
 
     public Boolean hasOffer() {
         // Computed once and cached. Later changes to items are not reflected. The field is

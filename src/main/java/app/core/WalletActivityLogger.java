@@ -23,20 +23,20 @@ public class WalletActivityLogger {
 
 
 	/**
-	 * Builds an Activity2 tagged with the wallet package id, copies each property, then hands it
+	 * Builds an Activity tagged with the wallet package id, copies each property, then hands it
 	 * to a logger class resolved at runtime. Any failure, checked or not, reaches the caller
 	 * undeclared.
 	 */
-	public static void logActivity(Context context, String eventCode, List<Activity2.Property> properties){
+	public static void logActivity(Context context, String eventCode, List<Activity.Property> properties){
 		try {
 			LOGGER.info("Activity logging Starting");
 			LOGGER.info(String.format("Event: %s", eventCode));
 
-			Activity2 activity = new Activity2(eventCode);
-			activity.setApplicationId(PACKAGE_NAME);
+			Activity activity = new Activity(eventCode);
+			activity.setPackageName(PACKAGE_NAME);
 			// A null or empty list logs the event without properties.
 			if(properties != null && properties.size() > 0){
-				for (Activity2.Property item: properties){
+				for (Activity.Property item: properties){
 					activity.addProperty(item);
 					LOGGER.info(String.format("Property: %s - %s", item.getName(), item.getValue()));
 				}
@@ -57,7 +57,7 @@ public class WalletActivityLogger {
 				throw e;
 			}
 			try {
-				((Class<?>) ClassLookup.find('\u6e03', 0, 4)).getMethod("\u02cb", Activity2.class).invoke(eventLogger, activity);
+				((Class<?>) ClassLookup.find('\u6e03', 0, 4)).getMethod("\u02cb", Activity.class).invoke(eventLogger, activity);
 			} catch (Throwable e) {
 				Throwable cause = e.getCause();
 				if (cause != null) {
@@ -80,10 +80,10 @@ public class WalletActivityLogger {
 	 * @param eventCode - Event Code
 	 * @param property - Event Property
 	 */
-	public static void logActivityWithProperty(Context context, String eventCode, Activity2.Property property){
+	public static void logActivityWithProperty(Context context, String eventCode, Activity.Property property){
 		// A property with a null name or value is dropped, so the event is still logged, just
 		// without it.
-		List<Activity2.Property> properties = new ArrayList<>();
+		List<Activity.Property> properties = new ArrayList<>();
 		if (property != null && property.getName() != null && property.getValue() != null) {
 			properties.add(property);
 		}
@@ -99,7 +99,7 @@ public class WalletActivityLogger {
 	public static void logEvent(Context context, String eventCode){
 		// This all-null property is filtered out by logActivityWithProperty, giving an event with
 		// no properties.
-		Activity2.Property property = new Activity2.Property(null, null);
+		Activity.Property property = new Activity.Property(null, null);
 		logActivityWithProperty(context, eventCode, property);
 	}
 
@@ -114,8 +114,8 @@ public class WalletActivityLogger {
 			LOGGER.info("Error logging Starting");
 			LOGGER.info(String.format("Event: %s", eventCode));
 
-			Activity2 activity = new Activity2(eventCode);
-			activity.setApplicationId(PACKAGE_NAME);
+			Activity activity = new Activity(eventCode);
+			activity.setPackageName(PACKAGE_NAME);
 			// Only codes 6000 and 6001 attach an error. A null code logs the event without one.
 			if (errorCode != null) {
 				switch (errorCode){
@@ -143,7 +143,7 @@ public class WalletActivityLogger {
 				throw e;
 			}
 			try {
-				((Class<?>) ClassLookup.find('\u6e03', 0, 4)).getMethod("\u02cb", Activity2.class).invoke(eventLogger, activity);
+				((Class<?>) ClassLookup.find('\u6e03', 0, 4)).getMethod("\u02cb", Activity.class).invoke(eventLogger, activity);
 			} catch (Throwable e) {
 				Throwable cause = e.getCause();
 				if (cause != null) {

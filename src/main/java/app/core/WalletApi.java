@@ -1,0 +1,6 @@
+package app.core;
+
+/** The wallet's cards, handed to the callback on the main thread. */
+public interface WalletApi {
+    AsyncTask2<PagedResult> getCards(WalletRequest request, Callback2<PagedResult> callback);
+}
