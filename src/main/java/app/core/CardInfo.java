@@ -12,7 +12,7 @@ import java.net.URL;
  */
 public class CardInfo extends OfferAvailability {
 
-    private Bitmap cardImage;
+    private transient Bitmap cardImage;
     private String accountToken;
     /**
      * The current and available balances are kept apart and can differ.

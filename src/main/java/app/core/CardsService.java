@@ -4,10 +4,10 @@ import android.webkit.URLUtil;
 
 import java.io.IOException;
 
-import app.core.aYC;
-import app.core.aZj;
-import app.core.aZk;
-import app.core.aZt;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Path;
 import okhttp3.Interceptor;
 
 public class CardsService extends BaseHttpClientFactory<CardsService.CardsEndpoint>
@@ -18,10 +18,10 @@ public class CardsService extends BaseHttpClientFactory<CardsService.CardsEndpoi
     @Override
     public PagedResult fetchCards(WalletRequest request) {
         // Both the org code and the locale come from the request.
-        aYC<PagedResult> call = getService().getCards(request.getOrgCode(), request.getLocale());
+        Call<PagedResult> call = getService().getCards(request.getOrgCode(), request.getLocale());
         PagedResult result = null;
         try {
-            result = call.ˋ().ʽ();
+            result = call.execute().body();
         } catch (IOException e) {
             // On IOException the error is reported and null is returned, so callers must accept a
             // null result.
@@ -55,11 +55,11 @@ public class CardsService extends BaseHttpClientFactory<CardsService.CardsEndpoi
     @Override
     protected Interceptor createInterceptor() {
         // Supplies the interceptor this client's requests go through.
-        return new RequestInterceptor();
+        return new AuthInterceptor();
     }
 
     protected interface CardsEndpoint {
-        @aZj(ॱ = "{orgcode}/cards")
-        aYC<PagedResult> getCards(@aZt(ˊ = "orgcode") String orgCode, @aZk(ˏ = "locale") String locale);
+        @GET("{orgcode}/cards")
+        Call<PagedResult> getCards(@Path("orgcode") String orgCode, @Header("locale") String locale);
     }
 }
