@@ -80,6 +80,7 @@ public final class BankStubServer {
             BankStubServer stub = new BankStubServer();
             stub.server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
             stub.server.createContext("/", stub::handle);
+            AuthRoutes.install(stub);
             stub.server.start();
             running = stub;
         }

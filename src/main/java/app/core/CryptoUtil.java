@@ -19,6 +19,8 @@ import javax.crypto.spec.SecretKeySpec;
 
 import lombok.Getter;
 
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
+
 public class CryptoUtil {
 
     private static final String TAG = "CryptoUtil";
@@ -39,7 +41,7 @@ public class CryptoUtil {
 
     static {
         secureRandom = new SecureRandom();
-        Security.addProvider(new CryptoProvider());
+        Security.addProvider(new BouncyCastleProvider());
     }
 
     public enum CipherType {

@@ -2,13 +2,17 @@ package app.core;
 
 import java.security.InvalidKeyException;
 
+import androidx.annotation.NonNull;
+
+import kotlin.Metadata;
 import kotlin.jvm.JvmOverloads;
 import kotlin.jvm.JvmStatic;
 
+import org.jetbrains.annotations.Nullable;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-@KotlinMetadata(
+@Metadata(
    bv = {1, 0, 3},
    k = 1,
    d1 = {"\08\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\r\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u001c\u0010\u0007\u001a\u00020\b2\b\u0010\t\u001a\u0004\u0018\u00010\b2\b\b\u0002\u0010\n\u001a\u00020\u000bH\u0007J\u001c\u0010\f\u001a\u00020\b2\b\u0010\r\u001a\u0004\u0018\u00010\u000e2\b\b\u0002\u0010\n\u001a\u00020\u000bH\u0007J\u0012\u0010\u000f\u001a\u0004\u0018\u00010\b2\u0006\u0010\u0010\u001a\u00020\u0011H\u0007J\u0014\u0010\u0012\u001a\u0004\u0018\u00010\u00112\b\u0010\u0013\u001a\u0004\u0018\u00010\bH\u0007R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u0014"},
@@ -21,12 +25,12 @@ public final class MBankEncryptionHelper {
    public static final MBankEncryptionHelper INSTANCE = new MBankEncryptionHelper();
 
    @JvmStatic
-   @Nullable2
-   public static final String generateNewKey(@NonNull2 CryptoUtil.CipherType algorithm) {
+   @Nullable
+   public static final String generateNewKey(@NonNull CryptoUtil.CipherType algorithm) {
       try {
          CryptoUtil util = cryptoUtil;
          String name = MBankEncryptionHelper.class.getSimpleName();
-         util.encrypt(name, (CharSequence) null, algorithm);
+         util.encrypt(name, (String) null, algorithm);
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -36,8 +40,8 @@ public final class MBankEncryptionHelper {
 
    // Returns the first cipher that accepts the key, or null if none does
    @JvmStatic
-   @Nullable2
-   public static final CryptoUtil.CipherType getEncryptionAlgorithmForKey(@Nullable2 String key) {
+   @Nullable
+   public static final CryptoUtil.CipherType getEncryptionAlgorithmForKey(@Nullable String key) {
       if (key != null) {
          CryptoUtil.CipherType[] ciphers = CryptoUtil.CipherType.values();
          for (CryptoUtil.CipherType cipher : ciphers) {
@@ -53,16 +57,16 @@ public final class MBankEncryptionHelper {
    }
 
    @JvmStatic
-   @NonNull2
+   @NonNull
    @JvmOverloads
-   public static final String encrypt(@Nullable2 CharSequence sequence) {
+   public static final String encrypt(@Nullable CharSequence sequence) {
       return encrypt$default(sequence, null, 2, null);
    }
 
    @JvmStatic
-   @NonNull2
+   @NonNull
    @JvmOverloads
-   public static final String encrypt(@Nullable2 CharSequence sequence, @NonNull2 CryptoStorage storage) {
+   public static final String encrypt(@Nullable CharSequence sequence, @NonNull CryptoStorage storage) {
       String output = null;
       String key = storage.getKey();
       if (key == null) {
@@ -106,7 +110,7 @@ public final class MBankEncryptionHelper {
 
    // synthetic method: fills in the default storage when bit 2 of the mask is set
    @JvmStatic
-   @NonNull2
+   @NonNull
    @JvmOverloads
    public static String encrypt$default(CharSequence sequence, CryptoStorage storage, int mask, Object handler) {
       if ((mask & 2) != 0) {
@@ -118,16 +122,16 @@ public final class MBankEncryptionHelper {
    }
 
    @JvmStatic
-   @NonNull2
+   @NonNull
    @JvmOverloads
-   public static final String decrypt(@Nullable2 String string) {
+   public static final String decrypt(@Nullable String string) {
       return decrypt$default(string, null, 2, null);
    }
 
    @JvmStatic
-   @NonNull2
+   @NonNull
    @JvmOverloads
-   public static final String decrypt(@Nullable2 String string, @NonNull2 CryptoStorage storage) {
+   public static final String decrypt(@Nullable String string, @NonNull CryptoStorage storage) {
       String output = null;
       String key = storage.getKey();
       if (key == null) {
@@ -172,7 +176,7 @@ public final class MBankEncryptionHelper {
 
    // synthetic method: fills in the default storage when bit 2 of the mask is set
    @JvmStatic
-   @NonNull2
+   @NonNull
    @JvmOverloads
    public static String decrypt$default(String string, CryptoStorage storage, int mask, Object handler) {
       if ((mask & 2) != 0) {

@@ -31,6 +31,7 @@ public class RestJsonClient {
         if (token != null) {
             builder.header("Authorization", "Bearer " + token);
         }
+        builder.header("X-Install-Id", AppInfo.getInstallId());
         RequestBody requestBody = body == null ? null : RequestBody.create(JSON, ConfigManager.getInstance().getGson().toJson(body));
         if (requestBody == null && !"GET".equals(method) && !"DELETE".equals(method)) {
             requestBody = RequestBody.create(JSON, "{}");
