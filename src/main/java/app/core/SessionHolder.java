@@ -25,6 +25,14 @@ public final class SessionHolder {
         this.token = token;
     }
 
+    public String getSessionToken() {
+        return getToken();
+    }
+
+    public void setSessionToken(String sessionToken) {
+        setToken(sessionToken);
+    }
+
     public synchronized Map<String, String> getRequestData() {
         return new HashMap<>(requestData);
     }
