@@ -35,6 +35,10 @@ final class AuthRoutes {
 
     private static String user(BankStubServer.Call call, ConcurrentHashMap<String, Object> data) {
         String auth = call.header("Authorization");
+        String cookie = call.header("Cookie");
+        if (auth == null && cookie != null && cookie.startsWith("auth=")) {
+            auth = cookie.substring(5).split(";")[0];
+        }
         return auth == null ? null : table(data, "sessions").get(auth.replace("Bearer ", ""));
     }
 
@@ -44,9 +48,10 @@ final class AuthRoutes {
         return new BankStubServer.Reply(status, o.toString());
     }
 
-    private static BankStubServer.Reply session(ConcurrentHashMap<String, Object> data, String user) {
+    private static BankStubServer.Reply session(BankStubServer.Call call, ConcurrentHashMap<String, Object> data, String user) {
         String token = UUID.randomUUID().toString();
         table(data, "sessions").put(token, user);
+        call.exchange.getResponseHeaders().add("Set-Cookie", "auth=" + token + "; Path=/");
         JsonObject o = new JsonObject();
         o.addProperty("authenticated", true);
         o.addProperty("sessionToken", token);
@@ -73,7 +78,7 @@ final class AuthRoutes {
             String id = str(in, "identifier");
             String credentials = str(in, "credentials");
             if (id != null && credentials != null && credentials.equals(table(data, "users").get(id))) {
-                return session(data, id);
+                return session(call, data, id);
             }
             // A passcode step: the install's enabled passcode signs its enrolled user on.
             JsonObject inputs = in.has("inputs") ? in.getAsJsonObject("inputs") : new JsonObject();
@@ -82,7 +87,7 @@ final class AuthRoutes {
             if (installId != null && passcode != null) {
                 JsonObject stored = json(table(data, "passcodes").get(installId));
                 if ("enabled".equals(str(stored, "status")) && passcode.equals(str(stored, "passcode"))) {
-                    return session(data, table(data, "enrollments").get(installId));
+                    return session(call, data, table(data, "enrollments").get(installId));
                 }
             }
             return error(401, "The credentials are not valid");
@@ -94,12 +99,14 @@ final class AuthRoutes {
                 return error(401, "No session");
             }
             JsonObject o = new JsonObject();
-            o.addProperty("sessionToken", call.header("Authorization").replace("Bearer ", ""));
+            String token = UUID.randomUUID().toString();
+            table(data, "sessions").put(token, user(call, data));
+            o.addProperty("sessionToken", token);
             return new BankStubServer.Reply(200, o.toString());
         });
         server.route("POST", "/auth/revoke", (call, data) -> {
-            String auth = call.header("Authorization");
-            boolean revoked = auth != null && table(data, "sessions").remove(auth.replace("Bearer ", "")) != null;
+            String user = user(call, data);
+            boolean revoked = user != null && table(data, "sessions").values().removeIf(user::equals);
             return new BankStubServer.Reply(200, "{\"revoked\":" + revoked + "}");
         });
         server.route("POST", "/device/register", (call, data) -> {

@@ -3,9 +3,16 @@ package app.core;
 import com.lanmetec.cpf.core.exception.CPFRuntimeException;
 
 import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -14,13 +21,26 @@ import okhttp3.Response;
 
 /**
  * JSON over HTTP to the bank's services at "com.lanmetec.cpas.service.baseurl", with the session
- * token as the Authorization header. Calls run on the task executor and answer on the main thread.
+ * token as the Authorization header and the cookies the services set. Calls run on the task executor and answer on the main thread.
  */
 public class RestJsonClient {
 
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
+    private static final Map<String, List<Cookie>> COOKIES = new ConcurrentHashMap<>();
     private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
-            .connectTimeout(15, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).build();
+            .connectTimeout(15, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS)
+            .cookieJar(new CookieJar() {
+                @Override
+                public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+                    COOKIES.put(url.host(), cookies);
+                }
+
+                @Override
+                public List<Cookie> loadForRequest(HttpUrl url) {
+                    List<Cookie> cookies = COOKIES.get(url.host());
+                    return cookies == null ? Collections.<Cookie>emptyList() : cookies;
+                }
+            }).build();
     private static final TaskExecutor EXECUTOR = new TaskExecutor();
 
     /** Sends the body (none for GET) and reads the answer as the type; an error status throws. */
