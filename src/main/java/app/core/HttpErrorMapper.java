@@ -11,6 +11,6 @@ public class HttpErrorMapper extends RestAdapter {
         Integer code = source.getCode();
         message = message == null || message.isEmpty() ? getDefaultErrorMessage() : message;
         code = code == null ? exception.response().code() : code;
-        return new CPFRuntimeException(message, code, source.getDetails(), exception);
+        return new CPFRuntimeException(source.getDetails(), code, message, exception);
     }
 }

@@ -52,6 +52,18 @@ public class DeviceChecksTest {
         assertEquals("tidied", seen.get(3));
     }
 
+    @Test
+    public void httpErrorMapperPutsTheServerMessageInTheMessage() {
+        FormSource source = ConfigManager.getInstance().getGson().fromJson(
+                "{\"message\":\"Card locked\",\"code\":77,\"details\":\"cards\"}", FormSource.class);
+        retrofit2.HttpException http = new retrofit2.HttpException(retrofit2.Response.error(403,
+                okhttp3.ResponseBody.create(null, "{}")));
+        com.lanmetec.cpf.core.exception.CPFRuntimeException e = new HttpErrorMapper().toCpfException(source, http);
+        assertEquals("Card locked", e.getMessage());
+        assertEquals("cards", e.getDomain());
+        assertEquals(77, e.getCode());
+    }
+
     private Unit add(String s) {
         seen.add(s);
         return Unit.INSTANCE;
