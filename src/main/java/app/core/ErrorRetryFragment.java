@@ -28,8 +28,8 @@ public class ErrorRetryFragment extends BaseFragment implements Callback2
 		super.onCreate(savedInstanceState);
 		this.inputData = (ResultHolder) getInputData();
 		this.listener = inputData.getCallback();
-		// The retry handler checks for this generation value to decide between restart and replay.
-		inputData.setGeneration(11);
+		// The generation comes with the input data: the retry handler reads it to decide between
+		// restart and replay.
 	}
 
 	@Override
