@@ -1,7 +1,8 @@
 package app.core;
 
+/** Told how the final authorization step of sign-in ended. */
 public interface FinalAuthorizationListener {
-    void onAuthorized();
+    void onFinalAuthorizationComplete();
 
-    void onError(Exception exception);
+    void onFinalAuthorizationError(Exception exception);
 }
