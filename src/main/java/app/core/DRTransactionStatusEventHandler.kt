@@ -8,7 +8,7 @@ class DRTransactionStatusEventHandler {
      */
     private val eventManager = EventManager.getInstance()
 
-    fun addTransactionStatusListener(transactionStatusEventListener: EventListener<String>) {
+    fun addTransactionStatusListener(transactionStatusEventListener: EventCallback<String>) {
         eventManager.addListener(
             transactionStatusEventListener,
             TXMATCHING_TRANSACTION_STATUS_EVENT
@@ -18,7 +18,7 @@ class DRTransactionStatusEventHandler {
     /**
      * Removal needs the same listener instance that was added.
      */
-    fun removeTransactionStatusListener(transactionStatusEventListener: EventListener<String>) {
+    fun removeTransactionStatusListener(transactionStatusEventListener: EventCallback<String>) {
         eventManager.removeListener(
             transactionStatusEventListener,
             TXMATCHING_TRANSACTION_STATUS_EVENT

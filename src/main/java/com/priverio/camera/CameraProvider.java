@@ -6,8 +6,8 @@ import android.content.pm.PackageManager;
 
 import com.priverio.camera.interfaces.CameraSourceV2;
 
-import app.core.CameraLogger;
-import app.core.NonNull2;
+import logging.Logger;
+import androidx.annotation.NonNull;
 
 public class CameraProvider {
 
@@ -15,7 +15,7 @@ public class CameraProvider {
 
     private static CameraSourceV2 mCameraSource;
 
-    public static CameraSourceV2 getCamera(@NonNull2 Context context) {
+    public static CameraSourceV2 getCamera(@NonNull Context context) {
         // The first result, including the stub fallback, is kept in this static field, so the
         // manifest lookup and reflection run at most once per process.
         if (mCameraSource == null) {
@@ -26,11 +26,11 @@ public class CameraProvider {
                     // implement CameraSourceV2.
                     mCameraSource = (CameraSourceV2) Class.forName(className).newInstance();
                 } catch (InstantiationException e) {
-                    CameraLogger.logException(e);
+                    Logger.log(e);
                 } catch (IllegalAccessException e) {
-                    CameraLogger.logException(e);
+                    Logger.log(e);
                 } catch (ClassNotFoundException e) {
-                    CameraLogger.logException(e);
+                    Logger.log(e);
                 }
             }
         }
@@ -41,7 +41,7 @@ public class CameraProvider {
     }
 
     // Reads the camera implementation class name from the application's manifest meta-data.
-    private static String getPackageOfTheClass(@NonNull2 Context context) {
+    private static String getPackageOfTheClass(@NonNull Context context) {
         try {
             ApplicationInfo ai = context.getPackageManager().getApplicationInfo(
                     context.getPackageName(), PackageManager.GET_META_DATA);
@@ -51,7 +51,7 @@ public class CameraProvider {
             }
             return ai.metaData.getString(CAMERA_PACKAGE_EXTENSION);
         } catch (PackageManager.NameNotFoundException e) {
-            CameraLogger.log("Extension " + CAMERA_PACKAGE_EXTENSION + " not found.");
+            Logger.log("Extension " + CAMERA_PACKAGE_EXTENSION + " not found.");
         }
         return null;
     }

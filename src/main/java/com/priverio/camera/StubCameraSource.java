@@ -22,8 +22,8 @@ import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import app.core.Nullable2;
-import app.core.NonNull2;
+import org.jetbrains.annotations.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Fallback camera used when no implementation is configured. Most methods do nothing or return
@@ -122,7 +122,7 @@ public class StubCameraSource implements CameraSource, CameraSourceV2 {
         return 0;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public CameraSize getCameraPreviewSize() {
         return null;
@@ -150,12 +150,12 @@ public class StubCameraSource implements CameraSource, CameraSourceV2 {
     }
 
     @Override
-    public void updateSurfaceTexture(@Nullable2 SurfaceTexture previewSurface) {
+    public void updateSurfaceTexture(@Nullable SurfaceTexture previewSurface) {
 
     }
 
     @Override
-    public void updatePreviewCallback(@Nullable2 final CameraCallback.Preview previewCallback, boolean isHDR) {
+    public void updatePreviewCallback(@Nullable final CameraCallback.Preview previewCallback, boolean isHDR) {
 
     }
 
@@ -175,7 +175,7 @@ public class StubCameraSource implements CameraSource, CameraSourceV2 {
     }
 
     @Override
-    public void setUp(@NonNull2 CameraParameterBuilder paramsBuilder, int cameraIndex, @NonNull2 SurfaceTexture outputSurface) {
+    public void setUp(@NonNull CameraParameterBuilder paramsBuilder, int cameraIndex, @NonNull SurfaceTexture outputSurface) {
 
     }
 
@@ -184,7 +184,7 @@ public class StubCameraSource implements CameraSource, CameraSourceV2 {
         return null;
     }
 
-    @NonNull2
+    @NonNull
     @Override
     public CameraParameterBuilder getParamsBuilder() {
         return null;
@@ -216,7 +216,7 @@ public class StubCameraSource implements CameraSource, CameraSourceV2 {
     }
 
     @Override
-    public void updateBasicParameters(@NonNull2 CameraParameterBuilder paramsBuilder) {
+    public void updateBasicParameters(@NonNull CameraParameterBuilder paramsBuilder) {
 
     }
 
@@ -238,7 +238,7 @@ public class StubCameraSource implements CameraSource, CameraSourceV2 {
         tp.setTextSize(42);
         tp.setColor(Color.BLUE);
 
-        String text = "\n \n CameraSource \n not available, \n is included in \n the dependencies?";
+        String text = "\n \n CameraSource \n not available, \n is it included in \n the dependencies?";
 
         StaticLayout textLayout = new StaticLayout(text, tp, image.getWidth() - 8,
                 Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
@@ -247,7 +247,7 @@ public class StubCameraSource implements CameraSource, CameraSourceV2 {
         return image;
     }
 
-    public byte[] getBytesStreamBitmap(@NonNull2 Bitmap bitmap) {
+    public byte[] getBytesStreamBitmap(@NonNull Bitmap bitmap) {
         // The buffer is sized to exactly getByteCount(). A smaller buffer makes copyPixelsToBuffer
         // throw. A heap buffer from allocate has a backing array, so array() works.
         ByteBuffer buffer = ByteBuffer.allocate(bitmap.getByteCount());

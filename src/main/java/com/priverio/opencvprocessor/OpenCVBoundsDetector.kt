@@ -22,8 +22,8 @@ class OpenCVBoundsDetector(@NonNull context: Context) : BoundsDetector(context) 
             // the app manifest's meta-data entries.
             val bundle = context.packageManager.getApplicationInfo(context.
                 packageName, PackageManager.GET_META_DATA).metaData
-            mProcessorVersion = bundle.getString(PROCESSOR_META_DATA_KEY)
-            mOpenCVVersion = bundle.getString(OPENCV_META_DATA_KEY)
+            mProcessorVersion = bundle?.getString(PROCESSOR_META_DATA_KEY)
+            mOpenCVVersion = bundle?.getString(OPENCV_META_DATA_KEY)
         } catch (e: PackageManager.NameNotFoundException) {
             //ignored
         }

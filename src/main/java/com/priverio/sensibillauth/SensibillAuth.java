@@ -6,9 +6,9 @@ import com.priverio.registration.RegistrationProvider;
 import com.priverio.registration.UserInfo;
 import com.priverio.tokenprovider.TokenProvider;
 
-import app.core.Nullable2;
-import app.core.NotNull;
-import app.core.Metadata;
+import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import kotlin.Metadata;
 
 /**
  * An interface to SensibillAuth holding all the API methods
@@ -69,7 +69,7 @@ public abstract interface SensibillAuth {
      */
     public abstract void logout(@NotNull()
     String accessToken, @NotNull()
-    String accessId, @Nullable2()
+    String accessId, @Nullable()
     AuthListener callback);
     
     /**
@@ -117,7 +117,7 @@ public abstract interface SensibillAuth {
      *
      * @return the access id if a current user exists, null otherwise
      */
-    @Nullable2()
+    @Nullable()
     public abstract String getCurrUserAccessId();
     
     /**
@@ -140,7 +140,7 @@ public abstract interface SensibillAuth {
      * @param accessId The access id associated with a user
      * @return [SensibillUser] if a user exists, null otherwise
      */
-    @Nullable2()
+    @Nullable()
     public abstract SensibillUser getCachedUser(@NotNull()
     String accessId);
     

@@ -13,8 +13,8 @@ import com.priverio.encryptor.android.SimpleEncryptor;
 
 import java.io.File;
 
-import app.core.NotNull;
-import app.core.Metadata;
+import org.jetbrains.annotations.NotNull;
+import kotlin.Metadata;
 
 /**
  * Singleton that acts as a context handler for the SharedPreferences handle

@@ -5,10 +5,10 @@ import com.priverio.encryptor.StringStore;
 import java.io.Serializable;
 
 import app.core.StringUtils;
-import app.core.Nullable2;
-import app.core.NotNull;
-import app.core.Logger;
-import app.core.Metadata;
+import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import logging.Logger;
+import kotlin.Metadata;
 
 @Metadata(mv = {1, 1, 15}, bv = {1, 0, 3}, k = 1, d1 = "\0.\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0005\u0018\u00002\u00020\u0001B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0006J\u0010\u0010\t\u001a\u00020\n2\u0006\u0010\u000b\u001a\u00020\bH\u0016J\b\u0010\f\u001a\u00020\nH\u0016J\u0012\u0010\r\u001a\u0004\u0018\u00010\u000e2\u0006\u0010\u000b\u001a\u00020\bH\u0016J\n\u0010\u000f\u001a\u0004\u0018\u00010\bH\u0016J\u0018\u0010\u0010\u001a\u00020\n2\u0006\u0010\u0011\u001a\u00020\u000e2\u0006\u0010\u000b\u001a\u00020\bH\u0016J\u0010\u0010\u0012\u001a\u00020\n2\u0006\u0010\u000b\u001a\u00020\bH\u0016R\u000e\u0010\u0007\u001a\u00020\bX\u0082D\u00a2\u0006\u0002\n\0R\u000e\u0010\u0004\u001a\u00020\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0013", d2 = {"Lcom/priverio/sensibillauth/UserPreferenceStoreImpl;", "Lcom/priverio/sensibillauth/UserPreferencesStore;", "sharedPreferencesStore", "Lcom/priverio/encryptor/StringStore;", "preferencesHelper", "Lcom/priverio/sensibillauth/SerializablePreference;", "(Lcom/priverio/encryptor/StringStore;Lcom/priverio/sensibillauth/SerializablePreference;)V", "SENSIBILL_CURRENT_USER_ACCESS_ID", "", "deleteCachedUser", "", "accessID", "deleteUserAccessID", "getCacheUser", "Lcom/priverio/sensibillauth/SensibillUser;", "getCurrentUserAccessID", "saveCacheUser", "sensibillUser", "saveCurrentUserAccessID", "sensibill-auth_release"})
 public final class UserPreferenceStoreImpl implements com.priverio.sensibillauth.UserPreferencesStore {
@@ -50,14 +50,14 @@ public final class UserPreferenceStoreImpl implements com.priverio.sensibillauth
     }
     
     @Override
-    @Nullable2()
+    @Nullable()
     public java.lang.String getCurrentUserAccessID() {
         String accessID = sharedPreferencesStore.get(SENSIBILL_CURRENT_USER_ACCESS_ID);
         return accessID == null || StringUtils.isBlank(accessID) ? null : accessID;
     }
     
     @Override
-    @Nullable2()
+    @Nullable()
     public com.priverio.sensibillauth.SensibillUser getCacheUser(@NotNull()
     java.lang.String accessID) {
         SensibillUser user = null;

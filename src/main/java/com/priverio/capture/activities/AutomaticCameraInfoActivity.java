@@ -12,8 +12,8 @@ import com.priverio.capture.enums.CaptureMode;
 
 import app.core.Analytics;
 import app.core.AnalyticsEvent;
-import app.core.Metadata;
-import app.core.Nullable2;
+import kotlin.Metadata;
+import org.jetbrains.annotations.Nullable;
 
 @Metadata(
    mv = {1, 1, 13},
@@ -24,7 +24,7 @@ import app.core.Nullable2;
 )
 public final class AutomaticCameraInfoActivity extends BaseInfoActivity {
    @Override
-   public void onCreate(@Nullable2 Bundle savedInstanceState) {
+   public void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_automatic_camera_info);
       Analytics.INSTANCE.track(AnalyticsEvent.SHOW_TIPS);

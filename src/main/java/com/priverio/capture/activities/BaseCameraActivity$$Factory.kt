@@ -1,8 +1,8 @@
 package com.priverio.capture.activities
 
-import app.core.Factory
-import app.core.MemberInjector
-import app.core.Scope
+import toothpick.Factory
+import toothpick.MemberInjector
+import toothpick.Scope
 
 /**
  * Builds BaseCameraActivity with its no-arg constructor, then fills its injected fields from the

@@ -1,7 +1,7 @@
 package com.priverio.capture.activities
 
-import app.core.MemberInjector
-import app.core.Scope
+import toothpick.MemberInjector
+import toothpick.Scope
 import com.priverio.cropper.BitmapCropper
 import com.priverio.gallery.Gallery
 

@@ -1,7 +1,7 @@
 package com.priverio.capture.activities;
 
-import app.core.Metadata;
-import app.core.NonNull2;
+import kotlin.Metadata;
+import androidx.annotation.NonNull;
 
 @Metadata(
    mv = {1, 1, 13},
@@ -11,17 +11,17 @@ import app.core.NonNull2;
    d2 = {"Lcom/priverio/capture/activities/SensibillCapture;", "", "()V", "EXTRA_ADJUSTMENT_ENABLED", "", "EXTRA_BASE_PATH", "EXTRA_DEFAULT_CAPTURE_MODE", "EXTRA_ENCRYPTION", "EXTRA_MAX_IMAGES", "EXTRA_USE_MODE_SUMMARY_ONBOARDING", "Result", "sensibill-capture-camera-ui_release"}
 )
 public final class SensibillCapture {
-   @NonNull2
+   @NonNull
    public static final String EXTRA_ADJUSTMENT_ENABLED = "com.priverio.intent.extra.EXTRA_ADJUSTMENT_ENABLED";
-   @NonNull2
+   @NonNull
    public static final String EXTRA_BASE_PATH = "com.priverio.intent.extra.EXTRA_BASE_PATH";
-   @NonNull2
+   @NonNull
    public static final String EXTRA_DEFAULT_CAPTURE_MODE = "com.priverio.intent.extra.EXTRA_DEFAULT_CAPTURE_MODE";
-   @NonNull2
+   @NonNull
    public static final String EXTRA_ENCRYPTION = "com.priverio.intent.extra.EXTRA_ENCRYPTION";
-   @NonNull2
+   @NonNull
    public static final String EXTRA_MAX_IMAGES = "com.priverio.intent.extra.EXTRA_MAX_IMAGES";
-   @NonNull2
+   @NonNull
    public static final String EXTRA_USE_MODE_SUMMARY_ONBOARDING = "com.priverio.intent.extra.EXTRA_USE_MODE_SUMMARY_ONBOARDING";
    public static final SensibillCapture INSTANCE = new SensibillCapture();
 
@@ -36,9 +36,9 @@ public final class SensibillCapture {
       d2 = {"Lcom/priverio/capture/activities/SensibillCapture$Result;", "", "()V", "RESULT_IMAGES", "", "RESULT_OCR_TEXTS", "sensibill-capture-camera-ui_release"}
    )
    public static final class Result {
-      @NonNull2
+      @NonNull
       public static final String RESULT_IMAGES = "com.priverio.intent.extra.return.RESULT_IMAGES";
-      @NonNull2
+      @NonNull
       public static final String RESULT_OCR_TEXTS = "com.priverio.intent.extra.return.RESULT_OCR_TEXTS";
       public static final SensibillCapture.Result INSTANCE = new SensibillCapture.Result();
 

@@ -1,7 +1,7 @@
 package com.priverio.capture.controllers
 
-import app.core.Injector
-import app.core.MemberInjector
+import toothpick.Injector
+import toothpick.MemberInjector
 import com.priverio.capture.config.ListOfEngines
 
 internal class `ImageCapturedController$$MemberInjector`:

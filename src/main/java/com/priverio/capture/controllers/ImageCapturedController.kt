@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
-import app.core.Inject
-import app.core.Logger
+import javax.inject.Inject
+import logging.Logger
 import app.core.ThreadRunner
 import com.priverio.capture.callback.DiscUtilsCallback
 import com.priverio.capture.callback.PhotoReelButtonListener

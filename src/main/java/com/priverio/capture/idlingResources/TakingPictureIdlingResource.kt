@@ -10,7 +10,7 @@ class TakingPictureIdlingResource {
         /**
          * A single instance is shared by every caller of this companion.
          */
-        private var mCaptureIdlingResource = SimpleIdlingResources(RESOURCE)
+        private var mCaptureIdlingResource = SimpleIdlingResources.INSTANCE(RESOURCE)
 
         fun increment() {
             mCaptureIdlingResource.increment()

@@ -1,15 +1,15 @@
 package com.priverio.capture.listeners;
 
-import app.core.aNF;
-import app.core.ie;
+import org.jetbrains.annotations.Nullable;
+import kotlin.Metadata;
 
-@ie(
-   ˊ = {1, 0, 3},
-   ˋ = {"Lcom/priverio/capture/listeners/OnByteArrayResourceRequestListener;", "", "onByteArrayLoaded", "", "bytes", "", "sensibill-capture-camera-ui_release"},
-   ˎ = 1,
-   ˏ = "\0\u0016\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u0012\n\0\bf\u0018\u00002\u00020\u0001J\u0012\u0010\u0002\u001a\u00020\u00032\b\u0010\u0004\u001a\u0004\u0018\u00010\u0005H&\u00a8\u0006\u0006",
-   ॱ = {1, 1, 13}
+@Metadata(
+   bv = {1, 0, 3},
+   d2 = {"Lcom/priverio/capture/listeners/OnByteArrayResourceRequestListener;", "", "onByteArrayLoaded", "", "bytes", "", "sensibill-capture-camera-ui_release"},
+   k = 1,
+   d1 = "\0\u0016\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u0012\n\0\bf\u0018\u00002\u00020\u0001J\u0012\u0010\u0002\u001a\u00020\u00032\b\u0010\u0004\u001a\u0004\u0018\u00010\u0005H&\u00a8\u0006\u0006",
+   mv = {1, 1, 13}
 )
 public interface OnByteArrayResourceRequestListener {
-   void onByteArrayLoaded(@aNF byte[] bytes);
+   void onByteArrayLoaded(@Nullable byte[] bytes);
 }

@@ -11,7 +11,7 @@ import com.priverio.rest.model.SBReceiptDetail
 import com.priverio.rest.model.SBReceiptDetailResponse
 import com.google.gson.JsonObject
 import javax.inject.Inject
-import shared.Logger
+import logging.Logger
 
 /**
  * Concrete implementation to handle sources from [ReceiptDataProvider], and presenting it

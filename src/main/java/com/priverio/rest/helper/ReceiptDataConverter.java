@@ -43,7 +43,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
-import app.core.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ReceiptDataConverter implements Converter<ReceiptDetailDataResponse, ReceiptData> {
     /**

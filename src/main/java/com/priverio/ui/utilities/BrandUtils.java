@@ -11,9 +11,9 @@ import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.priverio.ui.R;
 
-import app.core.Intrinsics;
-import app.core.Metadata;
-import app.core.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
 
 @Metadata(bv = {1, 0, 3}, k = 1, d1 = {"\0,\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0018\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\bH\u0002J\u0016\u0010\t\u001a\u00020\u00042\u0006\u0010\n\u001a\u00020\u000b2\u0006\u0010\f\u001a\u00020\r\u00a8\u0006\u000e"}, d2 = {"Lcom/priverio/ui/utilities/BrandUtils;", "", "()V", "brandMenuItem", "", "item", "Landroid/view/MenuItem;", "actionBarSecondaryColor", "Landroid/content/res/ColorStateList;", "brandMenuItems", "context", "Landroid/content/Context;", "menu", "Landroid/view/Menu;", "sensibill-sdk-ui_release"}, mv = {1, 1, 15})
 public final class BrandUtils {

@@ -9,11 +9,11 @@ import com.priverio.ui.R;
 
 import java.util.HashMap;
 
-import app.core.Intrinsics;
-import app.core.MapsKt;
-import app.core.Metadata;
-import app.core.NotNull;
-import app.core.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+import kotlin.TuplesKt;
 
 @Metadata(bv = {1, 0, 3}, k = 1, d1 = {"\0.\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u000e\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0016\u0010\n\u001a\u00020\u000b2\u0006\u0010\f\u001a\u00020\r2\u0006\u0010\u000e\u001a\u00020\u0005J\u0016\u0010\u000f\u001a\u00020\u00052\u0006\u0010\f\u001a\u00020\r2\u0006\u0010\u000e\u001a\u00020\u0005J\u000e\u0010\u0010\u001a\u00020\u00062\u0006\u0010\u000e\u001a\u00020\u0005R-\u0010\u0003\u001a\u001e\u0012\u0004\u0012\u00020\u0005\u0012\u0004\u0012\u00020\u00060\u0004j\u000e\u0012\u0004\u0012\u00020\u0005\u0012\u0004\u0012\u00020\u0006`\u0007\u00a2\u0006\b\n\0\u001a\u0004\b\b\u0010\t\u00a8\u0006\u0011"}, d2 = {"Lcom/priverio/ui/utilities/CategoriesHelper;", "", "()V", "localCategories", "Ljava/util/HashMap;", "", "Lcom/priverio/ui/utilities/CategoryUIIds;", "Lkotlin/collections/HashMap;", "getLocalCategories", "()Ljava/util/HashMap;", "getCategoryIconByCode", "Landroid/graphics/drawable/Drawable;", "context", "Landroid/content/Context;", "code", "getCategoryNameByCode", "getCategoryResourcesId", "sensibill-sdk-ui_release"}, mv = {1, 1, 15})
 public final class CategoriesHelper {

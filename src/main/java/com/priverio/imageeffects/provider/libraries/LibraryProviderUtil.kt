@@ -17,8 +17,8 @@ class LibraryProviderUtil {
             return try {
                 val ai: ApplicationInfo = context.packageManager.getApplicationInfo(
                     context.packageName, PackageManager.GET_META_DATA)
-                val value: Bundle = ai.metaData
-                value.getString(packagePath)
+                val value: Bundle? = ai.metaData
+                value?.getString(packagePath)
             } catch (e: PackageManager.NameNotFoundException) {
                 Logger.log("Extension $packagePath not found.")
                 null

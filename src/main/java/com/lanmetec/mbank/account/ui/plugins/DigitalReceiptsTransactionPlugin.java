@@ -10,7 +10,7 @@ import app.core.IDigitalReceiptsTransactionPlugin;
 import app.core.PluginDescriptor;
 import app.core.ReceiptNavigationCallback;
 import app.core.Transaction;
-import app.core.is;
+import kotlin.Pair;
 
 /**
  * DigitalReceiptsTransactionPlugin

@@ -1,0 +1,5 @@
+package com.priverio.camera;
+
+/** The settings a camera source is set up with. */
+public class CameraParameterBuilder {
+}

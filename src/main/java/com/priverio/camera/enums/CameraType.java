@@ -1,0 +1,5 @@
+package com.priverio.camera.enums;
+
+public enum CameraType {
+    BACK, FRONT
+}
