@@ -11,7 +11,7 @@ import com.priverio.capture.controllers.CaptureTipsViewController;
 import com.priverio.capture.enums.CaptureMode;
 
 import app.core.Analytics;
-import app.core.AnalyticsEvent;
+import com.priverio.ui.tracker.events.CaptureEvents;
 import kotlin.Metadata;
 import org.jetbrains.annotations.Nullable;
 
@@ -27,11 +27,11 @@ public final class AutomaticCameraInfoActivity extends BaseInfoActivity {
    public void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_automatic_camera_info);
-      Analytics.INSTANCE.track(AnalyticsEvent.SHOW_TIPS);
+      Analytics.INSTANCE.track(CaptureEvents.SHOW_TIPS);
       ((ImageView)this.findViewById(R.id.ivCloseTips)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
-            Analytics.INSTANCE.track(AnalyticsEvent.CLOSE_TIPS);
+            Analytics.INSTANCE.track(CaptureEvents.CLOSE_TIPS);
             AutomaticCameraInfoActivity.this.onBackPressed();
          }
       }));

@@ -2,7 +2,7 @@ package com.priverio.capture.activities
 
 import android.graphics.Bitmap
 import app.core.Analytics
-import app.core.AnalyticsEvent
+import com.priverio.ui.tracker.events.CaptureEvents
 import com.priverio.capture.accessibility.CaptureFeedback
 import com.priverio.capture.callback.PhotoReelButtonListener
 import com.priverio.capture.controllers.ImageCapturedController
@@ -59,7 +59,7 @@ class CaptureFocusListener(private val activity: BaseCameraActivity) : OnFocusLi
             // it.
             runOnUiThread {
                 CaptureFeedback.showFeedbackToast(this, CaptureFeedback.State.CAPTURED, true)
-                Analytics.instance.track(AnalyticsEvent.MANUAL_CAPTURE)
+                Analytics.INSTANCE.track(CaptureEvents.MANUAL_CAPTURE)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.Button
 import app.core.Analytics
-import app.core.AnalyticsEvent
+import com.priverio.ui.tracker.events.CaptureEvents
 import com.priverio.capture.R
 import com.priverio.capture.controllers.CaptureTipsViewController
 
@@ -14,17 +14,17 @@ class CaptureOnboardingTipsActivity : BaseInfoActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_capture_onboarding_tips)
-        Analytics.instance.track(AnalyticsEvent.ONBOARDING_SHOW)
+        Analytics.INSTANCE.track(CaptureEvents.ONBOARDING_SHOW)
 
         // Closing counts as a dismissal, returning RESULT_CANCELED with the same event as back.
         findViewById<ImageView>(R.id.ivCloseTips).setOnClickListener {
-            Analytics.instance.track(AnalyticsEvent.ONBOARDING_DISMISS)
+            Analytics.INSTANCE.track(CaptureEvents.ONBOARDING_DISMISS)
             setResult(Activity.RESULT_CANCELED)
             finish()
         }
         // Only Continue returns RESULT_OK to the caller.
         findViewById<Button>(R.id.continueButton).setOnClickListener {
-            Analytics.instance.track(AnalyticsEvent.ONBOARDING_PROCEED)
+            Analytics.INSTANCE.track(CaptureEvents.ONBOARDING_PROCEED)
             setResult(Activity.RESULT_OK)
             finish()
         }
@@ -40,7 +40,7 @@ class CaptureOnboardingTipsActivity : BaseInfoActivity() {
      * Back is tracked as a dismissal; with no result set, the caller gets RESULT_CANCELED.
      */
     override fun onBackPressed() {
-        Analytics.instance.track(AnalyticsEvent.ONBOARDING_DISMISS)
+        Analytics.INSTANCE.track(CaptureEvents.ONBOARDING_DISMISS)
         super.onBackPressed()
     }
 
