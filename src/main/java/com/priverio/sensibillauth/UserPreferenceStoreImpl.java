@@ -4,7 +4,7 @@ import com.priverio.encryptor.StringStore;
 
 import java.io.Serializable;
 
-import app.core.StringUtils;
+import kotlin.text.StringsKt;
 import org.jetbrains.annotations.Nullable;
 import org.jetbrains.annotations.NotNull;
 import logging.Logger;
@@ -21,7 +21,7 @@ public final class UserPreferenceStoreImpl implements com.priverio.sensibillauth
     com.priverio.sensibillauth.SensibillUser sensibillUser, @NotNull()
     java.lang.String accessID) {
         String serialized = preferencesHelper.serialize(sensibillUser);
-        if (serialized != null && !StringUtils.isBlank(serialized)) {
+        if (serialized != null && !StringsKt.isBlank(serialized)) {
             sharedPreferencesStore.set(accessID, serialized);
         } else {
             Logger.error("Could not serialize Sensibill User");
@@ -42,7 +42,7 @@ public final class UserPreferenceStoreImpl implements com.priverio.sensibillauth
     @Override
     public void deleteCachedUser(@NotNull()
     java.lang.String accessID) {
-        if (!StringUtils.isBlank(accessID)) {
+        if (!StringsKt.isBlank(accessID)) {
             sharedPreferencesStore.remove(accessID);
         } else {
             Logger.error("Cannot use blank or null Access ID to delete cached user");
@@ -53,7 +53,7 @@ public final class UserPreferenceStoreImpl implements com.priverio.sensibillauth
     @Nullable()
     public java.lang.String getCurrentUserAccessID() {
         String accessID = sharedPreferencesStore.get(SENSIBILL_CURRENT_USER_ACCESS_ID);
-        return accessID == null || StringUtils.isBlank(accessID) ? null : accessID;
+        return accessID == null || StringsKt.isBlank(accessID) ? null : accessID;
     }
     
     @Override
@@ -61,9 +61,9 @@ public final class UserPreferenceStoreImpl implements com.priverio.sensibillauth
     public com.priverio.sensibillauth.SensibillUser getCacheUser(@NotNull()
     java.lang.String accessID) {
         SensibillUser user = null;
-        if (!StringUtils.isBlank(accessID)) {
+        if (!StringsKt.isBlank(accessID)) {
             String stored = sharedPreferencesStore.get(accessID);
-            if (stored != null && !StringUtils.isBlank(stored)) {
+            if (stored != null && !StringsKt.isBlank(stored)) {
                 Serializable serializable = preferencesHelper.deserialize(stored);
                 user = serializable instanceof SensibillUser ? (SensibillUser) serializable : null;
             } else {

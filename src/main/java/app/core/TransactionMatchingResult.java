@@ -1,0 +1,5 @@
+package app.core;
+
+/** The outcome of matching bank transactions to receipts. */
+public class TransactionMatchingResult {
+}
