@@ -81,6 +81,7 @@ public final class BankStubServer {
             stub.server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
             stub.server.createContext("/", stub::handle);
             stub.server.start();
+            receipts(stub);
             running = stub;
         }
         return running;
@@ -113,5 +114,50 @@ public final class BankStubServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /**
+     * Digital receipts: a token for client key and secret; a session for a token it issued;
+     * matching of the sent transactions against the receipts it holds (same amount and date).
+     * Receipts are added by POST receipts/receipts.
+     */
+    @SuppressWarnings("unchecked")
+    private static void receipts(BankStubServer stub) {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        stub.route("POST", "/receipts/auth/token", (call, data) -> {
+            java.util.Map<String, Object> req = gson.fromJson(call.body, java.util.Map.class);
+            if (req == null || req.get("clientKey") == null || req.get("clientSecret") == null)
+                return new Reply(401, "{\"error\":\"client key and secret needed\"}");
+            String token = java.util.UUID.randomUUID().toString();
+            ((java.util.Set<String>) data.computeIfAbsent("receipts.tokens", k -> java.util.concurrent.ConcurrentHashMap.newKeySet())).add(token);
+            return new Reply(200, "{\"authenticationToken\":{\"accessToken\":\"" + token + "\",\"tokenType\":\"bearer\"}}");
+        });
+        stub.route("POST", "/receipts/sdk/session", (call, data) -> authorized(call, data)
+                ? new Reply(200, "{\"status\":\"started\"}") : new Reply(401, "{\"error\":\"bad token\"}"));
+        stub.route("POST", "/receipts/receipts", (call, data) -> {
+            java.util.List<Object> receipts = (java.util.List<Object>) data.computeIfAbsent("receipts.list", k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+            receipts.add(gson.fromJson(call.body, java.util.Map.class));
+            return new Reply(201, call.body);
+        });
+        stub.route("POST", "/receipts/transactions/match", (call, data) -> {
+            if (!authorized(call, data)) return new Reply(401, "{\"error\":\"bad token\"}");
+            java.util.List<java.util.Map<String, Object>> sent = gson.fromJson(call.body, java.util.List.class);
+            java.util.List<java.util.Map<String, Object>> receipts = (java.util.List<java.util.Map<String, Object>>) data.getOrDefault("receipts.list", java.util.List.of());
+            java.util.List<java.util.Map<String, Object>> matched = new java.util.ArrayList<>();
+            for (java.util.Map<String, Object> t : sent)
+                for (java.util.Map<String, Object> r : receipts)
+                    if (java.util.Objects.equals(t.get("amount"), r.get("amount")) && java.util.Objects.equals(t.get("date"), r.get("date"))) {
+                        matched.add(t);
+                        break;
+                    }
+            return new Reply(200, gson.toJson(matched));
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private static boolean authorized(Call call, ConcurrentHashMap<String, Object> data) {
+        String auth = call.header("Authorization");
+        java.util.Set<String> tokens = (java.util.Set<String>) data.get("receipts.tokens");
+        return auth != null && tokens != null && tokens.contains(auth.replace("Bearer ", ""));
     }
 }

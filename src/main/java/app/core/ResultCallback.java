@@ -1,0 +1,6 @@
+package app.core;
+
+/** Told the result of a matching request. */
+public interface ResultCallback {
+    void onResult(Result result);
+}
