@@ -19,6 +19,8 @@ import com.priverio.ui.R;
 import com.priverio.ui.utilities.CategoriesHelper;
 import com.priverio.ui.utilities.TaxesHelper;
 
+import app.core.DRTransactionStatusEventHandler;
+import app.core.EventCallback;
 import app.core.ReceiptStatusEventBridge;
 import kotlin.Pair;
 
@@ -75,5 +77,24 @@ public class ReceiptsSupportTest {
         EventManager.getInstance().addListener(seen::add, "RECEIPT_STATUS_EVENT");
         new ReceiptStatusEventBridge().onReceiptStatusChanged(new Pair<>("r1", 2));
         assertEquals(1, seen.size());
+    }
+
+    @Test
+    public void transactionStatusListenersHearTheStatusEventUntilRemoved() throws Exception {
+        DRTransactionStatusEventHandler handler = new DRTransactionStatusEventHandler();
+        List<String> heard = new ArrayList<>();
+        EventCallback<String> listener = heard::add;
+        handler.addTransactionStatusListener(listener);
+        com.lanmetec.cpf.core.event.EventManager.getInstance().fireEvent(DRTransactionStatusEventHandler.TXMATCHING_TRANSACTION_STATUS_EVENT, "COMPLETED");
+        handler.removeTransactionStatusListener(listener);
+        com.lanmetec.cpf.core.event.EventManager.getInstance().fireEvent(DRTransactionStatusEventHandler.TXMATCHING_TRANSACTION_STATUS_EVENT, "FAILED");
+        assertEquals(List.of("COMPLETED"), heard);
+
+        org.piwik.sdk.dispatcher.Packet packet = new org.piwik.sdk.dispatcher.Packet(new java.net.URL("http://127.0.0.1:18080/piwik"));
+        assertEquals("/piwik", com.priverio.extension.analytics.PiwikReflectionUtils.INSTANCE.getTargetUrlFrom(packet).getPath());
+        com.priverio.extension.analytics.CustomPiwikTracker tracker = new com.priverio.extension.analytics.CustomPiwikTracker();
+        org.piwik.sdk.dispatcher.Dispatcher dispatcher = new org.piwik.sdk.dispatcher.Dispatcher();
+        com.priverio.extension.analytics.PiwikReflectionUtils.INSTANCE.setDispatcher(dispatcher, tracker);
+        assertTrue(dispatcher == tracker.getDispatcher());
     }
 }
