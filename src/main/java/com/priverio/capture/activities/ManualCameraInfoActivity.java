@@ -11,9 +11,9 @@ import com.priverio.capture.controllers.CaptureTipsViewController;
 import com.priverio.capture.enums.CaptureMode;
 
 import app.core.Analytics;
-import app.core.AnalyticsEvent;
-import app.core.Metadata;
-import app.core.Nullable2;
+import com.priverio.ui.tracker.events.CaptureEvents;
+import kotlin.Metadata;
+import org.jetbrains.annotations.Nullable;
 
 @Metadata(
    mv = {1, 1, 13},
@@ -24,14 +24,14 @@ import app.core.Nullable2;
 )
 public final class ManualCameraInfoActivity extends BaseInfoActivity {
    @Override
-   public void onCreate(@Nullable2 Bundle savedInstanceState) {
+   public void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_manual_info);
-      Analytics.INSTANCE.track(AnalyticsEvent.SHOW_TIPS);
+      Analytics.INSTANCE.track(CaptureEvents.SHOW_TIPS);
       ((ImageView)this.findViewById(R.id.ivCloseTips)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
-            Analytics.INSTANCE.track(AnalyticsEvent.CLOSE_TIPS);
+            Analytics.INSTANCE.track(CaptureEvents.CLOSE_TIPS);
             ManualCameraInfoActivity.this.onBackPressed();
          }
       }));
