@@ -105,4 +105,14 @@ public class NavigationTest {
         item.performClick();
         assertEquals(TaskMenuActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void configPanelOpensFromTheMenu() {
+        NavigationActivity menu = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        assertTrue(menu.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem("config.panel".hashCode())));
+        NavigationActivity2 panel = Robolectric.buildActivity(NavigationActivity2.class,
+                shadowOf(menu).getNextStartedActivity()).setup().get();
+        assertEquals("Developer settings", panel.getSupportActionBar().getTitle());
+        assertTrue(panel.findViewById(R.id.button_reset).isShown());
+    }
 }
