@@ -94,6 +94,7 @@ public final class BankStubServer {
             LocationRoutes.install(stub);
             ZelleRoutes.install(stub);
             DepositRoutes.register(stub);
+            StatementsStubRoutes.install(stub);
             receipts(stub);
             running = stub;
             WalletRoutes.install(stub);
