@@ -30,6 +30,11 @@ public final class LocalizedStrings {
         return get(key, defaultText);
     }
 
+    /** A text as configured: one that names a "lang." key gives that key's text, else the fallback. */
+    public static String text(String textOrKey, String fallback) {
+        return textOrKey != null && textOrKey.startsWith("lang.") ? get(textOrKey, fallback) : textOrKey;
+    }
+
     public static boolean hasString(String key) {
         return ConfigManager.getInstance().contains(key);
     }

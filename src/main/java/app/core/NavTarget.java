@@ -51,7 +51,7 @@ public class NavTarget implements Parcelable {
 
     /** The title as given, or the text that a "lang." key names. */
     public String getTitle() {
-        return title != null && title.startsWith("lang.") ? LocalizedStrings.get(title, "") : title;
+        return LocalizedStrings.text(title, "");
     }
 
     public String getFlowName() {

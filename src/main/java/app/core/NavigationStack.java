@@ -14,7 +14,7 @@ public class NavigationStack {
 
     /** The label as given, or the text that a "lang." key names. */
     public String getLabel() {
-        return label != null && label.startsWith("lang.") ? LocalizedStrings.get(label, key) : label;
+        return LocalizedStrings.text(label, key);
     }
 
     public boolean isEnabled() {

@@ -18,7 +18,7 @@ public class TaskMenuItem {
 
     /** The label as given, or the text that a "lang." key names. */
     public String getLabel() {
-        return label != null && label.startsWith("lang.") ? LocalizedStrings.get(label, key) : label;
+        return LocalizedStrings.text(label, key);
     }
 
     public String getIconName() {
