@@ -1,6 +1,6 @@
 package app.core
 
-class DashboardPresenter(mBankView: DashboardContract.DashboardView) : MBankPresenter<DashboardContract.DashboardView>(mBankView) {
+class DashboardPresenter(private val mBankView: DashboardContract.DashboardView) : BasePresenter<DashboardContract.DashboardView>(mBankView) {
 
     companion object {
         /**
@@ -13,12 +13,12 @@ class DashboardPresenter(mBankView: DashboardContract.DashboardView) : MBankPres
 
     private var finishFlow: Boolean? = false
 
-    private val accountsCallback: Callback2<List<EventData>?> = object : Callback2<List<EventData>?> {
-        override fun onSuccess(data: List<EventData>?) {
+    private val accountsCallback: Callback2<List<Account>?> = object : Callback2<List<Account>?> {
+        override fun onSuccess(data: List<Account>?) {
             handleAccounts(data)
         }
 
-        private fun handleAccounts(accounts: List<EventData>?) {
+        private fun handleAccounts(accounts: List<Account>?) {
             mBankView.hideLoading()
 
             // Close the flow once accounts are refreshed, if requested

@@ -22,9 +22,9 @@ class QuickAccessViewModel(
     private val _lastFingerprintWarningVisible = MutableLiveData<Boolean>()
     private val _errorDialog = MutableLiveData<ErrorDialog?>()
 
-    lateinit var passcode: Passcode
+    lateinit var passcode: PasscodeSettings
 
-    val navigateToPasscodeUpdate = SingleLiveEvent<Passcode>()
+    val navigateToPasscodeUpdate = SingleLiveEvent<PasscodeSettings>()
 
     val navigateToPasscodeCreation = SingleLiveEvent<Unit>()
 
@@ -157,7 +157,7 @@ class QuickAccessViewModel(
             _fingerprintSwitchValue.value = false
 
             _errorDialog.value = ErrorDialog(QuickAccessStrings.errorTitle(),
-                    it.message,
+                    it.errorMessage(),
                     positiveAction = {},
                     negativeAction = {})
         })
@@ -180,7 +180,7 @@ class QuickAccessViewModel(
             _fingerprintSwitchValue.value = true
 
             _errorDialog.value = ErrorDialog(QuickAccessStrings.errorTitle(),
-                    it.message,
+                    it.errorMessage(),
                     positiveAction = {},
                     negativeAction = {})
         }, false)
@@ -191,10 +191,10 @@ class QuickAccessViewModel(
         if (::passcode.isInitialized) {
             setUpPasscodeUI()
         } else {
-            passcode = Passcode()
+            passcode = PasscodeSettings()
             passcode.status =
-                    if (settingsHelper.passcodeSettings().isEnabledByUser) Passcode.PasscodeStatus.enabled
-                    else Passcode.PasscodeStatus.disabled
+                    if (settingsHelper.passcodeSettings().isEnabledByUser) PasscodeSettings.PasscodeStatus.enabled
+                    else PasscodeSettings.PasscodeStatus.disabled
             // The passcode UI is first built from the stored isEnabledByUser flag. The loaded
             // passcode replaces the field later, without a UI refresh.
             loadPasscodeFromConfig { setUpPasscodeUI() }
@@ -223,9 +223,9 @@ class QuickAccessViewModel(
             navigateToPasscodeCreation.call()
         } else {
             if(!::passcode.isInitialized) {
-                passcode = Passcode()
+                passcode = PasscodeSettings()
             }
-            passcode.status = Passcode.PasscodeStatus.enabled
+            passcode.status = PasscodeSettings.PasscodeStatus.enabled
             settingsHelper.enablePasscode(
                     passcode,
                     { newPasscode -> onUpdatePasscodeSuccess(newPasscode) },
@@ -237,8 +237,8 @@ class QuickAccessViewModel(
     private fun disablePasscode() {
         // This is a no-op when the passcode is already disabled. Otherwise both passcode values
         // are cleared before the disable request.
-        if (passcode.status != Passcode.PasscodeStatus.disabled) {
-            passcode.status = Passcode.PasscodeStatus.disabled
+        if (passcode.status != PasscodeSettings.PasscodeStatus.disabled) {
+            passcode.status = PasscodeSettings.PasscodeStatus.disabled
             passcode.passcode = null
             passcode.newPasscode = null
 
@@ -253,7 +253,7 @@ class QuickAccessViewModel(
         navigateToPasscodeUpdate.value = passcode
     }
 
-    fun onEnteredNewPasscode(userPasscode: Passcode) {
+    fun onEnteredNewPasscode(userPasscode: PasscodeSettings) {
         // The pending new value is dropped before the passcode is adopted as current.
         userPasscode.newPasscode = null
         passcode = userPasscode
@@ -291,10 +291,10 @@ class QuickAccessViewModel(
         }
     }
 
-    private fun onUpdatePasscodeSuccess(updatedPasscode: Passcode) {
+    private fun onUpdatePasscodeSuccess(updatedPasscode: PasscodeSettings) {
         _progressDialogVisible.value = false
         passcode = updatedPasscode
-        if (updatedPasscode.status == Passcode.PasscodeStatus.enabled) {
+        if (updatedPasscode.status == PasscodeSettings.PasscodeStatus.enabled) {
             _passcodeChangeLabelVisible.value = true
             _passcodeSwitchValue.value = true
             settingsHelper.passcodeSettings().isEnabledByUser = true
@@ -321,7 +321,7 @@ class QuickAccessViewModel(
                 message = e.message!!,
                 positiveAction = {
                     passcode.status =
-                            if (rollback) Passcode.PasscodeStatus.disabled else Passcode.PasscodeStatus.enabled
+                            if (rollback) PasscodeSettings.PasscodeStatus.disabled else PasscodeSettings.PasscodeStatus.enabled
                 },
                 negativeAction = {})
     }

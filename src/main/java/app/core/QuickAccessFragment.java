@@ -1,0 +1,90 @@
+package app.core;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * The quick-access settings screen: the fingerprint and passcode switches of
+ * {@link QuickAccessViewModel}, its error dialogs and its last-fingerprint warning.
+ */
+public class QuickAccessFragment extends BaseFragment {
+    private QuickAccessViewModel viewModel;
+    private AlertDialog shownDialog;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.quick_access, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewModel = new ViewModelProvider(this).get(QuickAccessViewModel.class);
+        final CompoundButton fingerprint = view.findViewById(R.id.fingerprint_switch);
+        final CompoundButton passcode = view.findViewById(R.id.passcode_switch);
+        TextView changeLabel = view.findViewById(R.id.passcode_change_label);
+        fingerprint.setText(LocalizedStrings.get("lang.settings.quickaccess.fingerprint", "Fingerprint sign-in"));
+        passcode.setText(LocalizedStrings.get("lang.settings.quickaccess.passcode", "Passcode sign-in"));
+        changeLabel.setText(LocalizedStrings.get("lang.settings.quickaccess.passcode.change", "Passcode is on"));
+        fingerprint.setOnClickListener(v -> viewModel.onFingerprintSwitchClicked(fingerprint.isChecked()));
+        passcode.setOnClickListener(v -> viewModel.onPasscodeSwitchClicked(passcode.isChecked()));
+
+        viewModel.getFingerprintSwitchValue().observe(getViewLifecycleOwner(), fingerprint::setChecked);
+        viewModel.getPasscodeSwitchValue().observe(getViewLifecycleOwner(), passcode::setChecked);
+        viewModel.isFingerprintVisible().observe(getViewLifecycleOwner(), visible -> show(fingerprint, visible));
+        viewModel.isPasscodeVisible().observe(getViewLifecycleOwner(), visible -> show(passcode, visible));
+        viewModel.isShowingPasscodeChangeLabel().observe(getViewLifecycleOwner(), visible -> show(changeLabel, visible));
+        viewModel.isShowingProgressDialog().observe(getViewLifecycleOwner(), progress -> {
+            if (Boolean.TRUE.equals(progress)) {
+                getMBankNavViewModel().showProgress();
+            } else {
+                getMBankNavViewModel().hideProgress();
+            }
+        });
+        viewModel.getErrorDialog().observe(getViewLifecycleOwner(), this::showErrorDialog);
+        viewModel.isShowLastFingerprintWarning().observe(getViewLifecycleOwner(), warn -> {
+            if (Boolean.TRUE.equals(warn)) {
+                replaceDialog(new AlertDialog.Builder(requireActivity())
+                        .setMessage(LocalizedStrings.get("lang.settings.quickaccess.fingerprint.warning",
+                                "Anyone whose fingerprint is set up on this device can sign in to your account."))
+                        .setPositiveButton(LocalizedStrings.get("lang.common.action.ok", "OK"), (d, w) -> viewModel.enableFingerprint())
+                        .setNegativeButton(LocalizedStrings.get("lang.common.action.cancel", "Cancel"), (d, w) -> {
+                            viewModel.clearFingerprintWarning();
+                            viewModel.setFingerprintSwitchValue(false);
+                        }).show());
+            }
+        });
+    }
+
+    private static void show(View view, Boolean visible) {
+        view.setVisibility(Boolean.TRUE.equals(visible) ? View.VISIBLE : View.GONE);
+    }
+
+    private void showErrorDialog(QuickAccessViewModel.ErrorDialog error) {
+        if (error == null) {
+            replaceDialog(null);
+            return;
+        }
+        replaceDialog(new AlertDialog.Builder(requireActivity())
+                .setTitle(error.getTitle())
+                .setMessage(error.getMessage())
+                .setPositiveButton(LocalizedStrings.get("lang.common.action.ok", "OK"), (d, w) -> error.getPositiveAction().invoke())
+                .setNegativeButton(LocalizedStrings.get("lang.common.action.cancel", "Cancel"), (d, w) -> error.getNegativeAction().invoke())
+                .setOnDismissListener(d -> error.setDismissed(true))
+                .show());
+    }
+
+    private void replaceDialog(AlertDialog dialog) {
+        if (shownDialog != null && shownDialog.isShowing()) {
+            shownDialog.dismiss();
+        }
+        shownDialog = dialog;
+    }
+}
