@@ -3,6 +3,8 @@ package app.core;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 /**
  * Navigation into and out of the authentication screens. A step-up challenge opens the sign-on
  * screen in the step-up flow; the flow ends with an {@link Action} as its result, which
@@ -91,5 +93,33 @@ public final class AuthNavigator {
         return new Intent().setClassName(BaseApplication.context, activity)
                 .putExtra(Navigator.TARGET, target)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
+    /** Starts the sign-in over on the sign-on screen; the session ends unless kept. */
+    public static void restart(Fragment fragment, boolean keepSession) {
+        if (!keepSession) {
+            SessionManager.getInstance().endSession();
+        }
+        Navigator.navigate(SIGNON_TARGET, fragment.requireActivity());
+    }
+
+    /**
+     * As restart, once the server has revoked the session; the callback hears the revocation's
+     * result, and on an error the sign-in is not restarted.
+     */
+    public static void restartWithCallback(final Fragment fragment, final boolean keepSession, final Callback2 callback) {
+        PluginRegistry.getInstance().get(AuthenticationService.class).revokeAuthentication(new RevokeAuthenticationRequest(),
+                new Callback2<RevokeAuthenticationResponse>() {
+                    @Override
+                    public void onSuccess(RevokeAuthenticationResponse result) {
+                        restart(fragment, keepSession);
+                        callback.onSuccess(result);
+                    }
+
+                    @Override
+                    public void onError(Exception e) {
+                        callback.onError(e);
+                    }
+                });
     }
 }

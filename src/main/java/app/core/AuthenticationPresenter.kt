@@ -19,7 +19,7 @@ abstract class AuthenticationPresenter<V : AuthenticationView>(
      * Rebuilt on every access, so the command matches the flow at the time it runs. A null view
      * makes getFlow() null, which is not NORMAL, so the step-up command is chosen.
      */
-    private val finishAuthenticationCommand: AuthenticationCommand
+    private val finishAuthenticationCommand: AuthCommand
         get() {
             return if (view?.getFlow() == FlowType.NORMAL) {
                 FinishAuthenticationCommand(view, accessManager, sessionManager, settingsHelper, configuration)
@@ -63,20 +63,20 @@ abstract class AuthenticationPresenter<V : AuthenticationView>(
     private fun startAuthenticationFlow(callback: (() -> Unit)? = null) {
         // Each failure branch and both authorize results invoke the callback, so the caller hears
         // back on every exit path.
-        authenticationManager.initializeAuthorization(
+        authenticationManager.registerDevice(
             {
-                authenticationManager.startAuthorization(object : StartAuthorizationListener {
-                    override fun onStart() {
-                        authenticationManager.authorize(
+                authenticationManager.startAuthorize(object : StartAuthorizationListener {
+                    override fun onAuthorizationStarted() {
+                        authenticationManager.finalAuthorize(
                             MBankAuthorizationRequest(
                                 sessionManager.getRequestData(), null
                             ),
-                            object : AuthorizationResponseListener {
-                                override fun onSuccess(response: AuthenticationOutcome) {
+                            object : FinalAuthorizationListener {
+                                override fun onFinalAuthorizationComplete() {
                                     callback?.invoke()
                                 }
 
-                                override fun onError(exception: Exception) {
+                                override fun onFinalAuthorizationError(exception: Exception) {
                                     callback?.invoke()
                                 }
                             })
@@ -93,7 +93,7 @@ abstract class AuthenticationPresenter<V : AuthenticationView>(
         )
     }
 
-    override fun onAuthenticationComplete() {
+    fun onAuthenticationComplete() {
         // CRED is the default. DEVICE replaces it only in the normal flow when the process name
         // matches "device_mbank", ignoring case. A null process or name stays CRED.
         accessManager.setMethod(AuthenticationMethod.CRED)
@@ -115,22 +115,22 @@ abstract class AuthenticationPresenter<V : AuthenticationView>(
         view?.dismissLoader()
         // Only credential sign-ins change the stored IDs. Device sign-ins leave them untouched.
         if (accessManager.getMethod() == AuthenticationMethod.CRED) {
-            if (MBankSession.get().shouldSaveUserId) {
+            if (DigitalSession.get().shouldSaveUserId) {
                 configuration.put(
                     "mbank.authentication.id",
                     configuration.getString("mbank.authentication.userIdTosave", null))
             }
             else {
-                configuration.delete("mbank.authentication.id")
+                configuration.remove("mbank.authentication.id")
             }
 
-            if (MBankSession.get().shouldSaveCompanyId) {
+            if (DigitalSession.get().shouldSaveCompanyId) {
                 configuration.put(
                     "mbank.authentication.companyId",
                     configuration.getString("mbank.authentication.companyIdTosave", null))
             }
             else {
-                configuration.delete("mbank.authentication.companyId")
+                configuration.remove("mbank.authentication.companyId")
             }
         }
 

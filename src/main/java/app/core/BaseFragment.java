@@ -1,11 +1,21 @@
 package app.core;
 
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 /** Base of the app's fragments. */
-public class BaseFragment extends Fragment implements ResultListener {
+public class BaseFragment extends Fragment implements ResultListener, BackListener {
+
+    /** The screen's continue and cancel buttons (layout toolbar_actions), once configureCustomToolbar found them. */
+    protected TextView continueView;
+    protected TextView cancelView;
+
 
     /** The data that the navigation to this screen handed on. */
     public Object getInputData() {
@@ -40,5 +50,57 @@ public class BaseFragment extends Fragment implements ResultListener {
         AlertDialogFragment.create(new AlertDialog.Builder(requireActivity()).setTitle(title).setMessage(message)
                 .setPositiveButton(LocalizedStrings.get("lang.common.action.ok", "OK"), null))
                 .show(getParentFragmentManager(), "error.dialog");
+    }
+
+    /** The host activity asks this screen first when back is pressed. */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof BackAware) {
+            ((BackAware) context).setBackListener(this);
+        }
+    }
+
+    /** True consumes the back press; by default the screen closes. */
+    @Override
+    public boolean onBack() {
+        return false;
+    }
+
+    public void configureCustomToolbar(View view) {
+        configureCustomToolbar(view, true);
+    }
+
+    /** Finds the continue and cancel buttons in the screen's view; showBack shows the up arrow. */
+    public void configureCustomToolbar(View view, boolean showBack) {
+        continueView = view.findViewById(R.id.toolbar_continue);
+        cancelView = view.findViewById(R.id.toolbar_cancel);
+        if (getActivity() instanceof AppCompatActivity && ((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(showBack);
+        }
+    }
+
+    public void setContinueVisibility(int visibility) {
+        if (continueView != null) {
+            continueView.setVisibility(visibility);
+        }
+    }
+
+    public void setCancelVisibility(int visibility) {
+        if (cancelView != null) {
+            cancelView.setVisibility(visibility);
+        }
+    }
+
+    public void enableContinueButton(boolean enabled) {
+        if (continueView != null) {
+            continueView.setEnabled(enabled);
+        }
+    }
+
+    public void enableCancelButton(boolean enabled) {
+        if (cancelView != null) {
+            cancelView.setEnabled(enabled);
+        }
     }
 }

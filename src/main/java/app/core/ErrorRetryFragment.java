@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import app.core.UiResources.ResourceLayouts;
+
 /**
  * Shows the error text from the input's tag, with a retry button; it is also the callback for the
  * retried call.
@@ -105,10 +107,13 @@ public class ErrorRetryFragment extends BaseFragment implements Callback2
 	}
 
 	@Override
-	public void onComplete(Object result)
+	public void onSuccess(Object result)
 	{
-		// Any success from the replayed or restarted call leaves this screen.
+		// Any success from the replayed or restarted call leaves this screen; a replayed step's
+		// result goes on to the failed step's callback.
 		Navigator.navigateBack(getActivity());
+		if (!backPressed && listener != null)
+			listener.onSuccess(result);
 	}
 
 	/**

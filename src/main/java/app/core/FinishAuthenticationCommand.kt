@@ -10,10 +10,10 @@ import com.lanmetec.mbank.authentication.ui.di.Injection
 class FinishAuthenticationCommand @JvmOverloads constructor(
     var view: AuthenticationView?,
     var accessManager: IAccessManager = AccessManager.getInstance(),
-    var sessionManager: SessionManager = Injection.provideSessionManager(),
+    var sessionManager: SessionManager = Injection.INSTANCE.provideSessionManager(),
     var settingsHelper: SettingsHelper,
     var configuration: ConfigManager = ConfigManager.getInstance()
-) : AuthenticationCommand {
+) : AuthCommand {
 
     override fun execute() {
         // The root stays hidden through navigation or authentication and is shown again only in
@@ -24,9 +24,9 @@ class FinishAuthenticationCommand @JvmOverloads constructor(
             AuthNavigator.clearFlow()
 
         val phoneEnrollmentRequired =
-            configuration.getBooleanFlag("com.lanmetec.cpas.phone.number.enrollment.required", true)
+            configuration.getBoolean("com.lanmetec.cpas.phone.number.enrollment.required", true)
         val phoneNumberRequired =
-            configuration.getBooleanSetting("mbank.registration.phone.number.required", true)
+            configuration.getBoolean("mbank.registration.phone.number.required", true)
 
         // Both values default to true when absent, so device enrollment is the default path and
         // authenticate is not called on it.
@@ -55,21 +55,21 @@ class FinishAuthenticationCommand @JvmOverloads constructor(
                     // authenticating; otherwise login completes directly.
                     if (sessionManager.isAuthenticating) {
                         if (settingsHelper.settings.isFingerprintAvailable) {
-                            settingsHelper.setAuthMethod(
-                                AuthMethod.FINGERPRINT,
+                            settingsHelper.verify(
+                                Setting.FINGERPRINT,
                                 {
                                     // Once the method is set, it still has to be enabled
-                                    settingsHelper.enableAuthMethod(
-                                        AuthMethod.FINGERPRINT,
+                                    settingsHelper.enable(
+                                        Setting.FINGERPRINT,
                                         {
-                                            configuration.putArgument(
+                                            Navigator.setTarget(
                                                 "arg_posack_message",
                                                 AuthMessages.getPosAckMessage()
                                             )
                                             successCallback()
                                         },
                                         { exception: SettingException ->
-                                            configuration.putArgument(
+                                            Navigator.setTarget(
                                                 "arg_error_dialog_message",
                                                 exception.message
                                             )
@@ -78,7 +78,7 @@ class FinishAuthenticationCommand @JvmOverloads constructor(
                                     )
                                 },
                                 { exception: SettingException ->
-                                    configuration.putArgument(
+                                    Navigator.setTarget(
                                         "arg_error_dialog_message",
                                         exception.message
                                     )
@@ -89,7 +89,7 @@ class FinishAuthenticationCommand @JvmOverloads constructor(
                         } else {
                             // With no fingerprint available, a generic error message is stored but
                             // login still completes.
-                            configuration.putArgument(
+                            Navigator.setTarget(
                                 "arg_error_dialog_message",
                                 AuthMessages.getGenericErrorMessage()
                             )

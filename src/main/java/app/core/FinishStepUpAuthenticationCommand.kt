@@ -7,9 +7,9 @@ class FinishStepUpAuthenticationCommand @JvmOverloads constructor(
     var view: AuthenticationView?,
     var data: AuthenticationInputData?,
     var accessManager: IAccessManager = AccessManager.getInstance(),
-    var sessionManager: SessionManager = Injection.provideSessionManager(),
+    var sessionManager: SessionManager = Injection.INSTANCE.provideSessionManager(),
     var settingsHelper: SettingsHelper,
-) : AuthenticationCommand {
+) : AuthCommand {
     override fun execute() {
         accessManager.selectMethod(AuthenticationMethod.CRED)
         val finalCommand: () -> Unit = {
@@ -32,11 +32,11 @@ class FinishStepUpAuthenticationCommand @JvmOverloads constructor(
         view?.showLoader()
 
         if (sessionManager.isSessionValid()) {
-            if (settingsHelper.fingerprintSettings.isEnabled()) {
+            if (settingsHelper.fingerprintSettings().isEnabledByUser) {
                 // The fingerprint method is verified first and then applied; either step may fail.
-                settingsHelper.verifyAuthMethod(AuthMethod.FINGERPRINT, success = {
-                    settingsHelper.applyAuthMethod(AuthMethod.FINGERPRINT, success = {
-                        view?.showDelayedPosAck(AuthMessages.posAckMessage())
+                settingsHelper.verify(Setting.FINGERPRINT, success = {
+                    settingsHelper.enable(Setting.FINGERPRINT, success = {
+                        view?.showDelayedPosAck(AuthMessages.getPosAckMessage())
                         finalCommand.invoke()
                     }, failure = { exception: SettingException ->
                             view?.showDelayedErrorMessage(exception.message)

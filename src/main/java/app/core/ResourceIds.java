@@ -4,6 +4,10 @@ public final class ResourceIds {
   private ResourceIds() {
   }
 
+  // Sign-in retry screen (ErrorRetryFragment).
+  public static final int error_text = R.id.error_text;
+  public static final int retry_button = R.id.retry_button;
+
   public static final class Styles {
     /**
      * Hard-coded integer that is valid only while the resource table assigns this same ID.
