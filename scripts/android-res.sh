@@ -8,7 +8,7 @@ target=$base/target
 rm -rf "$target/src"; mkdir -p "$target"; cp -rp "$base/src/main/java" "$target/src"
 for pattern in ${2:-}; do rm -f $target/src/$pattern; done
 # Classes of files that are gone or left out must not linger from an earlier build.
-rm -rf "$target/classes/app" "$target/classes/com/lanmetec" "$target/classes/com/priverio" "$target/classes/org/piwik"
+rm -rf "$target/classes/app" "$target/classes/com/lanmetec" "$target/classes/com/priverio" "$target/classes/org/piwik" "$target/kotlin-classes"
 rm -rf "$target/generated-sources/r"
 mkdir -p "$target/classes" "$target/aar-x" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
 res_args=()
