@@ -67,6 +67,16 @@ final class AuthRoutes {
         server.route("POST", "/auth/start", (call, data) -> {
             JsonObject in = json(call.body);
             String id = str(in, "identifier");
+            // A passcode sign-on: the install's enabled passcode stands for its enrolled user.
+            if (id == null && "passcode".equals(str(in, "type"))) {
+                String installId = call.header("X-Install-Id");
+                JsonObject stored = json(installId == null ? null : table(data, "passcodes").get(installId));
+                if (!"enabled".equals(str(stored, "status")) || !table(data, "enrollments").containsKey(installId)) {
+                    return error(401, "No passcode sign on for this device");
+                }
+                return new BankStubServer.Reply(200, "{\"authenticated\":false,\"processes\":{\"passcode_mbank\":"
+                        + "{\"name\":\"passcode_mbank\",\"step\":\"passcode\",\"stepInputs\":[{\"name\":\"orgcode\"},{\"name\":\"passcode\"}]}}}");
+            }
             if (id == null || !table(data, "users").containsKey(id)) {
                 return error(401, "Unknown user");
             }
@@ -86,7 +96,8 @@ final class AuthRoutes {
             String passcode = str(inputs, "passcode");
             if (installId != null && passcode != null) {
                 JsonObject stored = json(table(data, "passcodes").get(installId));
-                if ("enabled".equals(str(stored, "status")) && passcode.equals(str(stored, "passcode"))) {
+                if ("enabled".equals(str(stored, "status")) && passcode.equals(str(stored, "passcode"))
+                        && table(data, "enrollments").containsKey(installId)) {
                     return session(call, data, table(data, "enrollments").get(installId));
                 }
             }
@@ -108,6 +119,13 @@ final class AuthRoutes {
             String user = user(call, data);
             boolean revoked = user != null && table(data, "sessions").values().removeIf(user::equals);
             return new BankStubServer.Reply(200, "{\"revoked\":" + revoked + "}");
+        });
+        // The prominent disclosure the app shows before its first use: the server holds its version and text.
+        server.route("GET", "/disclosures/prominent", (call, data) -> {
+            Map<String, String> disclosure = table(data, "disclosure");
+            disclosure.putIfAbsent("version", "1.0");
+            disclosure.putIfAbsent("content", "<p>This app collects your location to protect your account from fraud.</p>");
+            return new BankStubServer.Reply(200, GSON.toJson(disclosure));
         });
         server.route("POST", "/device/register", (call, data) -> {
             JsonObject in = json(call.body);

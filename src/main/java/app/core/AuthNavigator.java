@@ -2,6 +2,9 @@ package app.core;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 
 import androidx.fragment.app.Fragment;
 
@@ -121,5 +124,59 @@ public final class AuthNavigator {
                         callback.onError(e);
                     }
                 });
+    }
+
+    // The passcode and phone-enrollment screens' steps.
+
+    public static final String ENROLL_TARGET = "authentication.enroll.target";
+    public static final String TERMS_TARGET = "authentication.terms.target";
+    public static final String PHONE_ENROLLMENT_REQUIRED = "com.lanmetec.cpas.phone.number.enrollment.required";
+
+    private static LocationCallback locationCallback;
+
+    /** Opens the screen of a sign-in step. */
+    public static void navigateWithStep(Context context, Object owner, Step step) {
+        Navigator.navigate(step == Step.SIGNON ? SIGNON_TARGET : step == Step.ENROLL ? ENROLL_TARGET : TERMS_TARGET, context);
+    }
+
+    /** The sign-in starts over on the sign-on screen. */
+    public static void navigate(Fragment fragment, boolean keepSession, Object owner) {
+        restart(fragment, keepSession);
+    }
+
+    /** Records whether this device still has to enroll its phone number before a sign-in completes. */
+    public static void navigate(boolean enrollmentRequired) {
+        ConfigManager.getInstance().setBoolean(PHONE_ENROLLMENT_REQUIRED, enrollmentRequired);
+    }
+
+    /**
+     * Hands the device's last known location ("latitude,longitude", "" when none can be read) to
+     * the callback, which also hears the answer to a location permission request.
+     */
+    public static synchronized void navigate(Context context, LocationCallback callback) {
+        locationCallback = callback;
+        String latLong = "";
+        if (context.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+            Location location = ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE))
+                    .getLastKnownLocation(LocationManager.PASSIVE_PROVIDER);
+            if (location != null) {
+                latLong = location.getLatitude() + "," + location.getLongitude();
+            }
+        }
+        callback.onLocation(latLong);
+    }
+
+    /** The answer to the location permission request reaches the callback that waits on it. */
+    public static void onLocationPermissionResult(boolean granted) {
+        LocationCallback callback;
+        synchronized (AuthNavigator.class) {
+            callback = locationCallback;
+            locationCallback = null;
+        }
+        if (callback != null && granted) {
+            callback.onPermissionGranted();
+        } else if (callback != null) {
+            callback.onPermissionDenied();
+        }
     }
 }

@@ -10,6 +10,11 @@ open class DefaultSettingsStorage {
         get() = ConfigManager.getInstance().getBoolean(FingerprintSettings.FINGERPRINT_ENABLED, false)
         set(value) = ConfigManager.getInstance().setBoolean(FingerprintSettings.FINGERPRINT_ENABLED, value)
 
+    /** The next sign-in must be with credentials (no quick access). */
+    var isLoginRequired: Boolean
+        get() = ConfigManager.getInstance().getBoolean("mbank.authentication.login.required", false)
+        set(value) = ConfigManager.getInstance().setBoolean("mbank.authentication.login.required", value)
+
     /** The device has a fingerprint reader. */
     val isFingerprintHardwareDetected: Boolean
         get() = fingerprintManager()?.isHardwareDetected ?: false

@@ -21,7 +21,7 @@ import java.util.Map;
  * Passcode entry screen. It submits once the configured digit count is reached and sends the
  * passcode as the current authentication step's inputs.
  */
-public class PasscodeFragment extends BaseFragment implements PasscodeView.SecureTextListener {
+public class PasscodeFragment extends BaseFragment implements PasscodeView.SecureTextListener, AuthenticationView {
 
     private static final String CRYPT_KEY_NAME = "cryptKey";
 
@@ -79,38 +79,38 @@ public class PasscodeFragment extends BaseFragment implements PasscodeView.Secur
 
     private void runThreatmetrixCheck() {
         //ThreatMetrix
-        final ThreatMetrixManager threatMetrixManager = Injection.INSTANCE.provideThreatmetrixManager();
+        final ThreatmetrixManager threatMetrixManager = Injection.INSTANCE.provideThreatmetrixManager();
         // When ThreatMetrix is disabled nothing is submitted. When it is unavailable or permission
         // is already held, the profile is submitted at once.
-        if (threatMetrixManager.isEnabled()) {
-            if (threatMetrixManager.isAvailable() && !hasLocationPermission()) {
+        if (threatMetrixManager.isProfilingEnabled()) {
+            if (threatMetrixManager.isThreatmetrixLocationServiceEnabled() && !hasLocationPermission()) {
                 LocationCallback locationCallback = new LocationCallback() {
                     @Override
                     public void onPermissionGranted() {
-                        threatMetrixManager.submitProfile(null, null);
+                        threatMetrixManager.startProfiling(null, null);
                     }
 
                     @Override
                     public void onPermissionDenied() {
-                        threatMetrixManager.submitProfile(null, null);
+                        threatMetrixManager.startProfiling(null, null);
                     }
 
                     @Override
                     public void onLocation(String latLongString) {
                         // A pending location asks for fine-location permission instead of
                         // submitting; the grant or deny callbacks then submit.
-                        if (threatMetrixManager.isLocationPending()) {
-                            threatMetrixManager.setLocationPending(false);
+                        if (threatMetrixManager.isLocationDialogNeeded()) {
+                            threatMetrixManager.setLocationDialogNeeded(false);
                             permissionHelper.requestPermissions(getActivity(), PermissionCode.LOCATION_PERMISSION_CODE.getCode(),
                                     new String[]{"android.permission.ACCESS_FINE_LOCATION"});
                         } else {
-                            threatMetrixManager.submitProfile(null, null);
+                            threatMetrixManager.startProfiling(null, null);
                         }
                     }
                 };
                 AuthNavigator.navigate(getActivity(), locationCallback);
             } else {
-                threatMetrixManager.submitProfile(null, null);
+                threatMetrixManager.startProfiling(null, null);
             }
         }
 
@@ -238,7 +238,6 @@ public class PasscodeFragment extends BaseFragment implements PasscodeView.Secur
         }
     }
 
-    @Override
     public void onRetryAction() {
         submitIfComplete();
     }
@@ -281,6 +280,7 @@ public class PasscodeFragment extends BaseFragment implements PasscodeView.Secur
         //View ContentDescription Reading Accessbility
         v.setContentDescription(String.format(LocalizedStrings
                 .get("lang.common.accessibility.valuesEnteredFormater", "%d of %d values entered"), text.length(), passcodeLength));
+        submitIfComplete();
     }
 
     @Override

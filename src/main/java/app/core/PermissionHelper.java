@@ -52,5 +52,8 @@ public class PermissionHelper {
             logger.debug("Permission {} for request {}: {}", permissions[i], requestCode,
                     grantResults[i] == PackageManager.PERMISSION_GRANTED ? "granted" : "denied");
         }
+        if (requestCode == PermissionCode.LOCATION_PERMISSION_CODE.getCode()) {
+            AuthNavigator.onLocationPermissionResult(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
+        }
     }
 }

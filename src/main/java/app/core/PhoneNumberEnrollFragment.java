@@ -22,7 +22,7 @@ import com.lanmetec.mbank.authentication.ui.di.Injection;
  * Enrollment screen for a phone number. Domestic numbers are typed as digits and shown as "(555)
  * 123-4567"; international numbers are kept exactly as typed.
  */
-public class PhoneNumberEnrollFragment extends BaseFragment {
+public class PhoneNumberEnrollFragment extends BaseFragment implements AuthenticationView {
     /**
      * This is the length of a formatted 10-digit number: "(555) 123-4567" is 14 characters, so it
      * must change if the format below changes.

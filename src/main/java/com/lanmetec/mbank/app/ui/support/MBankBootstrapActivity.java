@@ -8,7 +8,9 @@ import com.lanmetec.mbank.app.ui.support.bootstrap.MBankAccountUIResourceBootstr
 
 import app.core.ConfigManager;
 import app.core.NavigationActivity;
+import app.core.Navigator;
 import app.core.PluginRegistry;
+import app.core.ProminentDisclosureFragment;
 
 /** The launcher: bootstraps the configuration and the plugins, then opens the navigation screen. */
 public class MBankBootstrapActivity extends Activity {
@@ -19,7 +21,12 @@ public class MBankBootstrapActivity extends Activity {
         ConfigManager.getInstance();
         PluginRegistry.getInstance();
         MBankAccountUIResourceBootstrapper.getInstance().bootstrap();
-        startActivity(new Intent(this, NavigationActivity.class));
+        // The prominent disclosure comes first while it is on and its version not yet accepted.
+        if (ProminentDisclosureFragment.isDisclosureEnabled() && ProminentDisclosureFragment.hasDisclosureVersionChanged()) {
+            Navigator.navigate(ProminentDisclosureFragment.DISCLOSURE_TARGET, this);
+        } else {
+            startActivity(new Intent(this, NavigationActivity.class));
+        }
         finish();
     }
 }
