@@ -21,7 +21,8 @@ import okhttp3.Response;
 
 /**
  * JSON over HTTP to the bank's services at "com.lanmetec.cpas.service.baseurl", with the session
- * token as the Authorization header and the cookies the services set. Calls run on the task executor and answer on the main thread.
+ * token as the Authorization header, the sensor data header (SensorDataInterceptor) and the cookies
+ * the services set. Calls run on the task executor and answer on the main thread.
  */
 public class RestJsonClient {
 
@@ -40,7 +41,7 @@ public class RestJsonClient {
                     List<Cookie> cookies = COOKIES.get(url.host());
                     return cookies == null ? Collections.<Cookie>emptyList() : cookies;
                 }
-            }).build();
+            }).addInterceptor(new SensorDataInterceptor()).build();
     private static final TaskExecutor EXECUTOR = new TaskExecutor();
 
     /** Sends the body (none for GET) and reads the answer as the type; an error status throws. */

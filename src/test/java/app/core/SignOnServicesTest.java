@@ -1,0 +1,78 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.stubs.BankStubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignOnServicesTest {
+
+    private final List<Object> seen = new ArrayList<>();
+    private final Callback2<String> callback = new Callback2<String>() {
+        @Override
+        public void onSuccess(String result) {
+            seen.add(result);
+        }
+
+        @Override
+        public void onError(Exception e) {
+            seen.add(e);
+        }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        AuthTestSupport.startServer();
+        SessionManager.getInstance().endSession();
+    }
+
+    private Object next() throws InterruptedException {
+        int before = seen.size();
+        AuthTestSupport.await(() -> seen.size() > before);
+        return seen.get(before);
+    }
+
+    @Test
+    public void credentialManagementPageIsPublicOrTicketedForTheSignedOnUser() throws Exception {
+        CredentialManagementUrlService service = PluginRegistry.getInstance().get(CredentialManagementUrlService.class);
+        service.getUnauthenticatedUrl("org1", callback);
+        assertEquals("http://127.0.0.1:18080/credentialmanagement/org1/portal", next());
+        service.getAuthenticatedUrl("org1", callback);
+        assertTrue(next() instanceof Exception);
+
+        Map<String, String> user = new HashMap<>();
+        user.put("identifier", "cid");
+        user.put("credentials", "pw-3");
+        RestJsonClient client = new RestJsonClient();
+        client.call("POST", "auth/users", user, Map.class);
+        SessionHolder.getInstance().setToken((String) client.call("POST", "auth/authenticate", user, Map.class).get("sessionToken"));
+        service.getAuthenticatedUrl("org1", callback);
+        assertTrue(((String) next()).startsWith("http://127.0.0.1:18080/credentialmanagement/org1/portal?ticket="));
+    }
+
+    @Test
+    public void everyServiceCallCarriesTheSensorData() throws Exception {
+        BankStubServer.start().route("GET", "/test/sensor", (call, data) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("sensor", call.header("X-acf-sensor-data"));
+            return new BankStubServer.Reply(200, o.toString());
+        });
+        String sensor = (String) new RestJsonClient().call("GET", "test/sensor", null, Map.class).get("sensor");
+        assertNotNull(sensor);
+        assertTrue(sensor.contains("install=" + AppInfo.getInstallId()));
+    }
+}
