@@ -84,6 +84,20 @@ public class SignOnTest {
     }
 
     @Test
+    public void signingOnWithoutSavingForgetsTheStoredUserId() throws Exception {
+        ConfigManager.getInstance().put("mbank.authentication.id", "bob");
+        NavigationActivity2 host = openSignOn();
+        CheckBox save = host.findViewById(R.id.sign_on_save_user_id);
+        assertEquals("bob", ((EditText) host.findViewById(R.id.sign_on_user_id)).getText().toString());
+        assertTrue(save.isChecked());
+        save.setChecked(false);
+        signOn(host, "bob", "pw-2");
+
+        awaitStarted(host);
+        assertEquals(null, ConfigManager.getInstance().getString("mbank.authentication.id", null));
+    }
+
+    @Test
     public void wrongPasswordIsRefusedOnTheScreen() throws Exception {
         NavigationActivity2 host = openSignOn();
         signOn(host, "bob", "wrong");
