@@ -17,7 +17,7 @@ import org.slf4j.LoggerFactory;
  * Extend this activity for fragment navigation
  */
 
-public class NavigationActivity2 extends BaseActivity implements BackAware {
+public class NavigationActivity2 extends BaseActivity implements BackAware, NavigationHost {
     private static final Logger log = LoggerFactory.getLogger(NavigationActivity2.class);
     private Fragment fragment;
     private Toolbar toolbar;
