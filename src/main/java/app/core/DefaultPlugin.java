@@ -33,7 +33,7 @@ public class DefaultPlugin extends PluginDescriptor implements PluginHost {
     }
 
     @Override
-    public void handleEvent(EventData event) {
+    public void handleEvent(Account event) {
 
     }
 
