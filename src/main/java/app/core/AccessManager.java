@@ -157,8 +157,8 @@ public class AccessManager implements IAccessManager {
     }
 
     /** Launches a module: runs the action when the module may be used. */
-    public void launch(String module, Activity activity, Runnable action) {
-        checkAccess(module, activity, action);
+    public void launch(String module, Context context, Runnable action) {
+        checkAccess(module, context, action);
     }
 
     @Override

@@ -35,6 +35,18 @@ public final class AmountFormatter {
         return BigDecimal.valueOf(amount).setScale(digits, RoundingMode.HALF_UP).movePointRight(digits).toBigInteger().toString();
     }
 
+    /** The number a shown or typed amount stands for ("$1,234.50" or "1234.5"); null when it is none. */
+    public static Double parse(String text) {
+        if (text == null) {
+            return null;
+        }
+        try {
+            return Double.valueOf(text.replaceAll("[^0-9.\\-]", ""));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
     /** For display, e.g. 1234.5 as "$1,234.50"; empty for null. */
     public static String format(Double amount) {
         return amount == null ? "" : NumberFormat.getCurrencyInstance(Locale.US).format(amount);

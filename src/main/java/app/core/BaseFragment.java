@@ -22,6 +22,11 @@ public class BaseFragment extends Fragment implements ResultListener, BackListen
         return Navigator.getArgument(Navigator.TARGET);
     }
 
+    /** The result a screen hands back when it ends its flow: the data it finished with. */
+    public static Object createFlow(android.app.Activity activity, Object data) {
+        return data;
+    }
+
     /** Ends the screen, handing the result back to the screen that opened it. */
     public void setResult(Object result) {
         Navigator.navigate(getActivity(), result);

@@ -54,4 +54,10 @@ public class ModelItem implements Serializable {
     public void setMessage(String message) {
         this.message = message;
     }
+
+    /** As a list shows it: the key, then the value. */
+    @Override
+    public String toString() {
+        return key == null ? String.valueOf(value) : key + "  " + value;
+    }
 }

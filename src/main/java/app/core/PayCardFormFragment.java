@@ -53,7 +53,7 @@ public class PayCardFormFragment extends BaseFragment implements PayCardContract
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Without this, onCreateOptionsMenu is never called, doneMenuItem stays null and
-        // setDoneEnabled has no effect.
+        // setSubmitEnabled has no effect.
         setHasOptionsMenu(true);
         trackingHelper = TrackingHelper.getInstance();
     }
@@ -83,10 +83,10 @@ public class PayCardFormFragment extends BaseFragment implements PayCardContract
         super.onActivityCreated(savedInstanceState);
         // A new presenter is built here every time the activity is created. It replaces any
         // presenter attached earlier through setPresenter.
-        PayCardPresenter presenter = new PayCardPresenter(this, Injector.provide());
+        PayCardPresenter presenter = new PayCardPresenter(this, PluginRegistry.getInstance().get(PaymentRepository.class));
         attachPresenter(presenter);
-        // Must run before the presenter calls below. getInputAccount, getSelectedAccount and
-        // getAccountList dereference paymentInput. If getInputData() returns null, paymentInput
+        // Must run before the presenter calls below. getPaymentRequest, getSelectedAccount and
+        // getAccounts dereference paymentInput. If getInputData() returns null, paymentInput
         // stays null and those getters throw NullPointerException.
         readInputData();
         applyInitialState();
@@ -102,7 +102,7 @@ public class PayCardFormFragment extends BaseFragment implements PayCardContract
         super.onResume();
         // Refreshes the Next item on every resume. Before the menu exists this does nothing,
         // because doneMenuItem is null.
-        setDoneEnabled(presenter.isFormReady());
+        setSubmitEnabled(presenter.isFormReady());
     }
 
     private void readInputData() {
@@ -126,11 +126,11 @@ public class PayCardFormFragment extends BaseFragment implements PayCardContract
     }
 
     void onAmountClicked(View v) {
-        presenter.openTransferFrom();
+        presenter.onAmountClick();
     }
 
     void onDateClicked(View v) {
-        presenter.onAmountClick();
+        presenter.onScheduleClick();
     }
 
     void onFrequencyClicked(View v) {
@@ -138,11 +138,24 @@ public class PayCardFormFragment extends BaseFragment implements PayCardContract
     }
 
     void onAccountClicked(View v) {
-        presenter.onScheduleClick();
+        presenter.openTransferFrom();
     }
 
     void onUntilClicked(View v) {
         presenter.onNextClick();
+    }
+
+    @Override
+    public void clearErrors() {
+        androidx.fragment.app.Fragment dialog = getFragmentManager().findFragmentByTag("creditcard.amount.range.dialog");
+        if (dialog instanceof androidx.fragment.app.DialogFragment) {
+            ((androidx.fragment.app.DialogFragment) dialog).dismiss();
+        }
+    }
+
+    @Override
+    public String getUser() {
+        return DigitalSession.getInstance().getUser();
     }
 
     @Override
@@ -152,12 +165,12 @@ public class PayCardFormFragment extends BaseFragment implements PayCardContract
     }
 
     @Override
-    public boolean isImmediatePayment() {
+    public boolean getPeriod() {
         return immediate;
     }
 
     @Override
-    public void setDoneEnabled(boolean isReady) {
+    public void setSubmitEnabled(boolean isReady) {
         // Guards against calls made before the options menu is created. The presenter's canSubmit
         // decides the final state; isReady alone does not.
         if (doneMenuItem != null) {
@@ -166,27 +179,27 @@ public class PayCardFormFragment extends BaseFragment implements PayCardContract
     }
 
     @Override
-    public PaymentRequest getInputAccount() {
+    public PaymentRequest getPaymentRequest() {
         return paymentInput.getRequest();
     }
 
     @Override
     public Account getSelectedAccount() {
-        return paymentInput.getData().getSelectedAccount();
+        return paymentInput.getData().getSelectedTransaction();
     }
 
     @Override
-    public List<Account> getAccountList() {
-        return paymentInput.getData().getAccounts();
+    public List<Account> getAccounts() {
+        return paymentInput.getData().getAllTransactions();
     }
 
     @Override
-    public String getDateText() {
+    public String getDate() {
         return dateRow.getValueText();
     }
 
     @Override
-    public void showSelectedAccount(Account account) {
+    public void refreshAccount(Account account) {
         // A null account leaves both labels unchanged and skips refreshAmounts.
         if (account != null) {
             accountNameView.setText(account.getName());
@@ -196,7 +209,7 @@ public class PayCardFormFragment extends BaseFragment implements PayCardContract
     }
 
     @Override
-    public void showAccountDetails(Account account) {
+    public void setSelectedAccount(Account account) {
         if (account != null) {
             accountRow.setValueText(account.getName());
             accountRow.setSecondaryValueText(presenter.formatAccountDetails(account));
@@ -204,7 +217,7 @@ public class PayCardFormFragment extends BaseFragment implements PayCardContract
     }
 
     @Override
-    public void setAccountEnabled(boolean accountEnabled) {
+    public void setAccountsEnabled(boolean accountEnabled) {
         accountRow.setEnabled(accountEnabled);
     }
 
@@ -214,16 +227,16 @@ public class PayCardFormFragment extends BaseFragment implements PayCardContract
     }
 
     @Override
-    public void showAmount(String amount) {
+    public void setAmount(String amount) {
         amountRow.setValueText(amount);
     }
 
     @Override
-    public void showFrequency(ConfigEntry2 entry) {
+    public void setFrequency(ConfigEntry2 entry) {
         frequencyRow.setValueText(entry.getValue());
         // The until row is hidden for every type. The immediately type hides the date row and
         // shows the notice; every other type shows the date row. The immediate flag read by
-        // isImmediatePayment becomes false for scheduled and true for any other non-immediately
+        // getPeriod becomes false for scheduled and true for any other non-immediately
         // type. The immediately branch does not change the flag.
         if (entry.getType() == ScheduleInfo.ScheduleType.immediately) {
             dateRow.setVisibility(View.GONE);
@@ -243,24 +256,23 @@ public class PayCardFormFragment extends BaseFragment implements PayCardContract
     }
 
     @Override
-    public void showDate(String formatted) {
+    public void setDate(String formatted) {
         dateRow.setValueText(formatted);
     }
 
-    @Override
     public void showUntilDate(String formatted) {
         untilRow.setValueText(formatted);
     }
 
     @Override
-    public void showRangeError(String message) {
-        DialogHelper.create(new AlertDialog.Builder(getActivity())
+    public void setAmountError(String message) {
+        AlertDialogFragment.create(new AlertDialog.Builder(getActivity())
                 .setMessage(message).setPositiveButton(Strings.RANGE_DIALOG_BUTTON, null))
                 .show(getFragmentManager(), "creditcard.amount.range.dialog");
     }
 
     @Override
-    public void showApproveDialog() {
+    public void clearAmountError() {
         // The dialog text is read back from the rows on screen, so it matches what the user sees.
         String title = accountNameView.getText().toString();
         String cardName = accountRow.getValueText();
@@ -280,7 +292,7 @@ public class PayCardFormFragment extends BaseFragment implements PayCardContract
             buttonText = Strings.SCHEDULED_APPROVE_BUTTON;
         }
 
-        DialogHelper.create(new AlertDialog.Builder(getActivity()).setTitle(header)
+        AlertDialogFragment.create(new AlertDialog.Builder(getActivity()).setTitle(header)
                 .setMessage(dialogMessage).setPositiveButton(buttonText, new ApproveConfirmListener(this))
                 .setNegativeButton(Strings.APPROVE_NEGATIVE_BUTTON, null)).show(getFragmentManager(), "ApprovePaymentDialog");
     }
@@ -293,13 +305,13 @@ public class PayCardFormFragment extends BaseFragment implements PayCardContract
     }
 
     @Override
-    public void clearTitle() {
+    public void showProgressDialog() {
         getActivity().setTitle("");
     }
 
     @Override
-    public void restoreTitle() {
-        // Restores the title only while it is empty, as clearTitle leaves it. It throws if the
+    public void hideProgressDialog() {
+        // Restores the title only while it is empty, as showProgressDialog leaves it. It throws if the
         // activity is not an AppCompatActivity or has no support action bar.
         if (getActivity().getTitle().length() == 0) {
             getActivity().setTitle(((AppCompatActivity) getActivity()).getSupportActionBar().getTitle());
@@ -307,7 +319,7 @@ public class PayCardFormFragment extends BaseFragment implements PayCardContract
     }
 
     @Override
-    public void showIneligibleAccounts() {
+    public void showPaymentError() {
         ModelItem itemModel = new ModelItem();
         itemModel.setTitle(Strings.INELIGIBLE_ACCOUNTS_TITLE);
         itemModel.setMessage(Strings.INELIGIBLE_ACCOUNTS_MESSAGE);
@@ -315,46 +327,46 @@ public class PayCardFormFragment extends BaseFragment implements PayCardContract
     }
 
     @Override
-    public void openFromAccountForm(TransferParams params) {
-        FormNavigator.open("paycard.form.from", getActivity(), params);
+    public void showAccountPicker(TransferParams params) {
+        Navigator.navigate("paycard.form.from", getActivity(), params);
     }
 
     @Override
-    public void openAmountForm(AmountModel amountModel) {
-        FormNavigator.open("paycard.form.amount.selection", getActivity(), amountModel);
+    public void showAmountPicker(AmountModel amountModel) {
+        Navigator.navigate("paycard.form.amount.selection", getActivity(), amountModel);
     }
 
     @Override
-    public void openFrequencyForm(FrequencyModel model) {
-        FormNavigator.open("paycard.frequency", getActivity(), model);
+    public void showFrequencyPicker(FrequencyModel model) {
+        Navigator.navigate("paycard.frequency", getActivity(), model);
     }
 
     @Override
-    public void openDatePicker(InfoDialog infoDialog) {
-        FormNavigator.open("common.date.picker", getActivity(), infoDialog);
+    public void showInfoDialog(InfoDialog infoDialog) {
+        Navigator.navigate("common.date.picker", getActivity(), infoDialog);
     }
 
     @Override
-    public void openUntilForm() {
-        FormNavigator.openWithoutData("paycard.form.until", getActivity());
+    public void openNextStep() {
+        Navigator.navigate("paycard.form.until", getActivity());
     }
 
     @Override
-    public void openApproveForm(ReviewParams reviewParams) {
+    public void showPendingReview(ReviewParams reviewParams) {
         // The recent-card flag is true exactly when the input data carried a request.
-        // navigateToFlow uses the same test to choose its flow.
-        reviewParams.setRecentCard(getInputAccount() != null);
+        // showReview uses the same test to choose its flow.
+        reviewParams.setRecentCard(getPaymentRequest() != null);
         reviewParams.setPaymentDetails(new PaymentHelper().buildDetails(paymentInput.getRequest()));
         Navigator.navigate("paycard.approve", getActivity(), reviewParams, "notice.flow");
     }
 
     @Override
-    public void closeFlow() {
+    public void closeScreen() {
         Navigator.navigateBack(getActivity());
     }
 
     @Override
-    public void onStepUpReturn(Context context) {
+    public void prepareSubmit(Context context) {
         // Only a StepUpActivity context finishes the step-up flow; any other context is ignored.
         if (context instanceof StepUpActivity) {
             Navigator.finishFlow(context, AuthNavigator.Action.SUCCESS, "step.up.flow");
@@ -362,8 +374,8 @@ public class PayCardFormFragment extends BaseFragment implements PayCardContract
     }
 
     @Override
-    public void navigateToFlow(Context context, ReviewParams reviewParams) {
-        if (getInputAccount() == null) {
+    public void showReview(Context context, ReviewParams reviewParams) {
+        if (getPaymentRequest() == null) {
             Navigator.navigate((Activity) context, BaseFragment.createFlow(getActivity(), reviewParams));
         } else {
             Navigator.finishFlow(context, BaseFragment.createFlow(getActivity(), reviewParams),
@@ -378,7 +390,7 @@ public class PayCardFormFragment extends BaseFragment implements PayCardContract
         inflater.inflate(R.menu.menu_next, menu);
         doneMenuItem = menu.findItem(R.id.next);
         doneMenuItem.setTitle(Strings.NEXT_MENU_TITLE);
-        setDoneEnabled(presenter.isFormReady());
+        setSubmitEnabled(presenter.isFormReady());
     }
 
     @Override

@@ -21,7 +21,7 @@ public class PayCardPresenter
   private final static int MIN_ITEM_COUNT = 1;
 
   private final PaymentRepository paymentRepository;
-  private EventData selectedAccount;
+  private Account selectedAccount;
   private FrequencyModel frequencyModel;
   private AccountService accountService;
   private PaymentHelper paymentHelper;
@@ -29,7 +29,7 @@ public class PayCardPresenter
   private AmountModel amountModel;
   private StatementCriteria dateModel;
 
-  private List<EventData> fromAccounts;
+  private List<Account> fromAccounts;
   private String formattedDate;
   private PaymentRequest currentPayment;
   private Double amountValue;
@@ -43,7 +43,7 @@ public class PayCardPresenter
   private boolean refreshAccountsOnEvent;
   private String requestId;
 
-  private AsyncTask2<List<EventData>> accountsTask;
+  private AsyncTask2<List<Account>> accountsTask;
   private AsyncTask2<PaymentSummary> summaryTask;
   private AsyncTask2<PaymentDetails> detailsTask;
   private AsyncTask2<FormData> formTask;
@@ -293,9 +293,9 @@ public class PayCardPresenter
                     // A non-null exception is cast here, so callers must pass an ApiException or
                     // null.
                     ApiException apiException = ((ApiException) exception);
-                    // A 401 code or the generic 9999 error code suppresses the detailed error. The
+                    // A 401 status or the generic 9999 error code suppresses the detailed error. The
                     // payment error is still always shown.
-                    if (apiException.getCode() != ERROR_UNAUTHORIZED && apiException.getErrorCode() != ERROR_GENERIC) {
+                    if (apiException.getStatusCode() != ERROR_UNAUTHORIZED && apiException.getCode() != ERROR_GENERIC) {
                       view.showError(exception);
                     }
                     view.showPaymentError();
@@ -372,18 +372,18 @@ public class PayCardPresenter
   }
 
   @Override
-  public String formatAccountLabel(EventData item) {
+  public String formatAccountLabel(Account item) {
     StringBuilder builder = new StringBuilder();
     AccountDetails details = item.getDetails();
 
     // Status is matched case-insensitively. A status that is neither available nor current yields
     // an empty string.
-    if (details.getStatus().equalsIgnoreCase(EventData.AccountStatus.AVAILABLE.toString())) {
+    if (details.getStatus().equalsIgnoreCase(Account.AccountStatus.AVAILABLE.toString())) {
       builder.append(details.getAvailable().getLabel() == null ? Strings.NOT_AVAILABLE : details.getAvailable().getLabel());
       if (item.getDetails().getAvailable() != null) {
         builder.append(" " + details.getAvailable().getValue());
       }
-    } else if (details.getStatus().equalsIgnoreCase(EventData.AccountStatus.CURRENT.toString())) {
+    } else if (details.getStatus().equalsIgnoreCase(Account.AccountStatus.CURRENT.toString())) {
       builder.append((details.getCurrent().getLabel() == null) ? Strings.NOT_AVAILABLE_CURRENT : details.getCurrent().getLabel());
       if (details.getCurrent() != null) {
         builder.append(" " + details.getCurrent().getValue());
@@ -394,7 +394,7 @@ public class PayCardPresenter
   }
 
   @Override
-  public String formatAccountDetails(EventData item) {
+  public String formatAccountDetails(Account item) {
     StringBuilder builder = new StringBuilder();
     AccountDetails details = item.getDetails();
 
@@ -465,8 +465,8 @@ public class PayCardPresenter
           }
         }
 
-        return !(view.getSelectedAccount() == null || view.getSelectedAccount().getId().equals(currentPayment.getFromAccountId()))
-                || !(selectedAccount == null || selectedAccount.getId().equals(currentPayment.getToAccountId()))
+        return !(view.getSelectedAccount() == null || view.getSelectedAccount().getId().equals(currentPayment.getToAccountId()))
+                || !(selectedAccount == null || selectedAccount.getId().equals(currentPayment.getFromAccountId()))
                 || !(amountModel.getAmountText() == null || amountModel.getAmountText().equals(currentPayment.getAmountText()))
                 || !(view.getDate().isEmpty() || (origDate == null || displayDate == null) || origDate.equals(displayDate))
                 || !(currentPayment.getSchedule().getType().equals(ScheduleInfo.ScheduleType.scheduled));
@@ -494,7 +494,7 @@ public class PayCardPresenter
       params.setAccounts(fromAccounts);
       params.setIncludeAll(false);
       params.setType(AccountListView.DepositFields.TRANSFER_FROM);
-      List<EventData> selectedItems = new ArrayList<EventData>();
+      List<Account> selectedItems = new ArrayList<Account>();
       if (view.getSelectedAccount() != null) {
         selectedItems.add(view.getSelectedAccount());
       }
@@ -554,9 +554,9 @@ public class PayCardPresenter
     if (valid) {
       view.clearAmountError();
     } else {
-      // A null or non-positive amount gets the below-minimum message. For example, 0 or
+      // A null amount or one under the minimum gets the below-minimum message. For example, 0 or
       // unparseable text both show the minimum.
-      boolean minAmount = amount == null || amount <= 0;
+      boolean minAmount = amount == null || amount < PaymentHelper.getMinAmount();
 
       String message = minAmount
               ? String.format(
@@ -576,7 +576,7 @@ public class PayCardPresenter
     if (key != null && value != null) {
       if (key.equals("paycard.form.from")) {
         AccountSelection selection = (AccountSelection) value;
-        EventData changedAccount = selection.getSelectedAccount();
+        Account changedAccount = selection.getSelectedAccount();
 
         // The list is replaced only when its size differs, so a same-size list with different
         // entries keeps the old one. fromAccounts must already be loaded.
@@ -610,13 +610,13 @@ public class PayCardPresenter
     }
   }
 
-  private final Callback2<List<EventData>> accountsListener = new Callback2<List<EventData>>() {
+  private final Callback2<List<Account>> accountsListener = new Callback2<List<Account>>() {
     @Override
-    public void onSuccess(List<EventData> accounts) {
+    public void onSuccess(List<Account> accounts) {
       onAccountsReceived(accounts);
     }
 
-    public void onAccountsReceived(List<EventData> accounts) {
+    public void onAccountsReceived(List<Account> accounts) {
       accountsLoaded = true;
       onAccountsLoaded(accounts);
       view.hideProgressDialog();
@@ -690,7 +690,7 @@ public class PayCardPresenter
     return amount >= minAmount && amount <= maxAmount;
   }
 
-  private void onAccountsLoaded(List<EventData> accounts) {
+  private void onAccountsLoaded(List<Account> accounts) {
     fromAccounts = paymentHelper.filterAccounts(accounts);
     // The view's selected account is removed from the list of source accounts.
     fromAccounts = paymentHelper.excludeAccount(fromAccounts, view.getSelectedAccount());
@@ -763,8 +763,8 @@ public class PayCardPresenter
   }
 
   private void restoreSelectedAccount() {
-    for (EventData acc : fromAccounts) {
-      if (acc.getId().equalsIgnoreCase(view.getPaymentRequest().getToAccountId())) {
+    for (Account acc : fromAccounts) {
+      if (acc.getId().equalsIgnoreCase(view.getPaymentRequest().getFromAccountId())) {
         selectedAccount = acc;
         break;
       }

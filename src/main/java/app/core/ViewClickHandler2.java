@@ -14,6 +14,6 @@ class ViewClickHandler2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PayCardFormFragment.access$6900(this.owner, view);
+        this.owner.onAccountClicked(view);
     }
 }

@@ -1,0 +1,95 @@
+package app.core;
+
+import com.lanmetec.cpf.core.exception.CPFRuntimeException;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Url;
+
+/**
+ * The card payments service over REST ("mbank.paycard.api.url"): the summary, the frequencies, and
+ * a payment staged, committed and submitted. Each call runs off the main thread; the callback
+ * hears of it on the main thread. A refused call is a CPFRuntimeException carrying the HTTP
+ * status and the service's error code.
+ */
+public class PaymentRepository extends BaseHttpClientFactory<PaymentRepository.PaymentsEndpoint> {
+
+    private static final TaskExecutor executor = new TaskExecutor();
+
+    protected interface PaymentsEndpoint {
+        @GET("{orgcode}/summary")
+        Call<PaymentSummary> getSummary(@Path("orgcode") String orgCode);
+
+        @GET("{orgcode}/frequencies")
+        Call<List<ConfigEntry2>> getFrequencies(@Path("orgcode") String orgCode);
+
+        @POST("{orgcode}/payments")
+        Call<PaymentDetails> stage(@Path("orgcode") String orgCode, @Body PaymentRequest request);
+
+        @POST
+        Call<FormData> commit(@Url String url, @Body PaymentRequest request);
+
+        @POST
+        Call<PaymentResult> submit(@Url String url, @Body PaymentRequest request);
+    }
+
+    @Override
+    public String getBaseUrl() {
+        String url = ConfigManager.getInstance().getString("mbank.paycard.api.url", null);
+        return url == null || url.endsWith("/") ? url : url + "/";
+    }
+
+    @Override
+    public Class<PaymentsEndpoint> getServiceClass() {
+        return PaymentsEndpoint.class;
+    }
+
+    public AsyncTask2<PaymentSummary> fetchSummary(Callback2<PaymentSummary> callback) {
+        return run(() -> body(getService().getSummary(AppUtils.getOrgCode())), callback);
+    }
+
+    public AsyncTask2<List<ConfigEntry2>> fetchFrequencies(Callback2<List<ConfigEntry2>> callback) {
+        return run(() -> body(getService().getFrequencies(AppUtils.getOrgCode())), callback);
+    }
+
+    /** Stages a new payment. */
+    public AsyncTask2<PaymentDetails> fetchDetails(PaymentRequest request, Callback2<PaymentDetails> callback) {
+        return run(() -> body(getService().stage(AppUtils.getOrgCode(), request)), callback);
+    }
+
+    /** Commits the staged payment at the path given; an existing payment (exists) keeps its id. */
+    public AsyncTask2<FormData> fetchForm(String url, PaymentRequest request, boolean exists, Callback2<FormData> callback) {
+        return run(() -> body(getService().commit(AppUtils.getOrgCode() + "/" + url, request)), callback);
+    }
+
+    public AsyncTask2<PaymentResult> submitRequest(String url, PaymentRequest request, Callback2<PaymentResult> callback) {
+        return run(() -> body(getService().submit(AppUtils.getOrgCode() + "/" + url, request)), callback);
+    }
+
+    private static <T> AsyncTask2<T> run(Callable<T> call, Callback2<T> callback) {
+        return executor.execute(call, callback);
+    }
+
+    private static <T> T body(Call<T> call) throws IOException {
+        Response<T> response = call.execute();
+        if (!response.isSuccessful()) {
+            int code = response.code();
+            try {
+                com.google.gson.JsonObject error = com.google.gson.JsonParser.parseString(response.errorBody().string()).getAsJsonObject();
+                code = error.has("code") ? error.get("code").getAsInt() : code;
+            } catch (RuntimeException e) {
+                // no error code in the body: the status stands for it
+            }
+            throw new CPFRuntimeException("paycard", code, response.message(), response.code());
+        }
+        return response.body();
+    }
+}
