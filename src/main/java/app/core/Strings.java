@@ -9,7 +9,7 @@ final class Strings {
     static final String RANGE_DIALOG_BUTTON = LocalizedStrings.get("lang.common.action.ok", "OK");
     static final String APPROVE_TITLE = LocalizedStrings.get("lang.creditcard.approve.title", "Approve Payment");
     static final String APPROVE_BUTTON = LocalizedStrings.get("lang.creditcard.approve.button", "Pay Now");
-    static final String APPROVE_MESSAGE_FORMAT = LocalizedStrings.get("lang.creditcard.approve.message", "Pay %1$s (%2$s) %3$s?");
+    static final String APPROVE_MESSAGE_FORMAT = LocalizedStrings.get("lang.creditcard.approve.message", "Pay %1$s from %2$s: %3$s?");
     static final String RECURRING_APPROVE_TITLE = LocalizedStrings.get("lang.creditcard.approve.recurring.title", "Approve Recurring Payment");
     static final String RECURRING_APPROVE_MESSAGE_FORMAT = LocalizedStrings.get("lang.creditcard.approve.recurring.message", "Pay %1$s %2$s to %3$s?");
     static final String SCHEDULED_APPROVE_BUTTON = LocalizedStrings.get("lang.creditcard.approve.scheduled.button", "Schedule");
