@@ -16,10 +16,6 @@ public class AmountModel implements Serializable {
     private String amountText;
     private Double amountValue;
 
-    public Account getAccount() {
-        return account;
-    }
-
     public void setAccount(Account account) {
         this.account = account;
     }

@@ -20,11 +20,6 @@ public class ReviewParams implements Serializable {
         this.request = request;
     }
 
-    /** The account paid from. */
-    public Account getSelectedAccount() {
-        return selectedAccount;
-    }
-
     public void setSelectedAccount(Account selectedAccount) {
         this.selectedAccount = selectedAccount;
     }
@@ -46,16 +41,8 @@ public class ReviewParams implements Serializable {
         this.accountLabel = accountLabel;
     }
 
-    public boolean isRecentCard() {
-        return recentCard;
-    }
-
     public void setRecentCard(boolean recentCard) {
         this.recentCard = recentCard;
-    }
-
-    public PaymentDetails getPaymentDetails() {
-        return paymentDetails;
     }
 
     public void setPaymentDetails(PaymentDetails paymentDetails) {
