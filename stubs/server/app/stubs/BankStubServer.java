@@ -98,6 +98,7 @@ public final class BankStubServer {
             receipts(stub);
             running = stub;
             WalletRoutes.install(stub);
+            AccountRoutes.install(stub);
         }
         return running;
     }

@@ -37,4 +37,15 @@ public class AccountService extends BaseService<AccountDataProvider> {
     public AsyncTask2<List<Account>> fetchAccounts(AccountFilter filter, Callback2<? super List<Account>> callback) {
         return getAccounts(filter, callback);
     }
+
+    /** Searches one account's transactions; without an answer the result holds none. */
+    public AsyncTask2<SearchResult> search(final SearchParams params, final Callback2<SearchResult> callback) {
+        return launchOperation(new Callable<SearchResult>() {
+            @Override
+            public SearchResult call() {
+                TransactionsResponse response = getProvider().getTransactions(TransactionRequest.of(params));
+                return new SearchResult(response == null ? null : response.getTransactions());
+            }
+        }, callback);
+    }
 }

@@ -24,6 +24,10 @@ public abstract class BaseHttpClientProvider<AdapterT> {
     }
 
     public Class<AdapterT> getServiceClass() {
+        return getApiInterface();
+    }
+
+    public Class<AdapterT> getApiInterface() {
         return null;
     }
 

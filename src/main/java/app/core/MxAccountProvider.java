@@ -6,7 +6,7 @@ import com.google.gson.GsonBuilder;
 import java.io.IOException;
 import java.util.List;
 
-import app.core.Call;
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -59,7 +59,7 @@ public class MxAccountProvider extends BaseHttpClientFactory<MxAccountProvider.A
         Call<TransactionsResponse> listTransactions(
                 @Path("orgcode") String orgcode,
                 @Path("token") String token,
-                @Query("txnType") Transaction.TransactionType txnType,
+                @Query("txnType") Transaction2.Type2 txnType,
                 @Query("keywords") String keywords,
                 @Query("startDate") String startDate,
                 @Query("endDate") String endDate,

@@ -20,7 +20,7 @@ public class TransactionSearchRequest extends SearchRequest
 		this.accountNumber = accountNumber;
 	}
 
-	public TransactionSearchRequest(AccountService repository, String accountKey, CriteriaTypes.Kind criteriaType, Map<String, Object> criteriaParams, String accountNumber)
+	public TransactionSearchRequest(AccountService repository, String accountKey, FilterData.FilterType criteriaType, Map<String, Object> criteriaParams, String accountNumber)
 	{
 		super(repository, accountKey);
 		this.accountNumber = accountNumber;
@@ -66,10 +66,10 @@ public class TransactionSearchRequest extends SearchRequest
 	 */
 	public class Criteria
 	{
-		private CriteriaTypes.Kind type;
+		private FilterData.FilterType type;
 		private Map<String, Object> params;
 
-		public Criteria(CriteriaTypes.Kind type, Map<String, Object> params)
+		public Criteria(FilterData.FilterType type, Map<String, Object> params)
 		{
 			this.type = type;
 			this.params = params;
@@ -102,7 +102,7 @@ public class TransactionSearchRequest extends SearchRequest
 			}
 
 			// Every criterion other than DATE also gets the default date window.
-			if (this.type != CriteriaTypes.Kind.DATE)
+			if (this.type != FilterData.FilterType.DATE)
 				applyDefaultDates(searchParams);
 
 			return searchParams;

@@ -41,8 +41,8 @@ public class CheckDepositAccountTest {
 
     @Test
     public void tapChecksTheAccountLimit() throws Exception {
-        ListedAccounts.set("[{id:'1', name:'Checking', limit:{dailyAmountLimit:500, dailyAmountLimitUsed:500}},"
-                + "{id:'2', name:'Savings', limit:{dailyAmountLimit:500, dailyAmountLimitUsed:100, dailyTotalNumber:3, dailyTotalNumberUsed:1}}]");
+        ListedAccounts.set("[{id:'1', name:'Checking', capabilities:[{capability:'checkdeposit'}], limit:{dailyAmountLimit:500, dailyAmountLimitUsed:500}},"
+                + "{id:'2', name:'Savings', capabilities:[{capability:'checkdeposit'}], limit:{dailyAmountLimit:500, dailyAmountLimitUsed:100, dailyTotalNumber:3, dailyTotalNumberUsed:1}}]");
         DigitalSession.get().setUser("alice");
         NavigationActivity menu = Robolectric.buildActivity(NavigationActivity.class).setup().get();
         Navigator.navigate("checkdeposit.account", menu, new AccountInputData(250.0));

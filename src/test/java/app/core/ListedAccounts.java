@@ -1,22 +1,32 @@
 package app.core;
 
-import com.google.gson.Gson;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
-import java.util.ArrayList;
-import java.util.Arrays;
+import app.stubs.BankStubServer;
 
 /**
- * The accounts the back end lists to the tests (the REST account provider is not in this branch
- * yet): one provider, registered once, answering from the JSON the test sets.
+ * The accounts the back end lists to the tests: the stub server's account service is given the
+ * JSON the test sets, and the app's REST account provider reads them from there.
  */
 final class ListedAccounts {
-    private static String listed = "[]";
 
     static void set(String json) {
-        listed = json;
-        if (PluginRegistry.getInstance().get(AccountDataProvider.class) == null) {
-            PluginRegistry.getInstance().register((AccountDataProvider) filter ->
-                    new ArrayList<>(Arrays.asList(new Gson().fromJson(listed, Account[].class))));
+        try {
+            BankStubServer.start();
+            HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + BankStubServer.PORT
+                    + "/rest/api/account/v1/" + AppUtils.getOrgCode() + "/accounts").openConnection();
+            connection.setRequestMethod("PUT");
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            connection.getResponseCode();
+            connection.disconnect();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 }

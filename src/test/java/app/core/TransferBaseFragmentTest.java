@@ -55,7 +55,7 @@ public class TransferBaseFragmentTest {
 
     @Test
     public void keepsOnlyEligibleAccounts() throws Exception {
-        ListedAccounts.set("[{id:'1', name:'Visa', eligible:true}, {id:'2', name:'Old card', eligible:false}]");
+        ListedAccounts.set("[{id:'1', name:'Visa', eligible:true, capabilities:[{capability:'transfer'}]}, {id:'2', name:'Old card', eligible:false, capabilities:[{capability:'transfer'}]}]");
         CardToCardScreen screen = open(Robolectric.buildActivity(NavigationActivity.class).setup().get());
         assertEquals(1, screen.accounts.size());
         assertEquals("Visa", screen.accounts.get(0).getName());
@@ -70,7 +70,7 @@ public class TransferBaseFragmentTest {
 
     @Test
     public void noEligibleAccountOpensTheIneligibleScreen() throws Exception {
-        ListedAccounts.set("[{id:'2', name:'Old card', eligible:false}]");
+        ListedAccounts.set("[{id:'2', name:'Old card', eligible:false, capabilities:[{capability:'transfer'}]}]");
         NavigationActivity menu = Robolectric.buildActivity(NavigationActivity.class).setup().get();
         CardToCardScreen screen = open(menu);
         assertFalse(screen.loaded);

@@ -1,0 +1,30 @@
+package app.core;
+
+/**
+ * A request run on an input; the service's answer comes back to the request, which hands it to
+ * the callback given to {@link #start}.
+ */
+public abstract class BaseRequest<T> implements Callback2<T> {
+    private Callback2<T> callback;
+
+    public AsyncTask2 start(Object input, Callback2<T> callback) {
+        this.callback = callback;
+        return execute(input);
+    }
+
+    protected abstract AsyncTask2 execute(Object input);
+
+    @Override
+    public void onSuccess(T result) {
+        if (callback != null) {
+            callback.onSuccess(result);
+        }
+    }
+
+    @Override
+    public void onError(Exception e) {
+        if (callback != null) {
+            callback.onError(e);
+        }
+    }
+}

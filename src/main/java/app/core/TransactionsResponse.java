@@ -1,0 +1,12 @@
+package app.core;
+
+import java.util.List;
+
+/** One account's transactions as the account service lists them. */
+public class TransactionsResponse {
+    private List<Transaction2> transactions;
+
+    public List<Transaction2> getTransactions() {
+        return transactions;
+    }
+}
