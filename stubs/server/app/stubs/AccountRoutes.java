@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * The account service (rest/api/account/v1/{orgcode}): accounts, one account by token, an
  * account's transactions and the supported capabilities, from the accounts and transactions held
  * per org code. PUT accounts replaces an org's accounts, POST transactions/{token} adds one; the
- * "mbank" org starts with a checking and a savings account.
+ * "mbank" org starts with a checking and a savings account and a credit card.
  */
 final class AccountRoutes {
     private static final Gson GSON = new Gson();
@@ -28,7 +28,8 @@ final class AccountRoutes {
                 : "[{id:'1', token:'tk-chk', name:'Checking', typeLabel:'Checking', eligible:true,"
                 + " capabilities:[{capability:'balance', capabilityData:{status:'AVAILABLE', available:{value:'1200.50'}}}, {capability:'transfer'}]},"
                 + " {id:'2', token:'tk-sav', name:'Savings', typeLabel:'Savings', eligible:true,"
-                + " capabilities:[{capability:'balance', capabilityData:{status:'CURRENT', current:{value:'5000.00'}}}]}]", JsonArray.class));
+                + " capabilities:[{capability:'balance', capabilityData:{status:'CURRENT', current:{value:'5000.00'}}}]},"
+                + PayCardRoutes.CARD + "]", JsonArray.class));
     }
 
     private static JsonArray transactions(ConcurrentHashMap<String, Object> data, String org, String token) {

@@ -99,6 +99,7 @@ public final class BankStubServer {
             running = stub;
             WalletRoutes.install(stub);
             AccountRoutes.install(stub);
+            PayCardRoutes.install(stub);
         }
         return running;
     }
