@@ -98,6 +98,8 @@ public final class BankStubServer {
             receipts(stub);
             running = stub;
             WalletRoutes.install(stub);
+            AccountRoutes.install(stub);
+            PayCardRoutes.install(stub);
         }
         return running;
     }
