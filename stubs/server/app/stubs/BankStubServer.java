@@ -100,6 +100,7 @@ public final class BankStubServer {
             WalletRoutes.install(stub);
             AccountRoutes.install(stub);
             PayCardRoutes.install(stub);
+            TransferRoutes.install(stub);
         }
         return running;
     }

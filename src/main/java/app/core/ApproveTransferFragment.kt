@@ -24,17 +24,17 @@ class ApproveTransferFragment : TransferBaseFragment() {
         // inputData must be a TransferData or this cast throws. The data is set before the web
         // view content is requested and before any observer is registered.
         approveViewModel.setTransferData(inputData as TransferData)
-        approveViewModel.updateWebViewContent()
+        approveViewModel.setComponents()
         registerObservers()
     }
 
     override fun onAcceptClicked() {
-        val transferId = approveViewModel.transferData.transfer.id
-        approveViewModel.cancelTransfer(transferId)
+        approveViewModel.approveTransferClicked()
     }
 
     override fun onCancelClicked() {
-        approveViewModel.approveTransfer()
+        val transferId = approveViewModel.transferData.transfer.id
+        approveViewModel.cancelTransferClicked(transferId)
     }
 
     // Leaves the step-up authentication flow when the host supports navigation
@@ -46,7 +46,7 @@ class ApproveTransferFragment : TransferBaseFragment() {
     }
 
     private fun registerObservers() {
-        approveViewModel.callAuthorize().observe(this, object : Observer<Boolean> {
+        approveViewModel.loading.observe(this, object : Observer<Boolean> {
             override fun onChanged(value: Boolean?) {
                 // A null value changes nothing. Only an explicit true or false toggles the loader.
                 if (value == true) {
@@ -65,14 +65,14 @@ class ApproveTransferFragment : TransferBaseFragment() {
             }
         })
 
-        approveViewModel.cancelAction.observe(this, object : Observer<Unit> {
+        approveViewModel.navigateFinish.observe(this, object : Observer<Unit> {
             // The Unit payload carries no data, so each emission shows the error again.
             override fun onChanged(value: Unit) {
                 ErrorNotifier.showError(activity)
             }
         })
 
-        approveViewModel.transferConfirmation().observe(this, object : Observer<TransferData?> {
+        approveViewModel.navigateFinishWithPosAck.observe(this, object : Observer<TransferData?> {
             override fun onChanged(transferData: TransferData?) {
                 if (transferData != null) {
                     Navigator.navigate(activity, approveViewModel.createConfirmation(transferData))
@@ -80,46 +80,46 @@ class ApproveTransferFragment : TransferBaseFragment() {
             }
         })
 
-        approveViewModel.stepUpAction().observe(this, object : Observer<AuthNavigator.Action> {
+        approveViewModel.navigateFinishWithStepUp.observe(this, object : Observer<AuthNavigator.Action> {
             override fun onChanged(action: AuthNavigator.Action) {
                 Navigator.finishFlow(activity, action, "step.up.flow")
             }
         })
 
-        approveViewModel.noticeAction().observe(this, object : Observer<TransferActionStatus> {
+        approveViewModel.navigateFinishWithFINotice.observe(this, object : Observer<TransferActionStatus> {
             override fun onChanged(status: TransferActionStatus) {
                 Navigator.finishFlow(activity, status, "notice.flow")
             }
         })
 
-        approveViewModel.stepUpChallenge().observe(this, object : Observer<String?> {
+        approveViewModel.callAuthorize.observe(this, object : Observer<String?> {
             override fun onChanged(transferId: String?) {
                 if (transferId != null) {
                     // Every outcome leaves the step-up flow before the view model is called again.
                     AuthNavigator.authenticate(context, AuthNavigator.Challenge.STEP_UP_CHALLENGE, object : StepUpCallback {
                         override fun onSuccess(context: Context) {
                             exitStepUpFlow(context)
-                            approveViewModel.cancelTransfer(transferId)
+                            approveViewModel.approveTransferClicked()
                         }
                         override fun onError(context: Context) {
                             exitStepUpFlow(context)
-                            approveViewModel.cancelTransfer(transferId)
+                            approveViewModel.approveTransferClicked()
                         }
                         override fun onCancel(context: Context) {
                             exitStepUpFlow(context)
-                            approveViewModel.approveTransfer()
+                            approveViewModel.cancelTransferClicked(transferId)
                         }
                     }, this@ApproveTransferFragment)
                 }
             }
         })
 
-        approveViewModel.errorState().observe(this, object : Observer<DialogState.Error?> {
+        approveViewModel.exceptionDialogs.observe(this, object : Observer<DialogState.Error?> {
             override fun onChanged(errorState: DialogState.Error?) {
                 if (errorState != null) {
                     // A retry Runnable is passed only when onRetry() is non-null. The fallback
                     // runs only when the resolver reports it did not handle the error.
-                    val resolved = ErrorResolver.resolve(errorState.exception(), activity,
+                    val resolved = ErrorHandler().handle(errorState.exception(), activity,
                         errorState.onRetry()?.let { Runnable(it) })
                     if (!resolved) {
                         errorState.fallback().invoke()
@@ -128,7 +128,7 @@ class ApproveTransferFragment : TransferBaseFragment() {
             }
         })
 
-        approveViewModel.dialogState().observe(this, object : Observer<DialogState.Dialog?> {
+        approveViewModel.messageDialogs.observe(this, object : Observer<DialogState.Dialog?> {
             override fun onChanged(dialogData: DialogState.Dialog?) {
                 if (dialogData != null) {
                     // A null title is shown as an empty string. On confirm, onConfirm() runs

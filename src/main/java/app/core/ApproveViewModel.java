@@ -24,9 +24,9 @@ public final class ApproveViewModel extends TransferViewModel {
     private final TransferService transferService = PluginRegistry.getInstance().get(TransferService.class);
     private final MutableLiveData<String> _setContentInWebView = new MutableLiveData<>();
     @NotNull
-    private final SingleLiveEvent<MBankFINoticeFragment.FI_STATUS> navigateFinishWithFINotice = new SingleLiveEvent<>();
+    private final SingleLiveEvent<TransferActionStatus> navigateFinishWithFINotice = new SingleLiveEvent<>();
     @NotNull
-    private final SingleLiveEvent<AuthenticationUtils.STEP_UP_STATUS> navigateFinishWithStepUp = new SingleLiveEvent<>();
+    private final SingleLiveEvent<AuthNavigator.Action> navigateFinishWithStepUp = new SingleLiveEvent<>();
     @NotNull
     private final SingleLiveEvent<Unit> navigateFinish = new SingleLiveEvent<>();
     @NotNull
@@ -79,12 +79,12 @@ public final class ApproveViewModel extends TransferViewModel {
     }
 
     @NotNull
-    public final SingleLiveEvent<MBankFINoticeFragment.FI_STATUS> getNavigateFinishWithFINotice() {
+    public final SingleLiveEvent<TransferActionStatus> getNavigateFinishWithFINotice() {
         return navigateFinishWithFINotice;
     }
 
     @NotNull
-    public final SingleLiveEvent<AuthenticationUtils.STEP_UP_STATUS> getNavigateFinishWithStepUp() {
+    public final SingleLiveEvent<AuthNavigator.Action> getNavigateFinishWithStepUp() {
         return navigateFinishWithStepUp;
     }
 
@@ -140,7 +140,7 @@ public final class ApproveViewModel extends TransferViewModel {
                     Intrinsics.checkParameterIsNotNull(deleteTransferResponse, "deleteTransferResponse");
                     getLoading().setValue(false);
                     // A successful delete finishes the screen with step-up status CANCEL.
-                    getNavigateFinishWithStepUp().setValue(AuthenticationUtils.STEP_UP_STATUS.CANCEL);
+                    getNavigateFinishWithStepUp().setValue(AuthNavigator.Action.CANCEL);
                 }
 
                 @Override
@@ -184,7 +184,7 @@ public final class ApproveViewModel extends TransferViewModel {
 
                     // The exception dialog gets two actions: the first finishes the screen, the
                     // second goes through alternateError with the same exception.
-                    getExceptionDialogs().setValue(new ExceptionDialog(e, new CancelCallAction(), new HandleCancelErrorAction()));
+                    getExceptionDialogs().setValue(new DialogState.Error(e, new CancelCallAction(), new HandleCancelErrorAction()));
                 }
             };
 
@@ -205,7 +205,7 @@ public final class ApproveViewModel extends TransferViewModel {
 
             if (message == null) {
                 message = LocalizedStrings.getString("lang.error.1512", "The transfer could not be canceled at this time. Try again or come back later.");
-            } else if (((CPFRuntimeException) e).getErrorCode() == 11) {
+            } else if (((CPFRuntimeException) e).getCode() == 11) {
                 message = LocalizedStrings.getString("cpf.service.0011", "Connectivity across a network could not be established (CLIENT)");
             }
 
@@ -269,11 +269,11 @@ public final class ApproveViewModel extends TransferViewModel {
                         // The cache is cleared only when the transfer data asks for it, and always
                         // before the navigation events are posted.
                         if (shouldRefreshCache) {
-                            CacheManager.getInstance().clearAll();
+                            ConfigManager.getInstance().resetCache();
                         }
                         // Posts two events in order: step-up SUCCESS, then the positive
                         // acknowledgement carrying the updated transfer data.
-                        getNavigateFinishWithStepUp().setValue(AuthenticationUtils.STEP_UP_STATUS.SUCCESS);
+                        getNavigateFinishWithStepUp().setValue(AuthNavigator.Action.SUCCESS);
                         getNavigateFinishWithPosAck().setValue(getTransferData());
                         return;
                     }
@@ -307,7 +307,7 @@ public final class ApproveViewModel extends TransferViewModel {
 
                 // Status 401 with error code 9999 asks the screen to authorize this transfer id
                 // and shows no error dialog.
-                if ((((CPFRuntimeException) e).getStatusCode() == 401) && (((CPFRuntimeException) e).getErrorCode() == 9999)) {
+                if ((((CPFRuntimeException) e).getStatusCode() == 401) && (((CPFRuntimeException) e).getCode() == 9999)) {
                     getCallAuthorize().setValue(getTransferData().getTransfer().getId());
                     return;
                 }
@@ -384,9 +384,9 @@ public final class ApproveViewModel extends TransferViewModel {
      */
     private final void displayError(String message, final Function0<Unit> positiveAction) {
         LoadingIndicator.getInstance().setLoading(true);
-        getMessageDialogs().setValue(new MessageDialog(LocalizedStrings.getString("lang.common.label.error", "Error"),
+        getMessageDialogs().setValue(new DialogState.Dialog(LocalizedStrings.getString("lang.common.label.error", "Error"),
                 message != null ? message : "",
-                LocalizedStrings.getString("lang.common.action.ok", "OK"), positiveAction, null, null, 48, null));
+                LocalizedStrings.getString("lang.common.action.ok", "OK"), positiveAction));
     }
 
     /**
@@ -433,7 +433,7 @@ public final class ApproveViewModel extends TransferViewModel {
             }
         }
 
-        getExceptionDialogs().setValue(new ExceptionDialog(e, new CancelTransferAction(), new GenericErrorAction()));
+        getExceptionDialogs().setValue(new DialogState.Error(e, new CancelTransferAction(), new GenericErrorAction()));
     }
 
     /**

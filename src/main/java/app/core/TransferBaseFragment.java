@@ -1,6 +1,11 @@
 package app.core;
 
 import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AlertDialog;
@@ -147,6 +152,45 @@ public abstract class TransferBaseFragment extends BaseFragment {
                 .setPositiveButton(positiveTriggerReqText, null))
                 .show(getFragmentManager(), "cancel.dialog");
         ensureTitle();
+    }
+
+    /** The transfer's content in a web view, with accept and cancel buttons. */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.transfer_approve, container, false);
+        view.findViewById(R.id.transfer_accept).setOnClickListener(v -> onAcceptClicked());
+        view.findViewById(R.id.transfer_cancel).setOnClickListener(v -> onCancelClicked());
+        return view;
+    }
+
+    protected void onAcceptClicked() {
+    }
+
+    protected void onCancelClicked() {
+    }
+
+    protected void setContentInWebView(String content) {
+        ((WebView) getView().findViewById(R.id.transfer_content)).loadData(content, "text/html", "UTF-8");
+    }
+
+    /** A message with one button, whose action runs when it is pressed. */
+    protected void showAlertDialogFragment(String title, String message, String buttonText, Runnable onConfirm) {
+        AlertDialogFragment.create(new AlertDialog.Builder(getActivity())
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(buttonText, (dialog, which) -> onConfirm.run()))
+                .show(getFragmentManager(), "dialog.message");
+    }
+
+    /** A question with two buttons, each running its action when pressed. */
+    protected void showAlertDialogFragment(String title, String message, String primaryLabel, Runnable primaryAction,
+                                           String secondaryLabel, Runnable secondaryAction) {
+        AlertDialogFragment.create(new AlertDialog.Builder(getActivity())
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(primaryLabel, (dialog, which) -> primaryAction.run())
+                .setNegativeButton(secondaryLabel, (dialog, which) -> secondaryAction.run()))
+                .show(getFragmentManager(), "dialog.message");
     }
 
     protected void hideKeyboard() {

@@ -9,7 +9,7 @@ import android.widget.ListView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
-class TransferDetailFragment : TransferFragment() {
+class TransferDetailFragment : TransferBaseFragment() {
 
     private lateinit var header: View
     private lateinit var footer: View
@@ -133,7 +133,7 @@ class TransferDetailFragment : TransferFragment() {
         })
 
         transferDetailViewModel.dialogEvent.observe(this, Observer { error: DialogState.Error? ->
-            if (error != null && !DialogHelper.isShown(error.target(), activity))
+            if (error != null && !AlertDialogFragment.isShown(error.target(), activity))
                 error.action().invoke()
         })
 

@@ -2,21 +2,32 @@ package app.core;
 
 import java.io.IOException;
 
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
 /**
  * Transfer REST calls scoped by org code. Each call runs synchronously, and an IOException goes to
  * the error handler, which makes the method return null.
  */
-public class TransferRestClient extends BaseHttpClientFactory<TransferRestClient.TransferService> implements TransferApi {
+public class TransferRestClient extends BaseHttpClientFactory<TransferRestClient.TransferService> implements TransferProvider {
     private static final String PATH = "rest/api/transfer/v1/";
     private static final String REMOVE_STAGED = "removeStaged";
 
     @Override
     public ScheduleHolder getSchedule(ScheduleRequest request) {
         // Must run off the main thread, because the call blocks until the response arrives.
-        aYC<ScheduleHolder> callSchedule = getService().getSchedule(AppUtils.getOrgCode(), request.getRefreshCache());
+        Call<ScheduleHolder> callSchedule = getService().getSchedule(AppUtils.getOrgCode(), request.getRefreshCache());
         ScheduleHolder result = null;
         try {
-            result = callSchedule.ˋ().ʽ();
+            result = callSchedule.execute().body();
         } catch (IOException e) {
             getErrorHandler().handle(e);
         }
@@ -25,10 +36,10 @@ public class TransferRestClient extends BaseHttpClientFactory<TransferRestClient
 
     @Override
     public TransfersResponse getTransfers(TransfersRequest request) {
-        aYC<TransfersResponse> transfers = getService().getTransfers(AppUtils.getOrgCode(), request.getType(), request.getStartDate(), request.getEndDate(), request.getStart(), request.getCount(), request.getRefreshCache());
+        Call<TransfersResponse> transfers = getService().getTransfers(AppUtils.getOrgCode(), request.getType(), request.getStartDate(), request.getEndDate(), request.getStart(), request.getCount(), request.getRefreshCache());
         TransfersResponse result = null;
         try {
-            result = transfers.ˋ().ʽ();
+            result = transfers.execute().body();
         } catch (IOException e) {
             getErrorHandler().handle(e);
         }
@@ -38,10 +49,10 @@ public class TransferRestClient extends BaseHttpClientFactory<TransferRestClient
     @Override
     public TransferDetails getTransfer(TransferRequest request) {
         // Passing refreshCache lets the caller force fresh data instead of cached data.
-        aYC<TransferDetails> transfer = getService().getTransferWithRefresh(AppUtils.getOrgCode(), request.getTransferId(), request.getRefreshCache());
+        Call<TransferDetails> transfer = getService().getTransferWithRefresh(AppUtils.getOrgCode(), request.getTransferId(), request.getRefreshCache());
         TransferDetails result = null;
         try {
-            result = transfer.ˋ().ʽ();
+            result = transfer.execute().body();
         } catch (IOException e) {
             getErrorHandler().handle(e);
         }
@@ -69,10 +80,10 @@ public class TransferRestClient extends BaseHttpClientFactory<TransferRestClient
             passthruSB.append(filter);
         }
         // With both stagedValue and filter null, the header is sent with an empty value.
-        aYC<RemoveStagedResponse> removeStagedCall = getService().createTransfer(passthruSB.toString(), AppUtils.getOrgCode(), request.getBody());
+        Call<RemoveStagedResponse> removeStagedCall = getService().createTransfer(passthruSB.toString(), AppUtils.getOrgCode(), request.getBody());
         RemoveStagedResponse result = null;
         try {
-            result = removeStagedCall.ˋ().ʽ();
+            result = removeStagedCall.execute().body();
         } catch (IOException e) {
             getErrorHandler().handle(e);
         }
@@ -86,7 +97,7 @@ public class TransferRestClient extends BaseHttpClientFactory<TransferRestClient
 
     @Override
     public UpdateTransferResponse updateTransferWithFilter(String filter, UpdateTransferEnvelope envelope) {
-        aYC<UpdateTransferResponse> updateTransferCall;
+        Call<UpdateTransferResponse> updateTransferCall;
         // Without a filter, the call that sends no passthru header is used. Both calls go to the
         // same transfer path.
         if (filter == null) {
@@ -96,7 +107,7 @@ public class TransferRestClient extends BaseHttpClientFactory<TransferRestClient
         }
         UpdateTransferResponse result = null;
         try {
-            result = updateTransferCall.ˋ().ʽ();
+            result = updateTransferCall.execute().body();
         } catch (IOException e) {
             getErrorHandler().handle(e);
         }
@@ -106,10 +117,10 @@ public class TransferRestClient extends BaseHttpClientFactory<TransferRestClient
     @Override
     public DeleteTransferResponse getTransferDetails(DeleteTransferRequest request) {
         // Despite the method name, this issues deleteTransfer for the request's transfer id.
-        aYC<DeleteTransferResponse> deleteTransferCall = getService().deleteTransfer(AppUtils.getOrgCode(), request.getTransferId());
+        Call<DeleteTransferResponse> deleteTransferCall = getService().deleteTransfer(AppUtils.getOrgCode(), request.getTransferId());
         DeleteTransferResponse result = null;
         try {
-            result = deleteTransferCall.ˋ().ʽ();
+            result = deleteTransferCall.execute().body();
         } catch (IOException e) {
             getErrorHandler().handle(e);
         }
@@ -133,29 +144,29 @@ public class TransferRestClient extends BaseHttpClientFactory<TransferRestClient
      * id.
      */
     protected interface TransferService {
-        @aZj(ॱ = "{orgcode}/transfers")
-        aYC<TransfersResponse> getTransfers(@aZt(ˊ = "orgcode") String orgCode, @aZu(ॱ = "type") StatementModels.Filter filter, @aZu(ॱ = "startDate") String startDate, @aZu(ॱ = "endDate") String endDate, @aZu(ॱ = "start") Integer start, @aZu(ॱ = "count") Integer count, @aZu(ॱ = "refreshCache") Boolean refreshCache);
+        @GET("{orgcode}/transfers")
+        Call<TransfersResponse> getTransfers(@Path("orgcode") String orgCode, @Query("type") StatementModels.Filter filter, @Query("startDate") String startDate, @Query("endDate") String endDate, @Query("start") Integer start, @Query("count") Integer count, @Query("refreshCache") Boolean refreshCache);
 
-        @aZj(ॱ = "{orgcode}/schedule")
-        aYC<ScheduleHolder> getSchedule(@aZt(ˊ = "orgcode") String orgCode, @aZu(ॱ = "refreshCache") Boolean refreshCache);
+        @GET("{orgcode}/schedule")
+        Call<ScheduleHolder> getSchedule(@Path("orgcode") String orgCode, @Query("refreshCache") Boolean refreshCache);
 
-        @aZr(ॱ = "{orgcode}/transfers/{transferid}")
-        aYC<UpdateTransferResponse> getTransfer(@aZt(ˊ = "orgcode") String orgCode, @aZt(ˊ = "transferid") String transferId, @aZc UpdateTransferRequest updateTransferRequest);
+        @PUT("{orgcode}/transfers/{transferid}")
+        Call<UpdateTransferResponse> getTransfer(@Path("orgcode") String orgCode, @Path("transferid") String transferId, @Body UpdateTransferRequest updateTransferRequest);
 
-        @aZd(ˊ = "{orgcode}/transfers/{transferid}")
-        @aZm(ॱ = "Content-Type: application/json")
-        aYC<DeleteTransferResponse> deleteTransfer(@aZt(ˊ = "orgcode") String orgCode, @aZt(ˊ = "transferid") String transferId);
+        @DELETE("{orgcode}/transfers/{transferid}")
+        @Headers("Content-Type: application/json")
+        Call<DeleteTransferResponse> deleteTransfer(@Path("orgcode") String orgCode, @Path("transferid") String transferId);
 
-        @aZj(ॱ = "{orgcode}/transfers/{transferid}")
-        aYC<TransferDetails> getTransferWithRefresh(@aZt(ˊ = "orgcode") String orgCode, @aZt(ˊ = "transferid") String transferId, @aZu(ॱ = "refreshCache") Boolean refreshCache);
+        @GET("{orgcode}/transfers/{transferid}")
+        Call<TransferDetails> getTransferWithRefresh(@Path("orgcode") String orgCode, @Path("transferid") String transferId, @Query("refreshCache") Boolean refreshCache);
 
         /**
          * Goes to the collection path without a transfer id, unlike the update calls.
          */
-        @aZn(ˎ = "{orgcode}/transfers")
-        aYC<RemoveStagedResponse> createTransfer(@aZk(ˏ = "X-Passthru-Values") String passthruValues, @aZt(ˊ = "orgcode") String orgCode, @aZc UpdateTransferRequest updateTransferRequest);
+        @POST("{orgcode}/transfers")
+        Call<RemoveStagedResponse> createTransfer(@Header("X-Passthru-Values") String passthruValues, @Path("orgcode") String orgCode, @Body UpdateTransferRequest updateTransferRequest);
 
-        @aZr(ॱ = "{orgcode}/transfers/{transferid}")
-        aYC<UpdateTransferResponse> updateTransfer(@aZk(ˏ = "X-Passthru-Values") String passthruValues, @aZt(ˊ = "orgcode") String orgCode, @aZt(ˊ = "transferid") String transferId, @aZc UpdateTransferRequest updateTransferRequest);
+        @PUT("{orgcode}/transfers/{transferid}")
+        Call<UpdateTransferResponse> updateTransfer(@Header("X-Passthru-Values") String passthruValues, @Path("orgcode") String orgCode, @Path("transferid") String transferId, @Body UpdateTransferRequest updateTransferRequest);
     }
 }

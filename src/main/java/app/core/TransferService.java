@@ -7,6 +7,11 @@ public class TransferService extends BaseService<TransferProvider> {
         return launchOperation(() -> getProvider().updateTransfer(envelope), callback);
     }
 
+    /** Stages a new transfer, replacing the staged transfer the request names. */
+    public AsyncTask2<RemoveStagedResponse> stageTransfer(final RemoveStagedRequest request, Callback2<RemoveStagedResponse> callback) {
+        return launchOperation(() -> getProvider().removeStaged(request), callback);
+    }
+
     public AsyncTask2<DeleteTransferResponse> deleteTransfer(final DeleteTransferRequest request, Callback2<DeleteTransferResponse> callback) {
         return launchOperation(() -> getProvider().getTransferDetails(request), callback);
     }
