@@ -133,38 +133,22 @@ public class DialogState extends ViewModel {
     }
 
     /** A message with one button; dismiss(true) marks it answered. */
-    public static class Dialog {
-        private final String title;
-        private final String message;
-        private final String buttonText;
-        private final Function0<Unit> onConfirm;
-        private boolean dismissed;
+    public static class Dialog extends Alert {
 
         public Dialog(String title, String message, String buttonText, Function0<Unit> onConfirm) {
-            this.title = title;
-            this.message = message;
-            this.buttonText = buttonText;
-            this.onConfirm = onConfirm;
-        }
-
-        public String title() {
-            return title;
-        }
-
-        public String message() {
-            return message;
+            super(title, message, buttonText, onConfirm, null, null);
         }
 
         public String buttonText() {
-            return buttonText;
+            return primaryLabel();
         }
 
         public Function0<Unit> onConfirm() {
-            return onConfirm;
+            return primaryAction();
         }
 
         public void dismiss(boolean dismissed) {
-            this.dismissed = dismissed;
+            setHandled(dismissed);
         }
     }
 }
