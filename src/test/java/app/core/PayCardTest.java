@@ -1,6 +1,7 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,7 +150,7 @@ public class PayCardTest {
         PayCardFlow flow = (PayCardFlow) Navigator.getArgument(Navigator.TARGET);
         shadowOf(host).getNextStartedActivity();
         PaymentRequest existing = new com.google.gson.Gson().fromJson("{requestId:'pay-0', fromAccountId:'1', toAccountId:'3',"
-                + " amount:'50.0', status:'scheduled', schedule:{type:'scheduled', name:'scheduled', date:'2027-01-12'}}", PaymentRequest.class);
+                + " amount:'50.0', amountText:'$50.00', status:'scheduled', schedule:{type:'scheduled', name:'scheduled', date:'2027-01-12'}}", PaymentRequest.class);
         Navigator.navigate("paycard.form", host, new PaymentInput(existing, flow.getData()), "flow.recent.credit.card");
         NavigationActivity2 form = Robolectric.buildActivity(NavigationActivity2.class, shadowOf(host).getNextStartedActivity()).setup().get();
         RowView date = form.findViewById(R.id.date_row);
@@ -157,6 +158,9 @@ public class PayCardTest {
         assertEquals("Checking", ((RowView) form.findViewById(R.id.account_row)).getValueText());
         assertEquals("$50.00", ((RowView) form.findViewById(R.id.payment_amount)).getValueText());
         assertEquals(View.VISIBLE, date.getVisibility());
+        // Nothing changed yet, so it can't be sent again.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(((androidx.appcompat.widget.Toolbar) form.findViewById(R.id.ProgressBar)).getMenu().findItem(R.id.next).isEnabled());
     }
 
     @Test
