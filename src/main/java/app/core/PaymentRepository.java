@@ -65,7 +65,7 @@ public class PaymentRepository extends BaseHttpClientFactory<PaymentRepository.P
         return run(() -> body(getService().stage(AppUtils.getOrgCode(), request)), callback);
     }
 
-    /** Commits the staged payment at the path given; an existing payment (exists) keeps its id. */
+    /** Commits the staged payment at the path given (the request carries its id, new or existing). */
     public AsyncTask2<FormData> fetchForm(String url, PaymentRequest request, boolean exists, Callback2<FormData> callback) {
         return run(() -> body(getService().commit(AppUtils.getOrgCode() + "/" + url, request)), callback);
     }
