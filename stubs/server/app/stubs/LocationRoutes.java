@@ -16,6 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /** The location server: branches and ATMs with coordinates, answered by distance from a point. */
 final class LocationRoutes {
     private static final Gson GSON = new Gson();
+    private static final String NETWORK = "network";
 
     private LocationRoutes() {
     }
@@ -58,7 +59,9 @@ final class LocationRoutes {
                 location("b1", "branch", "Main Street Branch", "100 Main St", "Springfield", "62701", 39.7990, -89.6440),
                 location("b2", "branch", "Lakeside Branch", "5 Lake Rd", "Springfield", "62704", 39.7600, -89.6900),
                 location("a1", "atm", "Main Street ATM", "102 Main St", "Springfield", "62701", 39.7995, -89.6435),
-                location("a2", "atm", "Airport ATM", "1200 Capital Airport Dr", "Springfield", "62707", 39.8440, -89.6780))));
+                location("a2", "atm", "Airport ATM", "1200 Capital Airport Dr", "Springfield", "62707", 39.8440, -89.6780),
+                // ATMs of the Cardless Cash network that are not the bank's ("Other ATMs")
+                location("n1", "network", "Corner Market ATM", "310 Oak Ave", "Springfield", "62702", 39.8050, -89.6500))));
     }
 
     /** Great-circle distance in miles. */
@@ -89,7 +92,8 @@ final class LocationRoutes {
             List<String> types = q.containsKey("types") ? Arrays.asList(q.get("types").split(",")) : null;
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject item : held(data)) {
-                if (types != null && !types.contains(item.get("type").getAsString())) {
+                // Without types the bank's own locations answer; the network's ATMs only when asked for.
+                if (types == null ? NETWORK.equals(item.get("type").getAsString()) : !types.contains(item.get("type").getAsString())) {
                     continue;
                 }
                 JsonObject point = item.getAsJsonObject("location");

@@ -37,8 +37,25 @@ public class BaseFragment extends Fragment implements ResultListener {
 
     /** An error dialog with an OK button. */
     protected void showError(String title, String message) {
-        AlertDialogFragment.create(new AlertDialog.Builder(requireActivity()).setTitle(title).setMessage(message)
-                .setPositiveButton(LocalizedStrings.get("lang.common.action.ok", "OK"), null))
-                .show(getParentFragmentManager(), "error.dialog");
+        createMessageDialog(title, message).show(getParentFragmentManager(), "error.dialog");
+    }
+
+    /** A message dialog with an OK button, to be shown by the caller. */
+    protected AlertDialogFragment createMessageDialog(String title, String message) {
+        return AlertDialogFragment.create(new AlertDialog.Builder(requireActivity()).setTitle(title).setMessage(message)
+                .setPositiveButton(LocalizedStrings.get("lang.common.action.ok", "OK"), null));
+    }
+
+    /**
+     * Whether fine location may be used; when not, the callback is asked to request it and false is
+     * returned, so the caller goes on from the callback's grant or denial.
+     */
+    protected boolean checkLocationPermission(PermissionCallback callback) {
+        String permission = "android.permission.ACCESS_FINE_LOCATION";
+        if (PermissionHelper.getInstance().hasPermissions(requireContext(), new String[]{permission})) {
+            return true;
+        }
+        callback.onPermissionRequired(permission);
+        return false;
     }
 }

@@ -14,6 +14,9 @@ public interface LocationCallbacks {
     }
 
     interface SearchListener extends BaseCallback {
+        /** The overlay shown while a search for locations runs. */
+        void showProgress();
+        void hideProgress();
         void onSearchStarted();
         void onSearchFailed(Exception e);
         void onSearchResults(@NonNull List<LocationItem> items);

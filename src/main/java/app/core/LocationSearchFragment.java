@@ -46,6 +46,8 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
+import androidx.lifecycle.ViewModelProviders;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -59,7 +61,7 @@ import org.slf4j.LoggerFactory;
  */
 public class LocationSearchFragment extends BaseFragment
         implements OnMapReadyCallback, LocationListener, LocationCallbacks.SearchListener, ListContract.ListView2,
-        AddressSearchContract.AddressSearchView {
+        AddressLookupContract.AddressSearchView {
 
     private static final Logger LOG = LoggerFactory.getLogger(LocationSearchFragment.class);
 
@@ -96,6 +98,8 @@ public class LocationSearchFragment extends BaseFragment
     private AlertDialogFragment messageDialog;
 
     private SupportMapFragment mapFragment;
+    private LocationManager locationManager;
+    private List<LocationItem> dataList;
 
     private FrameLayout mapContainer;
 
@@ -129,7 +133,7 @@ public class LocationSearchFragment extends BaseFragment
     private ListContract.Listener listPresenter;
 
     @NonNull
-    private AddressSearchContract.AddressSearchPresenter geocodePresenter;
+    private AddressLookupContract.AddressSearchPresenter geocodePresenter;
 
     private LocationViewModel locationModel;
     /**
@@ -173,7 +177,8 @@ public class LocationSearchFragment extends BaseFragment
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        locationModel = ScreenModels.of(getActivity()).get(LocationViewModel.class);
+        locationModel = ViewModelProviders.of(getActivity()).get(LocationViewModel.class);
+        locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
         // The fragment instance, and with it rootView, map and all fields, survives configuration
         // changes. This is why onCreateView first detaches the old root view and why onMapReady
         // can restore instead of searching again.
@@ -200,7 +205,7 @@ public class LocationSearchFragment extends BaseFragment
         // If inflation fails, rootView keeps its previous value, which is null on first creation,
         // and the setup block below is skipped.
         try {
-            rootView = layoutInflater.inflate(LayoutIds.layout.fragment_locations, viewGroup, false);
+            rootView = layoutInflater.inflate(R.layout.fragment_locations, viewGroup, false);
         } catch (InflateException err) {
             LOG.error("Error to inflater the view : " + ExceptionUtil.getSanitizedMessage(err));
         }
@@ -212,16 +217,16 @@ public class LocationSearchFragment extends BaseFragment
                 searchCriteria = (ListItemModel) getInputData();
             }
 
-            mapView = rootView.findViewById(LayoutIds.id.map);
-            mapPane = rootView.findViewById(LayoutIds.id.map_pane);
-            mapContainer = rootView.findViewById(LayoutIds.id.map_container);
+            mapView = rootView.findViewById(R.id.map);
+            mapPane = rootView.findViewById(R.id.map_pane);
+            mapContainer = rootView.findViewById(R.id.map_container);
             mapContainer.bringToFront();
-            progressOverlay = rootView.findViewById(LayoutIds.id.progress_overlay);
-            listPane = rootView.findViewById(LayoutIds.id.list_pane);
-            locationList = rootView.findViewById(LayoutIds.id.location_list);
+            progressOverlay = rootView.findViewById(R.id.progress_overlay);
+            listPane = rootView.findViewById(R.id.list_pane);
+            locationList = rootView.findViewById(R.id.location_list);
 
-            searchField = rootView.findViewById(LayoutIds.id.search_field);
-            filterButton = rootView.findViewById(LayoutIds.id.filter_button);
+            searchField = rootView.findViewById(R.id.search_field);
+            filterButton = rootView.findViewById(R.id.filter_button);
             filterButton.setVisibility(View.GONE);
 
             int result = GooglePlayServicesUtil.isGooglePlayServicesAvailable(getActivity());
@@ -238,7 +243,7 @@ public class LocationSearchFragment extends BaseFragment
 
             } else {
                 mapFragment =
-                        ((SupportMapFragment) getChildFragmentManager().findFragmentById(LayoutIds.id.map));
+                        ((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map));
                 mapFragment.getMapAsync(this);
                 // Retained like this fragment, so the GoogleMap is not recreated on rotation.
                 mapFragment.setRetainInstance(true);
@@ -298,7 +303,7 @@ public class LocationSearchFragment extends BaseFragment
             markerLocations = locationModel.getMarkerLocations();
         } else {
             mapView.setVisibility(View.GONE);
-            TextView errorMessage = mapPane.findViewById(LayoutIds.id.map_unavailable_message);
+            TextView errorMessage = mapPane.findViewById(R.id.map_unavailable_message);
             errorMessage.setVisibility(View.VISIBLE);
 
             AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity()).setTitle(null)
@@ -345,11 +350,11 @@ public class LocationSearchFragment extends BaseFragment
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         // Existing items are cleared first so repeated inflation does not duplicate menu entries.
         menu.clear();
-        menuInflater.inflate(LayoutIds.menu.menu_locations, menu);
+        menuInflater.inflate(R.menu.menu_locations, menu);
 
-        listMenuItem = menu.findItem(LayoutIds.id.action_list);
+        listMenuItem = menu.findItem(R.id.action_list);
         listMenuItem.setTitle(LocalizedStrings.get("lang.location.label.list", "List"));
-        mapMenuItem = menu.findItem(LayoutIds.id.action_map);
+        mapMenuItem = menu.findItem(R.id.action_map);
         mapMenuItem.setTitle(LocalizedStrings.get("lang.location.label.map", "Map"));
 
         super.onCreateOptionsMenu(menu, menuInflater);
@@ -374,11 +379,11 @@ public class LocationSearchFragment extends BaseFragment
 
         int id = menuItem.getItemId();
 
-        if (id == LayoutIds.id.action_list) {
+        if (id == R.id.action_list) {
             showListScreen();
             return true;
 
-        } else if (id == LayoutIds.id.action_map) {
+        } else if (id == R.id.action_map) {
             showMapScreen();
             return true;
         }
@@ -463,24 +468,24 @@ public class LocationSearchFragment extends BaseFragment
      */
     private void setupTabs() {
 
-        bankAtmsTab = rootView.findViewById(LayoutIds.id.bank_atms_tab);
+        bankAtmsTab = rootView.findViewById(R.id.bank_atms_tab);
         bankAtmsTab.setText(LocalizedStrings.get("lang.location.cca.atm.bank.title", "Bank ATMs"));
-        bankAtmsTab.setTextColor(ContextCompat.getColor(getContext(), LayoutIds.color.tab_text_selected));
+        bankAtmsTab.setTextColor(ContextCompat.getColor(getContext(), R.color.tab_text_selected));
 
-        otherAtmsTab = rootView.findViewById(LayoutIds.id.other_atms_tab);
+        otherAtmsTab = rootView.findViewById(R.id.other_atms_tab);
         otherAtmsTab.setText(LocalizedStrings.get("lang.location.cca.atm.other.title", "Other ATMs"));
 
-        disclaimerText = rootView.findViewById(LayoutIds.id.atm_disclaimer);
+        disclaimerText = rootView.findViewById(R.id.atm_disclaimer);
         updateDisclaimer();
 
-        tabLayout = rootView.findViewById(LayoutIds.id.atm_tabs);
+        tabLayout = rootView.findViewById(R.id.atm_tabs);
         bankAtmsTab.setOnClickListener(this::onBankTabClicked);
         otherAtmsTab.setOnClickListener(this::onOtherTabClicked);
         tabLayout.setVisibility(View.VISIBLE);
         // The bank tab starts selected, matching the default tab.
         bankAtmsTab.setSelected(true);
-        otherAtmsTab.setTextColor(ContextCompat.getColor(getContext(), LayoutIds.color.tab_text_unselected));
-        bankAtmsTab.setTextColor(ContextCompat.getColor(getContext(), LayoutIds.color.tab_text_selected));
+        otherAtmsTab.setTextColor(ContextCompat.getColor(getContext(), R.color.tab_text_unselected));
+        bankAtmsTab.setTextColor(ContextCompat.getColor(getContext(), R.color.tab_text_selected));
     }
 
     /**
@@ -493,8 +498,8 @@ public class LocationSearchFragment extends BaseFragment
         if (!bankAtmsTab.isSelected()) {
             bankAtmsTab.setSelected(true);
             otherAtmsTab.setSelected(false);
-            otherAtmsTab.setTextColor(ContextCompat.getColor(getContext(), LayoutIds.color.tab_text_unselected));
-            bankAtmsTab.setTextColor(ContextCompat.getColor(getContext(), LayoutIds.color.tab_text_selected));
+            otherAtmsTab.setTextColor(ContextCompat.getColor(getContext(), R.color.tab_text_unselected));
+            bankAtmsTab.setTextColor(ContextCompat.getColor(getContext(), R.color.tab_text_selected));
             tab = AtmTab.TAB_BANK_ATMS;
             updateDisclaimer();
             refreshSearch();
@@ -510,8 +515,8 @@ public class LocationSearchFragment extends BaseFragment
         if (!otherAtmsTab.isSelected()) {
             bankAtmsTab.setSelected(false);
             otherAtmsTab.setSelected(true);
-            bankAtmsTab.setTextColor(ContextCompat.getColor(getContext(), LayoutIds.color.tab_text_unselected));
-            otherAtmsTab.setTextColor(ContextCompat.getColor(getContext(), LayoutIds.color.tab_text_selected));
+            bankAtmsTab.setTextColor(ContextCompat.getColor(getContext(), R.color.tab_text_unselected));
+            otherAtmsTab.setTextColor(ContextCompat.getColor(getContext(), R.color.tab_text_selected));
             tab = AtmTab.TAB_OTHER_ATMS;
             updateDisclaimer();
             refreshSearch();
@@ -561,8 +566,8 @@ public class LocationSearchFragment extends BaseFragment
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
 
-        map.setPadding(0, 0, (int) getResources().getDimension(LayoutIds.dimen.map_padding_right),
-                (int) getResources().getDimension(LayoutIds.dimen.map_padding_bottom));
+        map.setPadding(0, 0, (int) getResources().getDimension(R.dimen.map_padding_right),
+                (int) getResources().getDimension(R.dimen.map_padding_bottom));
         googleMap.getUiSettings().setZoomControlsEnabled(false);
         googleMap.getUiSettings().setZoomGesturesEnabled(true);
         googleMap.getUiSettings().setMapToolbarEnabled(false);
@@ -748,7 +753,7 @@ public class LocationSearchFragment extends BaseFragment
             if (err instanceof ApiException) {
                 ((ApiException) err).setMessage(NO_LOCATIONS_CONNECTIVITY_MESSAGE);
             }
-            isHandled = new ServiceErrorHandler().handle(err, getActivity());
+            isHandled = ErrorHandler.handle(err, getActivity());
         } else {
             if (err instanceof ServiceException) {
                 if (((ServiceException) err).getCode() == 2) {
@@ -784,12 +789,12 @@ public class LocationSearchFragment extends BaseFragment
         if (map != null) {
             // A bounds update with padding needs the map view to have been laid out already.
             CameraUpdate zoom = CameraUpdateFactory.newLatLngBounds(bounds,
-                    (int) getResources().getDimension(LayoutIds.dimen.map_bounds_padding));
+                    (int) getResources().getDimension(R.dimen.map_bounds_padding));
             // This searched-position marker is kept in selectedMarker; onMarkerSelected uses it to
             // tell it apart from result markers.
             selectedMarker = map.addMarker(new MarkerOptions().title(name).snippet(address).position(lastLocation)
                     .anchor(markerAnchor.x, markerAnchor.y)
-                    .icon(BitmapDescriptorFactory.fromResource(LayoutIds.drawable.ic_search_location)));
+                    .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_search_location)));
             map.animateCamera(zoom);
         }
     }
@@ -1253,6 +1258,16 @@ public class LocationSearchFragment extends BaseFragment
         progressOverlay.setVisibility(View.VISIBLE);
     }
 
+    @Override
+    public void showListProgress() {
+        showProgress();
+    }
+
+    @Override
+    public void hideListProgress() {
+        hideProgress();
+    }
+
     /**
      * Hide progress indicator.
      */
@@ -1401,7 +1416,7 @@ public class LocationSearchFragment extends BaseFragment
     
     @Override
     public void showError(Exception err){
-    
+        showSearchError(err);
     }
 
     @Override

@@ -2,7 +2,8 @@ package app.core
 
 import java.io.IOException
 import okhttp3.Interceptor
-import app.core.Call
+import retrofit2.Call
+import com.lanmetec.mbank.zelleprime.model.request.EnrollmentRequest
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -51,26 +52,26 @@ class RestZellePrimeProvider : DigitalRestProvider<RestZellePrimeProvider.RestZe
         // This empty response is what callers get when the call fails with IOException. The error
         // handler runs first and nothing is rethrown here.
         var zelleResponse = FundingAccountCriteriaResponse()
-        val adapter = restAdapter()
+        val adapter = createAdapter()
         val call = adapter.accountFundingCriteria(AppUtils.getOrgCode())
         try {
             zelleResponse = call.execute().body()!!
         } catch (e: IOException) {
-            errorHandler().handle(e)
+            errorLogger.log(e)
         }
         return zelleResponse
     }
 
     override fun userInfo(request: UserInfoRequest): UserInfoResponse {
         var zelleResponse = UserInfoResponse()
-        val adapter = restAdapter()
+        val adapter = createAdapter()
         // The header is sent even with no tokens, and it then holds an empty string.
         val passthruString = buildPassthruValues(request.accountTokens)
         val call = adapter.userInfo(passthruString, AppUtils.getOrgCode())
         try {
             zelleResponse = call.execute().body()!!
         } catch (e: IOException) {
-            errorHandler().handle(e)
+            errorLogger.log(e)
         }
         return zelleResponse
     }
@@ -93,38 +94,38 @@ class RestZellePrimeProvider : DigitalRestProvider<RestZellePrimeProvider.RestZe
 
     override fun enrollment(request: EnrollmentRequest): UserInfoResponse {
         var zelleResponse = UserInfoResponse()
-        val adapter = restAdapter()
+        val adapter = createAdapter()
         val call = adapter.enrollment(AppUtils.getOrgCode(), request.entity)
         try {
             zelleResponse = call.execute().body()!!
         } catch (e: IOException) {
-            errorHandler().handle(e)
+            errorLogger.log(e)
         }
         return zelleResponse
     }
 
     override fun updateUserInfo(request: EnrollmentRequest): UserInfoResponse {
         var zelleResponse = UserInfoResponse()
-        val adapter = restAdapter()
+        val adapter = createAdapter()
         // Same header rule as userInfo: empty when the request has no account tokens.
         val passthruString = buildPassthruValues(request.accountTokens)
         val call = adapter.updateUserInfo(passthruString, AppUtils.getOrgCode(), request.entity)
         try {
             zelleResponse = call.execute().body()!!
         } catch (e: IOException) {
-            errorHandler().handle(e)
+            errorLogger.log(e)
         }
         return zelleResponse
     }
 
     override fun enrollmentTokens(): EnrollmentTokensResponse {
         var zelleResponse = EnrollmentTokensResponse()
-        val adapter = restAdapter()
+        val adapter = createAdapter()
         val call = adapter.enrollmentTokens(AppUtils.getOrgCode())
         try {
             zelleResponse = call.execute().body()!!
         } catch (e: IOException) {
-            errorHandler().handle(e)
+            errorLogger.log(e)
         }
         return zelleResponse
     }
@@ -146,7 +147,7 @@ class RestZellePrimeProvider : DigitalRestProvider<RestZellePrimeProvider.RestZe
     }
 
     override fun createRequestInterceptor(): Interceptor {
-        return RequestInterceptor()
+        return DSMRequestInterceptor()
     }
 
     companion object {

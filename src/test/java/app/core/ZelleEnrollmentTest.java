@@ -1,6 +1,7 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.lanmetec.mbank.zelleprime.model.entity.CoreToken;
 import com.lanmetec.mbank.zelleprime.ui.welcome.WelcomeContract;
@@ -8,12 +9,15 @@ import com.lanmetec.mbank.zelleprime.ui.welcome.WelcomeContract;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+
+import app.stubs.BankStubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZelleEnrollmentTest {
@@ -37,6 +41,7 @@ public class ZelleEnrollmentTest {
     @After
     public void restore() {
         ConfigManager.getInstance().remove("mbank.zelleprime.enrollment.enabled");
+        ZellePrimeConstants.setEnrolled(false);
     }
 
     @Test
@@ -60,6 +65,26 @@ public class ZelleEnrollmentTest {
                 new CoreToken("email", "pat@example.com")), Collections.<String>emptyList());
         presenter.autoEnroll(Collections.singletonList(new CoreToken("phone", "5551234567")), Collections.<String>emptyList());
         assertEquals(Arrays.asList("invalid tokens", "invalid tokens"), view.shown);
+    }
+
+    @Test
+    public void autoEnrollEnrollsOverRestAndOpensTheReturnedPage() throws Exception {
+        BankStubServer.start();
+        WelcomeView view = new WelcomeView();
+        new WelcomePresenter(view).autoEnroll(Arrays.asList(new CoreToken("phone", "5551234567"),
+                new CoreToken("email", "pat@example.com")), Collections.singletonList("chk-1"));
+        for (int i = 0; i < 500 && view.shown.size() < 3; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(Arrays.asList("progress", "hide progress"), view.shown.subList(0, 2));
+        assertTrue(view.shown.get(2), view.shown.get(2).matches("web http://127\\.0\\.0\\.1:18080/zelle/web/mbank/\\d+"));
+        assertTrue(ZellePrimeConstants.isEnrolled());
+
+        UserInfoResponse info = PluginRegistry.getInstance().get(ZellePrimeProvider.class)
+                .userInfo(new UserInfoRequest(null, Arrays.asList("t1", "t2")));
+        assertEquals("pat@example.com", info.getEntity().getEmail());
+        assertEquals(Arrays.asList("t1", "t2"), info.getEntity().getAccounts());
     }
 
     @Test
