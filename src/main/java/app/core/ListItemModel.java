@@ -1,9 +1,9 @@
 package app.core;
 
-/** What the location finder is opened with: the location type it searches (name) and its title. */
+/** An entry of a pick list: the name it is searched by and the title it shows. */
 public class ListItemModel {
-    private final String name;
-    private final String title;
+    private String name;
+    private String title;
 
     public ListItemModel(String name, String title) {
         this.name = name;
