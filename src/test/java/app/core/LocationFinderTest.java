@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -61,16 +62,23 @@ public class LocationFinderTest {
         }
     }
 
-    /** Opens the menu item, confirms the map-unavailable dialog and waits for the locations near the device. */
-    private static NavigationActivity2 openFinder(String key) throws InterruptedException {
+    /** Opens the menu item and confirms the map-unavailable dialog. */
+    private static ActivityController<? extends NavigationActivity2> startFinder(String key) {
         NavigationActivity menu = Robolectric.buildActivity(NavigationActivity.class).setup().get();
         assertTrue(menu.onOptionsItemSelected(new RoboMenuItem(key.hashCode())));
         Intent intent = shadowOf(menu).getNextStartedActivity();
-        NavigationActivity2 host = Robolectric.buildActivity(classOf(intent), intent).setup().get();
+        ActivityController<? extends NavigationActivity2> controller = Robolectric.buildActivity(classOf(intent), intent).setup();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(((TextView) dialog.findViewById(android.R.id.message)).getText().toString()
                 .endsWith("Map view is currently not available."));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    /** Starts the finder and waits for the locations near the device. */
+    private static NavigationActivity2 openFinder(String key) throws InterruptedException {
+        NavigationActivity2 host = startFinder(key).get();
         ListView list = host.findViewById(R.id.location_list);
         await(() -> list.getAdapter().getCount() > 0);
         return host;
@@ -122,6 +130,22 @@ public class LocationFinderTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void theListSurvivesRotationAndAMissingPermissionIsAskedFor() throws Exception {
+        ActivityController<? extends NavigationActivity2> controller = startFinder("locations");
+        ListView before = controller.get().findViewById(R.id.location_list);
+        await(() -> before.getAdapter().getCount() > 0);
+        shadowOf(controller.get()).clickMenuItem(R.id.action_list);
+        controller.recreate();
+        ListView list = controller.get().findViewById(R.id.location_list);
+        assertEquals(4, list.getAdapter().getCount());
+        assertEquals(View.VISIBLE, list.getVisibility());
+
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.ACCESS_FINE_LOCATION");
+        NavigationActivity2 host = startFinder("locations").get();
+        assertEquals(7777, shadowOf(host).getLastRequestedPermission().requestCode);
     }
 
     @Test
