@@ -169,7 +169,7 @@ public class LocationSearchFragment extends BaseFragment
             @Override
             public void onPermissionRequired(String permission) {
                 permissionRequester.requestPermissions(getActivity(), 7777,
-                        new String[]{"android.permission.ACCESS_FINE_LOCATION"});
+                        new String[]{"android.permission.ACCESS_FINE_LOCATION"}, this);
             }
         };
     }

@@ -80,6 +80,13 @@ public class NavigationActivity2 extends BaseActivity implements BackAware {
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The hosted screen's request, made through PermissionHelper, gets its outcome there.
+        PermissionHelper.getInstance().handleResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
     public void onDestroy() {
         clearFragment();
         super.onDestroy();

@@ -22,6 +22,9 @@ public class PermissionHelper {
     /** Set by a request; the application clears it after the one transition it skips. */
     public boolean suppressed;
 
+    /** Waits for the outcome of the last request made with a callback. */
+    private PermissionCallback pending;
+
     public static synchronized PermissionHelper getInstance() {
         if (instance == null) {
             instance = new PermissionHelper();
@@ -47,10 +50,29 @@ public class PermissionHelper {
         ActivityCompat.requestPermissions(activity, permissions, requestCode);
     }
 
+    /** As requestPermissions; the callback is told the outcome when the result is handed to handleResult. */
+    public void requestPermissions(Activity activity, int requestCode, String[] permissions, PermissionCallback callback) {
+        pending = callback;
+        requestPermissions(activity, requestCode, permissions);
+    }
+
     public void handleResult(int requestCode, String[] permissions, int[] grantResults) {
         for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
             logger.debug("Permission {} for request {}: {}", permissions[i], requestCode,
                     grantResults[i] == PackageManager.PERMISSION_GRANTED ? "granted" : "denied");
+        }
+        PermissionCallback callback = pending;
+        pending = null;
+        if (callback != null) {
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) {
+                granted &= result == PackageManager.PERMISSION_GRANTED;
+            }
+            if (granted) {
+                callback.onPermissionGranted();
+            } else {
+                callback.onPermissionDenied();
+            }
         }
     }
 }

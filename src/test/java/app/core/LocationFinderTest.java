@@ -133,7 +133,7 @@ public class LocationFinderTest {
     }
 
     @Test
-    public void theListSurvivesRotationAndAMissingPermissionIsAskedFor() throws Exception {
+    public void theListSurvivesRotationAndAGrantedPermissionStartsTheSearch() throws Exception {
         ActivityController<? extends NavigationActivity2> controller = startFinder("locations");
         ListView before = controller.get().findViewById(R.id.location_list);
         await(() -> before.getAdapter().getCount() > 0);
@@ -146,6 +146,12 @@ public class LocationFinderTest {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.ACCESS_FINE_LOCATION");
         NavigationActivity2 host = startFinder("locations").get();
         assertEquals(7777, shadowOf(host).getLastRequestedPermission().requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
+        host.onRequestPermissionsResult(7777, new String[]{"android.permission.ACCESS_FINE_LOCATION"},
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        ListView found = host.findViewById(R.id.location_list);
+        await(() -> found.getAdapter().getCount() > 0);
+        assertEquals("Airport ATM", ((LocationItem) found.getAdapter().getItem(0)).getName());
     }
 
     @Test
