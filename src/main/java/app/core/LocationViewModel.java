@@ -114,10 +114,6 @@ public class LocationViewModel extends ViewModel {
         this.filterVisibility = filterVisibility;
     }
 
-    public String getSearchFilter() {
-        return searchFilter;
-    }
-
     public void setSearchFilter(String searchFilter) {
         this.searchFilter = searchFilter;
     }
