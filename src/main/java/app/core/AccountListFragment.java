@@ -7,7 +7,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.lanmetec.cpf.core.ui.android.navigation.NavLanding;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lists the navigation landings and, on a tap, dispatches by landing type once access for that
@@ -39,7 +40,7 @@ public class AccountListFragment extends BaseFragment2 {
         listView.setOnItemClickListener(new ListView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                final NavLanding item = (NavLanding) adapter.getLanding(position);
+                final MBankNavLanding item = adapter.getLanding(position);
 
                 // Branches are tested in order, so a landing type that extends another listed type
                 // must be checked before its parent.
@@ -47,26 +48,26 @@ public class AccountListFragment extends BaseFragment2 {
                     @Override
                     public void run() {
                         if (item instanceof ActionLanding) {
-                            item.getAction(getActivity()).run();
+                            item.getNavigationAction(getActivity()).run();
                         } else if (item instanceof TaskLanding) {
                             // The same LandingState is reused on every tap, so each task tap
                             // overwrites the task name and landing id of the previous one.
                             landingState.setTask(((TaskLanding) item).getTaskName());
-                            landingState.setLandingId(item.getLandingId());
-                            ErrorNotifier.handleTask(item.getTarget(), getActivity(), landingState, null);
+                            landingState.setLandingId(item.getId());
+                            ErrorNotifier.handleTask(item.getId(), getActivity(), landingState, null);
                         } else if (item instanceof ExternalLanding) {
                             ExternalLanding externalLanding = (ExternalLanding) item;
-                            ErrorNotifier.handleExternal(item.getTarget(), getActivity(), externalLanding.getParameters());
+                            ErrorNotifier.handleExternal(item.getId(), getActivity(), externalLanding.getParameters());
                         } else if (item instanceof WebLanding) {
                             WebLanding webLanding = (WebLanding) item;
-                            ErrorNotifier.handleExternal(item.getTarget(), getActivity(), webLanding.getParameters());
-                        } else if (item instanceof BaseNavigationLanding) {
-                            BaseNavigationLanding landing = (BaseNavigationLanding) item;
+                            ErrorNotifier.handleExternal(item.getId(), getActivity(), webLanding.getParameters());
+                        } else if (item instanceof MBankNavLanding) {
+                            MBankNavLanding landing = (MBankNavLanding) item;
                             // The flag is set before the action runs.
                             landing.setFlag(true);
-                            landing.getAction(getActivity()).run();
+                            landing.getNavigationAction(getActivity()).run();
                         } else {
-                            item.getAction(getActivity()).run();
+                            item.getNavigationAction(getActivity()).run();
                         }
                     }
                 };
@@ -77,5 +78,16 @@ public class AccountListFragment extends BaseFragment2 {
         });
 
         return rootView;
+    }
+
+    /** The landings the user sees: the visible ones. */
+    private List<MBankNavLanding> getLandingItems(List<MBankNavLanding> landings) {
+        List<MBankNavLanding> items = new ArrayList<>();
+        for (MBankNavLanding landing : landings) {
+            if (landing.isVisible()) {
+                items.add(landing);
+            }
+        }
+        return items;
     }
 }

@@ -27,6 +27,7 @@ public class AccountsFragment extends BaseFragment {
     private boolean resumePending;
     private View rootView;
     private AccountService accountsRepository;
+    private AsyncTask2<List<Account>> accountsTask;
 
     /**
      * Reports the last choice made by showAccounts, not the feature switch, which is read from a
@@ -226,8 +227,8 @@ public class AccountsFragment extends BaseFragment {
     }
 
     public void loadAccounts(boolean refresh) {
-        // CacheManager is cleared before every request, refresh or not.
-        CacheManager.getInstance().clear();
+        // The resource cache is cleared before every request, refresh or not.
+        ConfigManager.getInstance().resetCache();
         final AccountFilter filter = createAccountFilter(refresh);
         this.progressBar.setVisibility(0);
         this.accountsTask = this.accountsRepository.getAccounts(filter, new Callback2<List<Account>>() {
@@ -252,7 +253,7 @@ public class AccountsFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(Exception exception) {
+            public void onError(Exception exception) {
                 AccountsFragment.this.progressBar.setVisibility(8);
                 // Failures are handled in order. Error type 2 is dropped silently, a 500 shows its
                 // message inline, and then ErrorHandler may consume the exception.
@@ -286,6 +287,13 @@ public class AccountsFragment extends BaseFragment {
                 ErrorDialog.create(exception).show(AccountsFragment.this.getActivity().getSupportFragmentManager(), "ERROR_DIALOG_FRAGMENT");
             }
         });
+    }
+
+    /** All the customer's accounts, from the service's cache unless a refresh is asked for. */
+    private AccountFilter createAccountFilter(boolean refresh) {
+        AccountFilter filter = new AccountFilter();
+        filter.add(refresh);
+        return filter;
     }
 
     private void saveSingleAccountViewFlag(boolean enabled) {

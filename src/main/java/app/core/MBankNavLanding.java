@@ -42,6 +42,11 @@ public class MBankNavLanding extends NavLanding implements Configurable {
         return title == null ? null : LocalizedStrings.get(title, title);
     }
 
+    /** Marks the landing to open as a task over the current screen rather than as a tab. */
+    public void setFlag(boolean task) {
+        this.task = task;
+    }
+
     public boolean isEnabled() {
         return enabled;
     }

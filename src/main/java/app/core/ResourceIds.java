@@ -21,6 +21,18 @@ public final class ResourceIds {
     }
   }
 
+  public static final class LayoutRes2 {
+    public static final int ACCOUNT_LIST_FRAGMENT = R.layout.account_list_fragment;
+    private LayoutRes2() {
+    }
+  }
+
+  public static final class IdRes {
+    public static final int LIST = R.id.list;
+    private IdRes() {
+    }
+  }
+
   public static final class Id {
     public static final int sectionHeaderTitleTextView = R.id.sectionHeaderTitleTextView;
     public static final int accountDocumentNameTextView = R.id.accountDocumentNameTextView;

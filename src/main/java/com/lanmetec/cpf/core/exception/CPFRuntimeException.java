@@ -12,6 +12,9 @@ public class CPFRuntimeException extends RuntimeException implements ApiExceptio
 
     private boolean handled = false;
 
+    /** The kind of failure the service reported; 0 unless set. */
+    private int errorType;
+
     /**
      * Set by initFeedback in every constructor; all ApiException getters read through it.
      */
@@ -132,4 +135,12 @@ public class CPFRuntimeException extends RuntimeException implements ApiExceptio
         return getFeedback().getId();
     }
 
+
+    public int getErrorType() {
+        return errorType;
+    }
+
+    public void setErrorType(int errorType) {
+        this.errorType = errorType;
+    }
 }

@@ -1,0 +1,84 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountsTest {
+
+    private static Fragment shown(FragmentActivity host) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment frame = host.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+            if (frame != null) {
+                return frame;
+            }
+            for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
+                Fragment child = fragment.getChildFragmentManager().findFragmentById(R.id.content_frame);
+                if (child != null) {
+                    return child;
+                }
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    private static NavigationActivity2 openAccounts() {
+        NavigationActivity menu = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        Navigator.navigate("accounts", menu);
+        Intent intent = shadowOf(menu).getNextStartedActivity();
+        return Robolectric.buildActivity(NavigationActivity2.class, intent).setup().get();
+    }
+
+    @After
+    public void reset() {
+        ConfigManager.getInstance().remove("mbank.account.single.account.view.enabled");
+    }
+
+    @Test
+    public void oneVisibleAccountShowsTheSingleAccountScreen() throws Exception {
+        ConfigManager.getInstance().put("mbank.account.single.account.view.enabled", true);
+        ListedAccounts.set("[{id:'1', token:'a', name:'Checking', eligible:true, capabilities:[{capability:'balance', capabilityData:{status:'AVAILABLE', available:{value:'$12.00'}}}]},"
+                + "{id:'2', token:'b', name:'Old savings', hidden:true}]");
+        NavigationActivity2 host = openAccounts();
+        Fragment shown = shown(host);
+        assertTrue(shown instanceof SingleAccountFragment);
+        assertEquals("Checking", ((TextView) shown.getView().findViewById(R.id.account_name)).getText().toString());
+        assertEquals("$12.00", ((TextView) shown.getView().findViewById(R.id.account_balance)).getText().toString());
+        assertTrue(AccessManager.getInstance().hasAccounts());
+    }
+
+    @Test
+    public void accountListOpensTheTappedLanding() throws Exception {
+        ListedAccounts.set("[{id:'1', token:'a', name:'Checking'}, {id:'2', token:'b', name:'Savings'}]");
+        NavigationActivity2 host = openAccounts();
+        Fragment shown = shown(host);
+        assertTrue(shown instanceof AccountListFragment);
+        ListView list = shown.getView().findViewById(R.id.list);
+        assertEquals("Credit Score", list.getAdapter().getItem(0));
+        assertEquals("Statements", list.getAdapter().getItem(1));
+
+        list.performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals("app.core.CreditScoreLandingFragment", NavigationActivity2.getNavTarget(opened).getFragmentName());
+        LandingState state = (LandingState) Navigator.getArgument(Navigator.TARGET);
+        assertEquals("creditscore", state.getTask());
+    }
+}
