@@ -1,6 +1,7 @@
 package app.core;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +73,7 @@ public class RecentActivityFragment extends BaseFragment {
             String itemId = recentItem.getId();
             String landing = recentItem.getLanding();
             // Items lacking an id or a landing are never shown.
-            if (StringUtils.isNotEmpty(itemId) && StringUtils.isNotEmpty(landing)) {
+            if (!TextUtils.isEmpty(itemId) && !TextUtils.isEmpty(landing)) {
                 boolean isAccessible = AccessManager.getInstance().hasAccess(itemId);
                 boolean isEnabled = AccessManager.getInstance().isEnabled(itemId);
                 boolean isBlocked = AccessManager.getInstance().isBlocked(itemId);

@@ -1,0 +1,53 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecentActivityTest {
+
+    private static ListView open() {
+        NavigationActivity menu = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        Navigator.navigate("recent.activity", menu);
+        Intent intent = shadowOf(menu).getNextStartedActivity();
+        NavigationActivity2 host = Robolectric.buildActivity(NavigationActivity2.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return host.findViewById(R.id.recent_activity_list);
+    }
+
+    @After
+    public void reset() {
+        ConfigManager.getInstance().remove("mbank.access.statements");
+        ConfigManager.getInstance().remove("mbank.deposit.recent.history.enabled");
+    }
+
+    @Test
+    public void listsTheAccessibleEntriesAndOpensTheTappedOne() {
+        ListView list = open();
+        // Transfers stay out while their recent flag is off.
+        assertEquals(2, list.getCount());
+        assertEquals("statements", ((RecentItem) list.getItemAtPosition(1)).getId());
+
+        list.performItemClick(null, 1, 1);
+        Intent opened = shadowOf((android.app.Activity) list.getContext()).getNextStartedActivity();
+        assertEquals("app.core.StatementsLandingFragment", NavigationActivity2.getNavTarget(opened).getFragmentName());
+    }
+
+    @Test
+    public void blockedOrSwitchedOffEntriesAreLeftOut() {
+        ConfigManager.getInstance().put("mbank.access.statements", "BLOCKED");
+        ConfigManager.getInstance().put("mbank.deposit.recent.history.enabled", false);
+        ListView list = open();
+        assertEquals(0, list.getCount());
+    }
+}
