@@ -26,6 +26,7 @@ public class ZellePickListTest {
 
     @Test
     public void phonePickerPreselectsAndSendsOneChoiceBackForASessionUser() {
+        signOut();
         NavigationActivity menu = Robolectric.buildActivity(NavigationActivity.class).setup().get();
         Navigator.navigate(ZellePrimeConstants.Companion.getNAV_PICKLIST_ID(), menu,
                 new ZellePrimePickData("phone", Arrays.asList("5551234567", "5559876543"), "5559876543"));
