@@ -99,6 +99,9 @@ public final class BankStubServer {
             running = stub;
             WalletRoutes.install(stub);
             CredentialRoutes.install(stub);
+            AccountRoutes.install(stub);
+            PayCardRoutes.install(stub);
+            TransferRoutes.install(stub);
         }
         return running;
     }

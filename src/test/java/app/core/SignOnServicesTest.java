@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class SignOnServicesTest {
     @Before
     public void setUp() throws Exception {
         AuthTestSupport.startServer();
+        SessionManager.getInstance().endSession();
+    }
+
+    @After
+    public void tearDown() {
         SessionManager.getInstance().endSession();
     }
 

@@ -46,6 +46,7 @@ public class SignOnTest {
     public void tearDown() {
         ConfigManager.getInstance().put(BASE_URL, baseUrl);
         ConfigManager.getInstance().remove("mbank.registration.phone.number.required");
+        SessionManager.getInstance().endSession();
     }
 
     private static NavigationActivity2 open(Intent intent) {
