@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.lanmetec.cpas.authentication.model.AuthenticationProcess;
 
 /**
- * Starts a passcode sign-on for this device: the server answers with the passcode process, whose
- * step inputs the passcode screen then fills in.
+ * Starts a passcode sign-on for this device on Sign On: the server answers with the passcode
+ * process, whose step inputs the passcode screen then fills in.
  */
 public class PasscodeStartFragment extends BaseFragment {
     public static final String PASSCODE_TARGET = "authentication.passcode.target";
@@ -18,15 +18,15 @@ public class PasscodeStartFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.text_screen, container, false);
-        view.findViewById(R.id.screen_button).setVisibility(View.GONE);
         ((TextView) view.findViewById(R.id.screen_text)).setText(
-                LocalizedStrings.get("lang.authentication.message.passcodeStarting", "Starting passcode sign on..."));
+                LocalizedStrings.get("lang.authentication.message.passcodeSignOn", "Sign on to this device with your passcode."));
+        TextView signOn = view.findViewById(R.id.screen_button);
+        signOn.setText(LocalizedStrings.get("lang.authentication.action.signOn", "Sign On"));
+        signOn.setOnClickListener(v -> start());
         return view;
     }
 
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    private void start() {
         AuthenticationRequest request = new AuthenticationRequest();
         request.setType("passcode");
         getMBankNavViewModel().showProgress();
@@ -36,7 +36,6 @@ public class PasscodeStartFragment extends BaseFragment {
                 getMBankNavViewModel().hideProgress();
                 AuthenticationProcess process = response.getProcesses().get("passcode_mbank");
                 Navigator.navigate(PASSCODE_TARGET, requireActivity(), process);
-                requireActivity().finish();
             }
 
             @Override

@@ -82,6 +82,20 @@ public class DeviceEnrollmentTest {
     }
 
     @Test
+    public void anInternationalNumberIsKeptAsTyped() {
+        NavigationActivity menu = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        Navigator.navigate(AuthNavigator.ENROLL_TARGET, menu);
+        PhoneNumberEnrollFragment screen = (PhoneNumberEnrollFragment) StatementsTest.host(shadowOf(menu).getNextStartedActivity());
+        EditText phone = screen.requireView().findViewById(R.id.enroll_phone);
+        phone.setText("44207");
+        assertFalse(screen.isInputReady());
+        screen.requireView().findViewById(R.id.enroll_international_row).performClick();
+        phone.setText("+442071234567");
+        assertEquals("+442071234567", phone.getText().toString());
+        assertTrue(screen.isInputReady());
+    }
+
+    @Test
     public void theEnrolledDeviceSignsOnWithItsPasscode() throws Exception {
         started(enroll("5551234567").requireActivity());
         PasscodeSettings passcode = new PasscodeSettings();
@@ -104,11 +118,13 @@ public class DeviceEnrollmentTest {
 
         NavigationActivity menu = Robolectric.buildActivity(NavigationActivity.class).setup().get();
         assertTrue(menu.onOptionsItemSelected(new RoboMenuItem("authentication.passcode.start".hashCode())));
-        StatementsTest.host(startedTo("authentication.passcode.start"));
+        StatementsTest.host(startedTo("authentication.passcode.start")).requireView().findViewById(R.id.screen_button).performClick();
         PasscodeFragment screen = (PasscodeFragment) StatementsTest.host(startedTo(PasscodeStartFragment.PASSCODE_TARGET));
         ((EditText) screen.requireView().findViewById(R.id.passcode_view)).setText("2468");
         AuthTestSupport.await(() -> SessionHolder.getInstance().getToken() != null);
-        assertNotNull(SessionHolder.getInstance().getToken());
+        android.app.Dialog error = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(error == null ? "no error shown" : String.valueOf(((android.widget.TextView) error.findViewById(android.R.id.message)).getText()),
+                SessionHolder.getInstance().getToken());
         assertEquals(AuthenticationMethod.PASSCODE, AccessManager.getInstance().getMethod());
     }
 }

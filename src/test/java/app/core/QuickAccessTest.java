@@ -42,6 +42,7 @@ public class QuickAccessTest {
         AuthTestSupport.startServer();
         ConfigManager.getInstance().put("mbank.install.id", UUID.randomUUID().toString());
         ConfigManager.getInstance().put("mbank.access.passcode", "enabled");
+        ConfigManager.getInstance().remove("mbank.authentication.passcode");
         // A passcode was set earlier and then turned off.
         PasscodeSettings earlier = new PasscodeSettings();
         earlier.setNewPasscode("1357");
