@@ -11,8 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import java.io.IOException;
-
 /** Base of the app's fragments. */
 public class BaseFragment extends Fragment implements ResultListener, BackListener {
 
@@ -24,6 +22,11 @@ public class BaseFragment extends Fragment implements ResultListener, BackListen
     /** The data that the navigation to this screen handed on. */
     public Object getInputData() {
         return Navigator.getArgument(Navigator.TARGET);
+    }
+
+    /** The result a screen hands back when it ends its flow: the data it finished with. */
+    public static Object createFlow(android.app.Activity activity, Object data) {
+        return data;
     }
 
     /** Ends the screen, handing the result back to the screen that opened it. */
@@ -51,9 +54,26 @@ public class BaseFragment extends Fragment implements ResultListener, BackListen
 
     /** An error dialog with an OK button. */
     protected void showError(String title, String message) {
-        AlertDialogFragment.create(new AlertDialog.Builder(requireActivity()).setTitle(title).setMessage(message)
-                .setPositiveButton(LocalizedStrings.get("lang.common.action.ok", "OK"), null))
-                .show(getParentFragmentManager(), "error.dialog");
+        createMessageDialog(title, message).show(getParentFragmentManager(), "error.dialog");
+    }
+
+    /** A message dialog with an OK button, to be shown by the caller. */
+    protected AlertDialogFragment createMessageDialog(String title, String message) {
+        return AlertDialogFragment.create(new AlertDialog.Builder(requireActivity()).setTitle(title).setMessage(message)
+                .setPositiveButton(LocalizedStrings.get("lang.common.action.ok", "OK"), null));
+    }
+
+    /**
+     * Whether fine location may be used; when not, the callback is asked to request it and false is
+     * returned, so the caller goes on from the callback's grant or denial.
+     */
+    protected boolean checkLocationPermission(PermissionCallback callback) {
+        String permission = "android.permission.ACCESS_FINE_LOCATION";
+        if (PermissionHelper.getInstance().hasPermissions(requireContext(), new String[]{permission})) {
+            return true;
+        }
+        callback.onPermissionRequired(permission);
+        return false;
     }
 
     /** The host activity asks this screen first when back is pressed. */
@@ -152,7 +172,7 @@ public class BaseFragment extends Fragment implements ResultListener, BackListen
 
     /** The bank's service could not be reached. */
     public boolean isNetworkError(Exception exception) {
-        return exception instanceof IOException || exception.getCause() instanceof IOException;
+        return SignOnPresenter.isNetworkError(exception);
     }
 
     /** The server no longer takes the session: the user must sign on again. */

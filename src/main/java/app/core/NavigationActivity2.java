@@ -17,7 +17,7 @@ import org.slf4j.LoggerFactory;
  * Extend this activity for fragment navigation
  */
 
-public class NavigationActivity2 extends BaseActivity implements BackAware {
+public class NavigationActivity2 extends BaseActivity implements BackAware, NavigationHost {
     private static final Logger log = LoggerFactory.getLogger(NavigationActivity2.class);
     private Fragment fragment;
     private Toolbar toolbar;
@@ -77,6 +77,13 @@ public class NavigationActivity2 extends BaseActivity implements BackAware {
                 }
             }
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The hosted screen's request, made through PermissionHelper, gets its outcome there.
+        PermissionHelper.getInstance().handleResult(requestCode, permissions, grantResults);
     }
 
     @Override
