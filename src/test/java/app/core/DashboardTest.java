@@ -36,7 +36,8 @@ public class DashboardTest {
 
     @Test
     public void closesTheFlowWhenAskedButNeverOnError() throws Exception {
-        ListedAccounts.set("not accounts");
+        // An answer the account service cannot read.
+        ListedAccounts.set("[{id:'1', name:'Checking', capabilities:5}]");
         DashboardFragment failed = open(true);
         AuthTestSupport.await(() -> status(failed).contains("could not"));
         assertFalse(failed.requireActivity().isFinishing());

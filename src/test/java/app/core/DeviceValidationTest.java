@@ -13,7 +13,9 @@ public class DeviceValidationTest {
 
     @Test
     public void listsTheVisibleAccountsToValidateAgainst() throws Exception {
-        ListedAccounts.set("[{id:'1', name:'Checking'}, {id:'2', name:'Old savings', hidden:true}, {id:'3', name:'Card'}]");
+        ListedAccounts.set("[{id:'1', name:'Checking', capabilities:[{capability:'balance'}]},"
+                + "{id:'2', name:'Old savings', hidden:true, capabilities:[{capability:'balance'}]},"
+                + "{id:'3', name:'Card', capabilities:[{capability:'external'}]}, {id:'4', name:'Loan'}]");
         DeviceValidationFragment screen = (DeviceValidationFragment) StatementsTest.openFromMenu("authentication.device.validation");
         TextView accounts = screen.requireView().findViewById(R.id.screen_text);
         AuthTestSupport.await(() -> accounts.getText().length() > 0);
