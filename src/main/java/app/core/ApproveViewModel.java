@@ -161,7 +161,7 @@ public final class ApproveViewModel extends TransferViewModel {
                         }
 
                         public final void emit() {
-                            getNavigateFinish().call();
+                            getNavigateFinish().setValue(Unit.INSTANCE);
                         }
                     }
 
@@ -229,7 +229,7 @@ public final class ApproveViewModel extends TransferViewModel {
         }
 
         public final void emit() {
-            ApproveViewModel.this.getNavigateFinish().call();
+            ApproveViewModel.this.getNavigateFinish().setValue(Unit.INSTANCE);
         }
     }
 
