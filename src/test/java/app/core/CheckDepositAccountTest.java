@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckDepositAccountTest {
+
+    @After
+    public void signOut() {
+        DigitalSession.get().setUser(null);
+    }
 
     private static void waitFor(ListView list, int count) throws InterruptedException {
         for (int i = 0; i < 50 && list.getCount() < count; i++) {

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,11 @@ import app.stubs.BankStubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TransferAccountsTest {
+
+    @After
+    public void signOut() {
+        DigitalSession.get().setUser(null);
+    }
 
     private static Intent next(android.app.Activity from) throws InterruptedException {
         Intent intent = null;
