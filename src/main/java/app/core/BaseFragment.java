@@ -11,8 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import java.io.IOException;
-
 /** Base of the app's fragments. */
 public class BaseFragment extends Fragment implements ResultListener, BackListener {
 
@@ -174,7 +172,7 @@ public class BaseFragment extends Fragment implements ResultListener, BackListen
 
     /** The bank's service could not be reached. */
     public boolean isNetworkError(Exception exception) {
-        return exception instanceof IOException || exception.getCause() instanceof IOException;
+        return SignOnPresenter.isNetworkError(exception);
     }
 
     /** The server no longer takes the session: the user must sign on again. */
