@@ -96,6 +96,7 @@ public final class BankStubServer {
             DepositRoutes.register(stub);
             StatementsStubRoutes.install(stub);
             receipts(stub);
+            ReceiptRoutes.install(stub);
             running = stub;
             WalletRoutes.install(stub);
         }
@@ -151,8 +152,10 @@ public final class BankStubServer {
                 ? new Reply(200, "{\"status\":\"started\"}") : new Reply(401, "{\"error\":\"bad token\"}"));
         stub.route("POST", "/receipts/receipts", (call, data) -> {
             java.util.List<Object> receipts = (java.util.List<Object>) data.computeIfAbsent("receipts.list", k -> new java.util.concurrent.CopyOnWriteArrayList<>());
-            receipts.add(gson.fromJson(call.body, java.util.Map.class));
-            return new Reply(201, call.body);
+            java.util.Map<String, Object> receipt = gson.fromJson(call.body, java.util.Map.class);
+            receipt.putIfAbsent("id", java.util.UUID.randomUUID().toString());
+            receipts.add(receipt);
+            return new Reply(201, gson.toJson(receipt));
         });
         stub.route("POST", "/receipts/transactions/match", (call, data) -> {
             if (!authorized(call, data)) return new Reply(401, "{\"error\":\"bad token\"}");

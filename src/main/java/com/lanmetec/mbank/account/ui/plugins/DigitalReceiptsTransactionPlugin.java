@@ -9,7 +9,7 @@ import app.core.DRTransactionStatusCallback;
 import app.core.IDigitalReceiptsTransactionPlugin;
 import app.core.PluginDescriptor;
 import app.core.ReceiptNavigationCallback;
-import app.core.Transaction;
+import app.core.Transaction2;
 import kotlin.Pair;
 
 /**
@@ -27,7 +27,7 @@ public class DigitalReceiptsTransactionPlugin extends PluginDescriptor implement
      * @param transactionList Transactions to match
      */
     @Override
-    public void matchTransactions(Context context, List<? extends Transaction> transactionList) {
+    public void matchTransactions(Context context, List<? extends Transaction2> transactionList) {
 
     }
 
@@ -89,7 +89,7 @@ public class DigitalReceiptsTransactionPlugin extends PluginDescriptor implement
      * @return null by default
      */
     @Override
-    public is<String, Exception> matchTransactionInCacheAndError(String transactionId) {
+    public Pair<String, Exception> matchTransactionInCacheAndError(String transactionId) {
         // The whole result is null, not an object holding nulls, so check the return itself first.
         return null;
     }

@@ -245,12 +245,14 @@ class ReceiptDetailViewModelImpl(app: Application,
     }
 
     /**
-     * A null result counts as not deleted. Without an error the delete is taken as still running.
+     * A null result counts as not deleted. Without an error the delete is taken as still running;
+     * a finished delete that carries an error failed.
      */
     private fun updateReceiptDeleteReceiptState(deleteStatus: Pair<Boolean?, SBError?>) {
         val isDeleted = deleteStatus.first ?: false
 
         when {
+            isDeleted && deleteStatus.second != null -> mIsReceiptDeleted.value = ReceiptDeleteState.DELETE_FAILED
             isDeleted -> mIsReceiptDeleted.value = ReceiptDeleteState.DELETED
             !isDeleted && deleteStatus.second == null -> mIsReceiptDeleted.value = ReceiptDeleteState.DELETING
             !isDeleted && deleteStatus.second != null -> mIsReceiptDeleted.value = ReceiptDeleteState.DELETE_FAILED

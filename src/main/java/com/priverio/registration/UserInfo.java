@@ -1,0 +1,5 @@
+package com.priverio.registration;
+
+/** Basic information about a user to register. */
+public class UserInfo {
+}

@@ -1,0 +1,84 @@
+package com.priverio.ui.receipt.controllers;
+
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.lanmetec.mbank.sensibill.sdk.support.SensibillSdkException;
+import com.priverio.core.CoreDaggerWrapper;
+import com.priverio.core.data.DataProviderCallback;
+import com.priverio.rest.SBError;
+
+import java.util.List;
+
+import app.core.SensibillNavigation;
+
+/** The receipts SDK's receipt list, in its plainest form: the user's receipts, capture and exports. */
+public class SBSearchReceiptListActivity extends AppCompatActivity {
+    private LinearLayout list;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        TextView title = new TextView(this);
+        title.setText("Receipts");
+        root.addView(title);
+        root.addView(button("Capture receipt", () -> SensibillNavigation.INSTANCE.navigateToCaptureReceipt(this, null)));
+        root.addView(button("Recent exports", () -> SensibillNavigation.INSTANCE.navigateToRecentExport(this)));
+        list = new LinearLayout(this);
+        list.setOrientation(LinearLayout.VERTICAL);
+        root.addView(list);
+        setContentView(root);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        CoreDaggerWrapper.getComponent().getReceiptDataProvider().getReceiptList(new DataProviderCallback<List<JsonObject>>() {
+            @Override
+            public void onRetrieved(List<JsonObject> receipts) {
+                list.removeAllViews();
+                for (JsonObject receipt : receipts) {
+                    String id = receipt.get("id").getAsString();
+                    list.addView(button(text(receipt, "merchant") + " " + text(receipt, "amount") + " " + text(receipt, "date"),
+                            () -> SensibillNavigation.INSTANCE.navigateToReceiptDetail(SBSearchReceiptListActivity.this, id)));
+                }
+            }
+
+            @Override
+            public void onFailed(SBError e) {
+                Toast.makeText(SBSearchReceiptListActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+
+    private static String text(JsonObject receipt, String name) {
+        JsonElement value = receipt.get(name);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    interface Action {
+        void run() throws SensibillSdkException;
+    }
+
+    private Button button(String label, Action action) {
+        Button button = new Button(this);
+        button.setText(label);
+        button.setOnClickListener(v -> {
+            try {
+                action.run();
+            } catch (SensibillSdkException e) {
+                Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
+            }
+        });
+        return button;
+    }
+}
