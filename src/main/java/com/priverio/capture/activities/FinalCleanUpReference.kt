@@ -14,7 +14,7 @@ private class FinalCleanUpReference(
      */
     override fun get() = (receiver as BaseCameraActivity).mCamera
     override fun getOwner() = Reflection.getOrCreateKotlinClass(BaseCameraActivity::class.java)
-    override fun getName() = "mCamera"
+    override val name: String get() = "mCamera"
     override fun getSignature() = "getMCamera()Lcom/priverio/camera/interfaces/CameraSourceV2;"
 
     /**

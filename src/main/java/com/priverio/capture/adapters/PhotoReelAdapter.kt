@@ -10,7 +10,7 @@ import com.priverio.capture.fragments.ImageHolderFragment
  * The primary constructor leaves the count at 0, so the pager shows no pages unless the
  * four-argument constructor is used.
  */
-class PhotoReelAdapter(fm: FragmentManager?) : FragmentStatePagerAdapter(fm) {
+class PhotoReelAdapter(fm: FragmentManager?) : FragmentStatePagerAdapter(fm!!) {
 
     private var mImageSize: Int = 0
     private var mPreviewWidth: Int = 0

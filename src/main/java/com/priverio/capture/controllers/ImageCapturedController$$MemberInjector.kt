@@ -1,6 +1,6 @@
 package com.priverio.capture.controllers
 
-import toothpick.Injector
+import toothpick.Scope
 import toothpick.MemberInjector
 import com.priverio.capture.config.ListOfEngines
 
@@ -9,7 +9,7 @@ internal class `ImageCapturedController$$MemberInjector`:
     /**
      * mEngines must be set before any primary save, because OCR reads this lateinit property.
      */
-    override fun inject(target: ImageCapturedController, from: Injector) {
+    override fun inject(target: ImageCapturedController, from: Scope) {
         target.mEngines = from.getInstance(ListOfEngines::class.java)
     }
 }

@@ -339,6 +339,9 @@ internal class ImageCapturedController: DiscUtilsCallback {
                             override fun onBitmapLoadFail(errorMessage: String) {
                                 Logger.error(errorMessage)
                                 requestQueue.remove(index)
+                                if (!requestQueue.isEmpty()) {
+                                    getBitmap(requestQueue.entries.first().key, type, requestQueue)
+                                }
                             }
                         })
                 }
@@ -390,6 +393,13 @@ internal class ImageCapturedController: DiscUtilsCallback {
 
                                 override fun onByteArrayLoadFail(errorMessage: String) {
                                     Logger.error(errorMessage)
+                                    // As for a missing file: the listener gets null and the queue
+                                    // keeps draining.
+                                    mImageByteArrayRequestQueue.getValue(index).onByteArrayLoaded(null)
+                                    mImageByteArrayRequestQueue.remove(index)
+                                    if (!mImageByteArrayRequestQueue.isEmpty()) {
+                                        getByteArray(mImageByteArrayRequestQueue.entries.first().key)
+                                    }
                                 }
                             })
                         } else {
@@ -424,7 +434,8 @@ internal class ImageCapturedController: DiscUtilsCallback {
         val thumbnail = GenericBitmapUtil.createCircularBitmap(
             Bitmap.createScaledBitmap(bitmap, mButtonRadius, mButtonRadius, true)
         )
-        mBitmapThumbnails.add(index, thumbnail)
+        // An updated image replaces its thumbnail; a new one is inserted.
+        if (index < mBitmapThumbnails.size) mBitmapThumbnails[index] = thumbnail else mBitmapThumbnails.add(index, thumbnail)
     }
 
     private fun saveBitmap(index: Int, bitmap: Bitmap, primary: Boolean) {

@@ -1,0 +1,102 @@
+package com.priverio;
+
+import static com.priverio.ReceiptScreensTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.widget.TextView;
+
+import com.priverio.camera.enums.FlashMode;
+import com.priverio.capture.R;
+import com.priverio.capture.activities.BaseCameraActivity;
+import com.priverio.capture.activities.PhotoReelActivity;
+import com.priverio.capture.activities.SensibillCapture;
+import com.priverio.capture.controllers.ImageCapturedController;
+import com.priverio.capture.enums.CameraActionSetting;
+import com.priverio.capture.views.PreviewImageHolder;
+import com.priverio.interfaces.CapturedImage;
+import com.priverio.ui.receipt.controllers.SBSearchReceiptListActivity;
+
+import app.stubs.BankStubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CaptureScreenTest {
+
+    /** Opens the capture screen as the receipt list does. */
+    static BaseCameraActivity openCapture() throws Exception {
+        BankStubServer.start();
+        SBSearchReceiptListActivity list = Robolectric.buildActivity(SBSearchReceiptListActivity.class).setup().get();
+        ReceiptScreensTest.button(list.getWindow().getDecorView(), "Capture").performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        return Robolectric.buildActivity(BaseCameraActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void capturedImagesAreShownInTheReelAndReturned() throws Exception {
+        BaseCameraActivity camera = openCapture();
+        ImageCapturedController controller = ImageCapturedController.Companion.getInstance();
+        assertNotNull(controller.getMEngines());
+        camera.findViewById(R.id.flashButton).performClick();
+        assertEquals(FlashMode.FLASH_OFF, CameraActionSetting.INSTANCE.getFlashMode());
+
+        camera.findViewById(R.id.captureButton).performClick();
+        TextView badge = camera.findViewById(R.id.photoReelBadge);
+        await(() -> "1/10".equals(badge.getText().toString()));
+
+        camera.findViewById(R.id.photoReelButton).performClick();
+        Intent reel = shadowOf(camera).getNextStartedActivity();
+        assertEquals(PhotoReelActivity.class.getName(), reel.getComponent().getClassName());
+        PhotoReelActivity reelScreen = Robolectric.buildActivity(PhotoReelActivity.class, reel).setup().get();
+        await(() -> {
+            PreviewImageHolder holder = reelScreen.findViewById(R.id.previewImageHolder);
+            return holder != null && holder.getPreviewPath() != null;
+        });
+
+        camera.findViewById(R.id.doneButton).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+        Object[] images = (Object[]) shadowOf(camera).getResultIntent().getSerializableExtra(SensibillCapture.Result.RESULT_IMAGES);
+        assertEquals(1, images.length);
+        assertTrue(new File(((CapturedImage) images[0]).getPath()).exists());
+    }
+
+    private static Bitmap image(int color) {
+        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        return bitmap;
+    }
+
+    @Test
+    public void updatedImageKeepsTheOtherThumbnailsAndAFailedLoadDoesNotStallTheQueue() throws Exception {
+        openCapture();
+        ImageCapturedController controller = ImageCapturedController.Companion.getInstance();
+        List<Bitmap> thumbnails = new ArrayList<>();
+        controller.addPrimaryBitmap(image(Color.RED), (bitmap, badge) -> thumbnails.add(bitmap), false);
+        controller.addPrimaryBitmap(image(Color.BLUE), (bitmap, badge) -> thumbnails.add(bitmap), false);
+        controller.updatePrimaryBitmap(0, image(Color.GREEN), image(Color.RED), (bitmap, badge) -> thumbnails.add(bitmap));
+        // The reel button still shows the last image's thumbnail.
+        assertSame(thumbnails.get(1), thumbnails.get(2));
+
+        controller.clearData(true);
+        controller.addPrimaryBitmap(image(Color.BLACK), null, false);
+        String[] loaded = {null};
+        controller.newBitmapRequest(0, ImageCapturedController.BitmapImageType.PRIMARY, (bitmap, path) -> loaded[0] = "0");
+        controller.newBitmapRequest(2, ImageCapturedController.BitmapImageType.PRIMARY, (bitmap, path) -> loaded[0] = "2");
+        await(() -> "2".equals(loaded[0]));
+    }
+}
