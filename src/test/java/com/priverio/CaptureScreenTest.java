@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,6 +22,7 @@ import com.priverio.capture.activities.SensibillCapture;
 import com.priverio.capture.controllers.ImageCapturedController;
 import com.priverio.capture.enums.CameraActionSetting;
 import com.priverio.capture.views.PreviewImageHolder;
+import com.priverio.inappgallery.BottomGalleryActivity;
 import com.priverio.interfaces.CapturedImage;
 import com.priverio.ui.receipt.controllers.SBSearchReceiptListActivity;
 
@@ -30,8 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,6 +77,27 @@ public class CaptureScreenTest {
         Object[] images = (Object[]) shadowOf(camera).getResultIntent().getSerializableExtra(SensibillCapture.Result.RESULT_IMAGES);
         assertEquals(1, images.length);
         assertTrue(new File(((CapturedImage) images[0]).getPath()).exists());
+    }
+
+    @Test
+    public void galleryPicksComeBackIntoTheCapture() throws Exception {
+        BaseCameraActivity camera = openCapture();
+        camera.findViewById(R.id.galleryButton).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(camera).getNextStartedActivityForResult();
+        assertEquals(BottomGalleryActivity.class.getName(), request.intent.getComponent().getClassName());
+        shadowOf(camera.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        BottomGalleryActivity gallery = Robolectric.buildActivity(BottomGalleryActivity.class, request.intent).setup().get();
+        assertEquals(10, gallery.getMaxImageCount());
+
+        File picked = new File(camera.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            image(Color.RED).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        gallery.onImagesSelected(new ArrayList<>(List.of(picked.getPath())));
+        gallery.selectionFinished();
+        assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
+        shadowOf(camera).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
+        assertEquals(1, ImageCapturedController.Companion.getInstance().getSize());
     }
 
     private static Bitmap image(int color) {

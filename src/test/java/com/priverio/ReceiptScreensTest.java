@@ -38,6 +38,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import androidx.appcompat.app.AlertDialog;
+import com.priverio.ui.utilities.welcomex.WelcomeXDialogType;
+import com.priverio.ui.utilities.welcomex.WelcomeXFeedbackDialogManager;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -156,6 +160,22 @@ public class ReceiptScreensTest {
         button(detail.getWindow().getDecorView(), "Delete").performClick();
         await(() -> detail.getViewModel().isReceiptDeleted().getValue() == ReceiptDetailViewModel.ReceiptDeleteState.DELETE_FAILED);
         assertFalse(detail.isFinishing());
+    }
+
+    @Test
+    public void firstReceiptNoteIsShownOnce() throws Exception {
+        BankStubServer.start();
+        http("POST", "receipts/receipts", "{\"amount\":\"1\",\"date\":\"2026-12-03\",\"merchant\":\"Bakery\"}");
+        SBSearchReceiptListActivity list = Robolectric.buildActivity(SBSearchReceiptListActivity.class).setup().get();
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        AlertDialog note = (AlertDialog) ShadowDialog.getLatestDialog();
+        note.findViewById(com.priverio.ui.R.id.closeButton).performClick();
+        assertFalse(note.isShowing());
+        assertTrue(WelcomeXFeedbackDialogManager.INSTANCE.hasDialogBeenShown(WelcomeXDialogType.FIRST_RECEIPT, list));
+        ShadowDialog.reset();
+        SBSearchReceiptListActivity again = Robolectric.buildActivity(SBSearchReceiptListActivity.class).setup().get();
+        await(() -> button(again.getWindow().getDecorView(), "Bakery") != null);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -25,12 +25,14 @@ import com.priverio.capture.overlays.OverlayViewGroupController;
 import com.priverio.capture.views.PreviewWindow;
 import com.priverio.cropper.BitmapCropper;
 import com.priverio.gallery.Gallery;
-import com.priverio.gallery.SystemGallery;
 import com.priverio.imageeffects.provider.effects.CroppersProvider;
 import com.priverio.imageeffects.provider.effects.OcrTextEngineProvider;
 import com.priverio.implementations.TempStorageDirectoriesImpl;
+import com.priverio.inappgallery.BottomGalleryActivity;
+import com.priverio.inappgallery.InAppGallery;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import okhttp3.internal.io.FileSystem;
@@ -72,7 +74,7 @@ public class BaseCameraActivity extends Activity {
         Scope scope = Toothpick.openScope(this);
         scope.installModules(new Module() {{
             bind(BitmapCropper.class).toInstance(cropper);
-            bind(Gallery.class).toInstance(new SystemGallery());
+            bind(Gallery.class).toInstance(new InAppGallery());
             bind(ListOfEngines.class).toInstance(engines);
         }});
         Toothpick.inject(this, scope);
@@ -113,7 +115,7 @@ public class BaseCameraActivity extends Activity {
         });
         mFlashButton.setOnClickListener(v -> showFlash(
                 CameraActionSetting.INSTANCE.getFlashMode() == FlashMode.FLASH_ON ? FlashMode.FLASH_OFF : FlashMode.FLASH_ON));
-        findViewById(R.id.galleryButton).setOnClickListener(v -> mGallery.open(this, REQUEST_GALLERY, true));
+        findViewById(R.id.galleryButton).setOnClickListener(v -> mGallery.open(this, REQUEST_GALLERY, true, controller.getCurrentLimit()));
         mPhotoReelButton.setOnClickListener(v -> {
             if (!controller.isEmpty()) startActivity(new Intent(this, PhotoReelActivity.class));
         });
@@ -137,11 +139,9 @@ public class BaseCameraActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode != REQUEST_GALLERY || resultCode != RESULT_OK || data == null) return;
         ImageCapturedController controller = ImageCapturedController.Companion.getInstance();
-        if (data.getClipData() != null) {
-            for (int i = 0; i < data.getClipData().getItemCount(); i++) addGalleryImage(controller, data.getClipData().getItemAt(i).getUri());
-        } else if (data.getData() != null) {
-            addGalleryImage(controller, data.getData());
-        }
+        ArrayList<String> paths = data.getStringArrayListExtra(BottomGalleryActivity.INTENT_ARGUMENT_PATH_LIST);
+        if (paths == null) return;
+        for (String path : paths) addGalleryImage(controller, Uri.fromFile(new File(path)));
     }
 
     private void addGalleryImage(ImageCapturedController controller, Uri uri) {

@@ -1,5 +1,6 @@
 package com.priverio.ui.receipt.controllers;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -14,12 +15,14 @@ import com.lanmetec.mbank.sensibill.sdk.support.SensibillSdkException;
 import com.priverio.core.CoreDaggerWrapper;
 import com.priverio.core.data.DataProviderCallback;
 import com.priverio.rest.SBError;
+import com.priverio.ui.utilities.welcomex.WelcomeXDialogType;
+import com.priverio.ui.utilities.welcomex.WelcomeXFeedbackDialogManager;
 
 import java.util.List;
 
 import app.core.SensibillNavigation;
 
-/** The receipts SDK's receipt list, in its plainest form: the user's receipts, capture and exports. */
+/** The receipts SDK's receipt list, in its plainest form: the user's receipts, capture and exports; the first-receipt note once there is a receipt. */
 public class SBSearchReceiptListActivity extends AppCompatActivity {
     private LinearLayout list;
 
@@ -50,6 +53,12 @@ public class SBSearchReceiptListActivity extends AppCompatActivity {
                     String id = receipt.get("id").getAsString();
                     list.addView(button(text(receipt, "merchant") + " " + text(receipt, "amount") + " " + text(receipt, "date"),
                             () -> SensibillNavigation.INSTANCE.navigateToReceiptDetail(SBSearchReceiptListActivity.this, id)));
+                }
+                Context context = SBSearchReceiptListActivity.this;
+                if (!receipts.isEmpty() && !WelcomeXFeedbackDialogManager.INSTANCE.hasDialogBeenShown(WelcomeXDialogType.FIRST_RECEIPT, context)) {
+                    WelcomeXFeedbackDialogManager.INSTANCE.createAndShowDialog(WelcomeXDialogType.FIRST_RECEIPT, context,
+                            WelcomeXFeedbackDialogManager.INSTANCE.createSimpleCloseViewSetupMethod());
+                    WelcomeXFeedbackDialogManager.INSTANCE.setDialogShown(WelcomeXDialogType.FIRST_RECEIPT, context);
                 }
             }
 
