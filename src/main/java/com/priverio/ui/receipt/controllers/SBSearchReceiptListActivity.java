@@ -74,18 +74,24 @@ public class SBSearchReceiptListActivity extends AppCompatActivity {
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
-    interface Action {
+    /** A navigation the receipts SDK may refuse. */
+    public interface Action {
         void run() throws SensibillSdkException;
     }
 
     private Button button(String label, Action action) {
-        Button button = new Button(this);
+        return button(this, label, action);
+    }
+
+    /** A button that runs the navigation and shows why, if it is refused. */
+    public static Button button(Context context, String label, Action action) {
+        Button button = new Button(context);
         button.setText(label);
         button.setOnClickListener(v -> {
             try {
                 action.run();
             } catch (SensibillSdkException e) {
-                Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
         return button;

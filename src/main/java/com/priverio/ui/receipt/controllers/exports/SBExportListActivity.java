@@ -1,14 +1,12 @@
 package com.priverio.ui.receipt.controllers.exports;
 
 import android.os.Bundle;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.lanmetec.mbank.sensibill.sdk.support.SensibillSdkException;
+import com.priverio.ui.receipt.controllers.SBSearchReceiptListActivity;
 
 import app.core.SensibillNavigation;
 
@@ -22,16 +20,8 @@ public class SBExportListActivity extends AppCompatActivity {
         TextView title = new TextView(this);
         title.setText("Recent exports");
         root.addView(title);
-        Button search = new Button(this);
-        search.setText("Search receipts");
-        search.setOnClickListener(v -> {
-            try {
-                SensibillNavigation.INSTANCE.navigateToSearchReceipts(this);
-            } catch (SensibillSdkException e) {
-                Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
-            }
-        });
-        root.addView(search);
+        root.addView(SBSearchReceiptListActivity.button(this, "Search receipts",
+                () -> SensibillNavigation.INSTANCE.navigateToSearchReceipts(this)));
         setContentView(root);
     }
 }
