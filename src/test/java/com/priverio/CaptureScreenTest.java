@@ -17,6 +17,8 @@ import android.widget.TextView;
 import com.priverio.camera.enums.FlashMode;
 import com.priverio.capture.R;
 import com.priverio.capture.activities.BaseCameraActivity;
+import com.priverio.capture.activities.CaptureOnboardingTipsActivity;
+import com.priverio.capture.activities.ManualCameraInfoActivity;
 import com.priverio.capture.activities.PhotoReelActivity;
 import com.priverio.capture.activities.SensibillCapture;
 import com.priverio.capture.controllers.ImageCapturedController;
@@ -24,6 +26,7 @@ import com.priverio.capture.enums.CameraActionSetting;
 import com.priverio.capture.views.PreviewImageHolder;
 import com.priverio.inappgallery.BottomGalleryActivity;
 import com.priverio.interfaces.CapturedImage;
+import com.priverio.ui.receipt.capture.ReceiptCaptureActivityBuilder;
 import com.priverio.ui.receipt.controllers.SBSearchReceiptListActivity;
 
 import app.stubs.BankStubServer;
@@ -32,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -98,6 +102,19 @@ public class CaptureScreenTest {
         assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
         shadowOf(camera).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
         assertEquals(1, ImageCapturedController.Companion.getInstance().getSize());
+    }
+
+    @Test
+    public void modeSummaryComesFirstAndClosingItClosesTheCapture() {
+        Intent intent = ReceiptCaptureActivityBuilder.getBuilder().withModeSummaryOnboarding(true).build(RuntimeEnvironment.getApplication());
+        BaseCameraActivity camera = Robolectric.buildActivity(BaseCameraActivity.class, intent).setup().get();
+        ShadowActivity.IntentForResult tips = shadowOf(camera).getNextStartedActivityForResult();
+        assertEquals(CaptureOnboardingTipsActivity.class.getName(), tips.intent.getComponent().getClassName());
+        camera.findViewById(R.id.infoButton).performClick();
+        assertEquals(ManualCameraInfoActivity.class.getName(), shadowOf(camera).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(camera).receiveResult(tips.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(camera.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(camera).getResultCode());
     }
 
     private static Bitmap image(int color) {

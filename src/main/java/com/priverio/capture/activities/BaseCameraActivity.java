@@ -100,6 +100,12 @@ public class BaseCameraActivity extends Activity {
         showFlash(CameraActionSetting.INSTANCE.getFlashMode());
         mCamera.startPreview();
 
+        // The capture modes' summary comes first when asked for; closing it closes the capture.
+        if (savedInstanceState == null && intent.getBooleanExtra(SensibillCapture.EXTRA_USE_MODE_SUMMARY_ONBOARDING, false)) {
+            startActivityForResult(new Intent(this, CaptureOnboardingTipsActivity.class), CaptureOnboardingTipsActivity.REQUEST_CODE_TIPS);
+        }
+        findViewById(R.id.infoButton).setOnClickListener(v -> startActivity(new Intent(this, ManualCameraInfoActivity.class)));
+
         CaptureFocusListener focusListener = new CaptureFocusListener(this);
         findViewById(R.id.captureButton).setOnClickListener(v -> {
             if (!mIsSafeToTakePicture) return;
@@ -137,6 +143,11 @@ public class BaseCameraActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == CaptureOnboardingTipsActivity.REQUEST_CODE_TIPS && resultCode != RESULT_OK) {
+            setResult(RESULT_CANCELED);
+            finish();
+            return;
+        }
         if (requestCode != REQUEST_GALLERY || resultCode != RESULT_OK || data == null) return;
         ImageCapturedController controller = ImageCapturedController.Companion.getInstance();
         ArrayList<String> paths = data.getStringArrayListExtra(BottomGalleryActivity.INTENT_ARGUMENT_PATH_LIST);
