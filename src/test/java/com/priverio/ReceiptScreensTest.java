@@ -39,6 +39,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowActivity;
+import com.priverio.ui.folders.controller.FolderDetailActivity;
+import com.priverio.ui.folders.controller.SBAddOrEditFolderActivity;
 import androidx.appcompat.app.AlertDialog;
 import com.priverio.ui.utilities.welcomex.WelcomeXDialogType;
 import com.priverio.ui.utilities.welcomex.WelcomeXFeedbackDialogManager;
@@ -176,6 +179,24 @@ public class ReceiptScreensTest {
         SBSearchReceiptListActivity again = Robolectric.buildActivity(SBSearchReceiptListActivity.class).setup().get();
         await(() -> button(again.getWindow().getDecorView(), "Bakery") != null);
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void firstFolderNoteOpensTheNewFolder() throws Exception {
+        BankStubServer.start();
+        SBSearchReceiptListActivity list = Robolectric.buildActivity(SBSearchReceiptListActivity.class).setup().get();
+        button(list.getWindow().getDecorView(), "New folder").performClick();
+        ShadowActivity.IntentForResult request = shadowOf(list).getNextStartedActivityForResult();
+        SBAddOrEditFolderActivity folder = Robolectric.buildActivity(SBAddOrEditFolderActivity.class, request.intent).setup().get();
+        ((EditText) ((ViewGroup) ((ViewGroup) folder.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0)).setText("Taxes");
+        button(folder.getWindow().getDecorView(), "Save").performClick();
+        shadowOf(list).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(folder).getResultIntent());
+        AlertDialog note = (AlertDialog) ShadowDialog.getLatestDialog();
+        note.findViewById(com.priverio.ui.R.id.secondaryActionButton).performClick();
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(FolderDetailActivity.class.getName(), opened.getComponent().getClassName());
+        FolderDetailActivity detail = Robolectric.buildActivity(FolderDetailActivity.class, opened).setup().get();
+        assertEquals("Taxes", ((TextView) ((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
     }
 
     @Test

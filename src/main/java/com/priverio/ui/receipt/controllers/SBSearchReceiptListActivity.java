@@ -1,6 +1,7 @@
 package com.priverio.ui.receipt.controllers;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -15,6 +16,7 @@ import com.lanmetec.mbank.sensibill.sdk.support.SensibillSdkException;
 import com.priverio.core.CoreDaggerWrapper;
 import com.priverio.core.data.DataProviderCallback;
 import com.priverio.rest.SBError;
+import com.priverio.ui.folders.controller.SBAddOrEditFolderActivity;
 import com.priverio.ui.utilities.welcomex.WelcomeXDialogType;
 import com.priverio.ui.utilities.welcomex.WelcomeXFeedbackDialogManager;
 
@@ -22,8 +24,9 @@ import java.util.List;
 
 import app.core.SensibillNavigation;
 
-/** The receipts SDK's receipt list, in its plainest form: the user's receipts, capture and exports; the first-receipt note once there is a receipt. */
+/** The receipts SDK's receipt list, in its plainest form: the user's receipts, capture, exports and a new folder; the first-receipt and first-folder notes once. */
 public class SBSearchReceiptListActivity extends AppCompatActivity {
+    private static final int REQUEST_NEW_FOLDER = 12;
     private LinearLayout list;
 
     @Override
@@ -36,10 +39,23 @@ public class SBSearchReceiptListActivity extends AppCompatActivity {
         root.addView(title);
         root.addView(button("Capture receipt", () -> SensibillNavigation.INSTANCE.navigateToCaptureReceipt(this, null)));
         root.addView(button("Recent exports", () -> SensibillNavigation.INSTANCE.navigateToRecentExport(this)));
+        root.addView(button("New folder", () -> startActivityForResult(new Intent(this, SBAddOrEditFolderActivity.class), REQUEST_NEW_FOLDER)));
         list = new LinearLayout(this);
         list.setOrientation(LinearLayout.VERTICAL);
         root.addView(list);
         setContentView(root);
+    }
+
+    /** After the first folder is made, the first-folder note offers to open it or to capture a receipt. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_NEW_FOLDER && resultCode == RESULT_OK
+                && !WelcomeXFeedbackDialogManager.INSTANCE.hasDialogBeenShown(WelcomeXDialogType.FIRST_FOLDER_FROM_LIST, this)) {
+            WelcomeXFeedbackDialogManager.INSTANCE.createAndShowDialog(WelcomeXDialogType.FIRST_FOLDER_FROM_LIST, this,
+                    WelcomeXFeedbackDialogManager.INSTANCE.createFirstFolderFromListViewSetupMethod(data, this));
+            WelcomeXFeedbackDialogManager.INSTANCE.setDialogShown(WelcomeXDialogType.FIRST_FOLDER_FROM_LIST, this);
+        }
     }
 
     @Override
