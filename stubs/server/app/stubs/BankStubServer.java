@@ -99,6 +99,9 @@ public final class BankStubServer {
             ReceiptRoutes.install(stub);
             running = stub;
             WalletRoutes.install(stub);
+            AccountRoutes.install(stub);
+            PayCardRoutes.install(stub);
+            TransferRoutes.install(stub);
         }
         return running;
     }

@@ -4,6 +4,10 @@ public final class ResourceIds {
   private ResourceIds() {
   }
 
+  // Sign-in retry screen (ErrorRetryFragment).
+  public static final int error_text = R.id.error_text;
+  public static final int retry_button = R.id.retry_button;
+
   public static final class Styles {
     /**
      * Hard-coded integer that is valid only while the resource table assigns this same ID.
@@ -18,6 +22,18 @@ public final class ResourceIds {
     public static final int section_header = R.layout.section_header;
     public static final int document_item = R.layout.document_item;
     private Layout() {
+    }
+  }
+
+  public static final class LayoutRes2 {
+    public static final int ACCOUNT_LIST_FRAGMENT = R.layout.account_list_fragment;
+    private LayoutRes2() {
+    }
+  }
+
+  public static final class IdRes {
+    public static final int LIST = R.id.list;
+    private IdRes() {
     }
   }
 
