@@ -32,11 +32,7 @@ public class SBSearchReceiptListActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        TextView title = new TextView(this);
-        title.setText("Receipts");
-        root.addView(title);
+        LinearLayout root = column(this, "Receipts");
         root.addView(button("Capture receipt", () -> SensibillNavigation.INSTANCE.navigateToCaptureReceipt(this, null)));
         root.addView(button("Recent exports", () -> SensibillNavigation.INSTANCE.navigateToRecentExport(this)));
         root.addView(button("New folder", () -> startActivityForResult(new Intent(this, SBAddOrEditFolderActivity.class), REQUEST_NEW_FOLDER)));
@@ -88,6 +84,16 @@ public class SBSearchReceiptListActivity extends AppCompatActivity {
     private static String text(JsonObject receipt, String name) {
         JsonElement value = receipt.get(name);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** A screen's column of views, headed by its title. */
+    public static LinearLayout column(Context context, String title) {
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        TextView heading = new TextView(context);
+        heading.setText(title);
+        root.addView(heading);
+        return root;
     }
 
     /** A navigation the receipts SDK may refuse. */

@@ -2,7 +2,6 @@ package com.priverio.ui.receipt.controllers.exports;
 
 import android.os.Bundle;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -15,11 +14,7 @@ public class SBExportListActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        TextView title = new TextView(this);
-        title.setText("Recent exports");
-        root.addView(title);
+        LinearLayout root = SBSearchReceiptListActivity.column(this, "Recent exports");
         root.addView(SBSearchReceiptListActivity.button(this, "Search receipts",
                 () -> SensibillNavigation.INSTANCE.navigateToSearchReceipts(this)));
         setContentView(root);
