@@ -15,7 +15,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * The account service (rest/api/account/v1/{orgcode}): accounts, one account by token, an
  * account's transactions and the supported capabilities, from the accounts and transactions held
  * per org code. PUT accounts replaces an org's accounts, POST transactions/{token} adds one; the
- * "mbank" org starts with a checking and a savings account.
+ * "mbank" org starts with a checking and a savings account. Also the user service's entitlements
+ * and the loyalty scorecards held per org code ("mbank" starts with some of each).
  */
 final class AccountRoutes {
     private static final Gson GSON = new Gson();
@@ -139,6 +140,65 @@ final class AccountRoutes {
                 }
             }
             return new BankStubServer.Reply(200, GSON.toJson(Map.of("capabilities", names)));
+        });
+    }
+
+    static void installUserAndLoyalty(BankStubServer server) {
+        server.route("GET", "/rest/api/user/v1/([^/]+)/entitlements", (call, data) -> {
+            Object entitlements = data.computeIfAbsent("user.entitlements." + call.path.group(1), k -> GSON.fromJson(
+                    call.path.group(1).equals("mbank") ? "['transfers', 'mdc', 'statements']" : "[]", JsonArray.class));
+            return new BankStubServer.Reply(200, GSON.toJson(Map.of("entitlements", entitlements)));
+        });
+        server.route("GET", "/scorecard/v1/([^/]+)/cards(?:/([^/]+))?", (call, data) -> {
+            if (!LocationRoutes.query(call).containsKey("locale")) {
+                return new BankStubServer.Reply(400, "{\"message\":\"locale missing\"}");
+            }
+            JsonArray cards = (JsonArray) data.computeIfAbsent("scorecard.cards." + call.path.group(1), k -> GSON.fromJson(
+                    call.path.group(1).equals("mbank") ? "[{id:'c1', title:'Everyday rewards', points:120}, {id:'c2', title:'Travel miles', points:4300}]" : "[]",
+                    JsonArray.class));
+            if (call.path.group(2) == null) {
+                JsonObject reply = new JsonObject();
+                reply.add("cards", cards);
+                return new BankStubServer.Reply(200, GSON.toJson(reply));
+            }
+            for (JsonElement card : cards) {
+                if (card.getAsJsonObject().get("id").getAsString().equals(call.path.group(2))) {
+                    return new BankStubServer.Reply(200, GSON.toJson(card));
+                }
+            }
+            return new BankStubServer.Reply(404, "{\"message\":\"no such card\"}");
+        });
+    }
+
+    /** The managed-account service: refresh an account (by token), link a credit card to one (by id). */
+    static void installManaged(BankStubServer server) {
+        String base = "/rest/api/managedaccount/v1/([^/]+)/accounts";
+        server.route("POST", base, (call, data) -> {
+            JsonObject account = account(data, call.path.group(1), text(GSON.fromJson(call.body, JsonObject.class), "token"));
+            if (account == null) {
+                return new BankStubServer.Reply(404, "{\"message\":\"no such account\"}");
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("account", account);
+            return new BankStubServer.Reply(200, GSON.toJson(reply));
+        });
+        server.route("PUT", base + "/([^/]+)", (call, data) -> {
+            for (JsonElement element : accounts(data, call.path.group(1))) {
+                JsonObject account = element.getAsJsonObject();
+                if (call.path.group(2).equals(text(account, "id"))) {
+                    String key = "managed.card." + call.path.group(1) + "." + call.path.group(2);
+                    String card = LocationRoutes.query(call).get("creditCardId");
+                    if (card != null) {
+                        data.put(key, card);
+                    }
+                    JsonObject reply = new JsonObject();
+                    reply.addProperty("accountId", call.path.group(2));
+                    reply.addProperty("name", text(account, "name"));
+                    reply.addProperty("creditCardId", (String) data.get(key));
+                    return new BankStubServer.Reply(200, GSON.toJson(reply));
+                }
+            }
+            return new BankStubServer.Reply(404, "{\"message\":\"no such account\"}");
         });
     }
 }

@@ -99,6 +99,8 @@ public final class BankStubServer {
             running = stub;
             WalletRoutes.install(stub);
             AccountRoutes.install(stub);
+            AccountRoutes.installUserAndLoyalty(stub);
+            AccountRoutes.installManaged(stub);
         }
         return running;
     }

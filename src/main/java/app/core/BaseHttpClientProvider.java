@@ -34,14 +34,20 @@ public abstract class BaseHttpClientProvider<AdapterT> {
     /** The service, made on first use. */
     public synchronized AdapterT getApi() {
         if (api == null) {
-            api = new Retrofit.Builder()
-                    .baseUrl(getBaseUrl())
-                    .client(createHttpClient())
-                    .addConverterFactory(GsonConverterFactory.create(buildGson()))
-                    .build()
-                    .create(getApiClass());
+            api = createApi(createBuilder().client(createHttpClient()));
         }
         return api;
+    }
+
+    /** A builder for this client's base URL and JSON converter; the HTTP client is added by the caller. */
+    protected Retrofit.Builder createBuilder() {
+        return new Retrofit.Builder()
+                .baseUrl(getBaseUrl())
+                .addConverterFactory(GsonConverterFactory.create(buildGson()));
+    }
+
+    protected AdapterT createApi(Retrofit.Builder builder) {
+        return builder.build().create(getApiClass());
     }
 
     public AdapterT getService() {

@@ -3,7 +3,8 @@ package app.core;
 import java.io.IOException;
 
 import okhttp3.OkHttpClient;
-import app.core.Call;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.http.Body;
@@ -39,7 +40,7 @@ public class ManagedAccountProvider extends BaseHttpClientFactory<ManagedAccount
         Retrofit.Builder builder = createBuilder();
         // A new client with LoggingInterceptor is built for each call. The shared API from
         // getApi() is not used, so other calls do not get this interceptor.
-        OkHttpClient httpClient = createHttpClient().newBuilder().addInterceptor(new LoggingInterceptor()).build();
+        OkHttpClient httpClient = createHttpClient().newBuilder().addInterceptor(new HttpLoggingInterceptor()).build();
         builder.client(httpClient);
         ManagedAccountApi api = createApi(builder);
         Call<AccountWrapper> apiCall = api.postAccounts(AppUtils.getOrgCode(), request.getPostAccountsRequest());

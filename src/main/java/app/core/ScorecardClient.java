@@ -3,7 +3,7 @@ package app.core;
 import java.io.IOException;
 
 import okhttp3.Interceptor;
-import app.core.Call;
+import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -69,7 +69,7 @@ public class ScorecardClient extends BaseHttpClientFactory<ScorecardClient.Score
 
   @Override
   protected Interceptor createInterceptor() {
-    return new RequestInterceptor();
+    return new AuthInterceptor();
   }
 
   protected interface ScorecardApi {

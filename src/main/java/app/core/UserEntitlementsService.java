@@ -2,9 +2,9 @@ package app.core;
 
 import java.io.IOException;
 
-import app.core.aYC;
-import app.core.aZj;
-import app.core.aZt;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 /**
  * Fetches entitlements for the current organisation under the user API path. The path is built
@@ -28,10 +28,10 @@ public class UserEntitlementsService extends BaseHttpClientFactory<UserEntitleme
 
     @Override
     public RemoteResult submitTransfer(RemoteRequest request) {
-        aYC<RemoteResult> call = getService().getEntitlements(AppUtils.getOrgCode());
+        Call<RemoteResult> call = getService().getEntitlements(AppUtils.getOrgCode());
         RemoteResult result = null;
         try {
-            result = call.ˋ().ʽ();
+            result = call.execute().body();
         } catch (IOException e) {
             // On IOException the error is reported and null is returned, so callers must accept a
             // null result.
@@ -41,7 +41,7 @@ public class UserEntitlementsService extends BaseHttpClientFactory<UserEntitleme
     }
 
     public interface EntitlementsEndpoint {
-        @aZj(ॱ = "{orgcode}/entitlements")
-        aYC<RemoteResult> getEntitlements(@aZt(ˊ = "orgcode") String path);
+        @GET("{orgcode}/entitlements")
+        Call<RemoteResult> getEntitlements(@Path("orgcode") String path);
     }
 }
