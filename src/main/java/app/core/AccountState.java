@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.ViewModel;
+
 /**
  * Account view state. It starts out enabled until setEnabled(false).
  */

@@ -8,5 +8,5 @@ public abstract class FragmentProvider extends BaseDto {
     /**
      * Each subclass decides which ScreenFragment to build from its data.
      */
-    public abstract ScreenFragment createFragment();
+    public abstract BaseFragment createFragment();
 }
