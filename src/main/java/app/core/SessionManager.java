@@ -22,6 +22,14 @@ public abstract class SessionManager {
      */
     public abstract void signOff(FragmentActivity activity, boolean byUser);
 
+    /** Signs off as above; a feature that handles its session errors is told first. */
+    public void signOff(FragmentActivity activity, boolean byUser, boolean handleSessionError, MBankFeatureErrorHandler errorHandler) {
+        if (handleSessionError && errorHandler != null) {
+            errorHandler.handleSessionError(activity);
+        }
+        signOff(activity, byUser);
+    }
+
     public abstract boolean isAuthenticating();
 
     public abstract void setAuthenticating(boolean authenticating);
