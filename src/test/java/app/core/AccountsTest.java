@@ -81,4 +81,24 @@ public class AccountsTest {
         LandingState state = (LandingState) Navigator.getArgument(Navigator.TARGET);
         assertEquals("creditscore", state.getTask());
     }
+
+    @Test
+    public void footerLinksOpenInTheBrowserOrTheInAppWebView() {
+        ListedAccounts.set("[]");
+        NavigationActivity2 host = openAccounts();
+        TextView footer = host.findViewById(R.id.footer_text);
+        android.text.Spanned text = (android.text.Spanned) footer.getText();
+        android.text.style.ClickableSpan[] links = text.getSpans(0, text.length(), android.text.style.ClickableSpan.class);
+        assertEquals(2, links.length);
+
+        links[0].onClick(footer);
+        Intent browser = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://bank.example/privacy", browser.getDataString());
+
+        links[1].onClick(footer);
+        Intent web = shadowOf(host).getNextStartedActivity();
+        assertEquals("app.core.WebViewFragment", NavigationActivity2.getNavTarget(web).getFragmentName());
+        assertEquals("https://bank.example/help", ((WebViewArgs) Navigator.getArgument(Navigator.TARGET)).getUrl());
+    }
 }

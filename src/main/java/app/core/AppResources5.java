@@ -1,0 +1,21 @@
+package app.core;
+
+/** Resource ids of the link footer (LinkTextView). */
+public final class AppResources5 {
+    private AppResources5() {
+    }
+
+    public static final class LayoutRes2 {
+        public static final int FOOTER_LAYOUT = R.layout.link_footer;
+
+        private LayoutRes2() {
+        }
+    }
+
+    public static final class IdRes {
+        public static final int FOOTER_TEXT = R.id.footer_text;
+
+        private IdRes() {
+        }
+    }
+}
