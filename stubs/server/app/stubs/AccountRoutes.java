@@ -201,4 +201,19 @@ final class AccountRoutes {
             return new BankStubServer.Reply(404, "{\"message\":\"no such account\"}");
         });
     }
+
+    /** MX widget addresses: one session a request for the widget types the server knows, else an error code. */
+    static void installMx(BankStubServer server) {
+        server.route("POST", "/rest/api/mx/v1/([^/]+)/widgeturl", (call, data) -> {
+            String type = text(GSON.fromJson(call.body, JsonObject.class), "widgetType");
+            JsonObject reply = new JsonObject();
+            if (!"connect_widget".equals(type) && !"master_widget".equals(type)) {
+                reply.addProperty("errorCode", "mx.widget.unknown");
+                return new BankStubServer.Reply(200, GSON.toJson(reply));
+            }
+            int session = ((java.util.concurrent.atomic.AtomicInteger) data.computeIfAbsent("mx.sessions", k -> new java.util.concurrent.atomic.AtomicInteger())).incrementAndGet();
+            reply.addProperty("mxUrl", "http://127.0.0.1:" + BankStubServer.PORT + "/mx/" + call.path.group(1) + "/" + type + "?session=" + session);
+            return new BankStubServer.Reply(200, GSON.toJson(reply));
+        });
+    }
 }

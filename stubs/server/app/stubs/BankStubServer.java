@@ -101,6 +101,7 @@ public final class BankStubServer {
             AccountRoutes.install(stub);
             AccountRoutes.installUserAndLoyalty(stub);
             AccountRoutes.installManaged(stub);
+            AccountRoutes.installMx(stub);
         }
         return running;
     }

@@ -23,17 +23,17 @@ public class MxRequestService extends BaseService<MxRequestProvider> {
      * Sends the request through the provider asynchronously.
      * @return the launched operation
      */
-    public AsyncTask2<MxResponse> execute(final MxRequest request,
-                                          Callback2<MxResponse> callback) {
+    public AsyncTask2<MxErrorInfo> execute(final MxRequest request,
+                                          Callback2<MxErrorInfo> callback) {
         // The request is sent only when launchOperation runs this Callable. Exceptions from
         // sendRequest propagate out of call() to launchOperation's handling.
-        return launchOperation(new Callable<MxResponse>() {
+        return launchOperation(new Callable<MxErrorInfo>() {
             @Override
-            public MxResponse call() throws Exception {
+            public MxErrorInfo call() throws Exception {
                 return callService();
             }
 
-            public MxResponse callService() throws Exception {
+            public MxErrorInfo callService() throws Exception {
                 return getProvider().sendRequest(request);
             }
         }, callback);

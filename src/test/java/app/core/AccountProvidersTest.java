@@ -43,4 +43,33 @@ public class AccountProvidersTest {
         BankStubServer.start();
         assertNotNull(PluginRegistry.getInstance().get(UserEntitlementsService.class).submitTransfer(new RemoteRequest()));
     }
+
+    private static MxErrorInfo widget(String type) throws Exception {
+        final MxErrorInfo[] answer = new MxErrorInfo[1];
+        PluginRegistry.getInstance().get(MxRequestService.class).execute(new MxRequest(type), new Callback2<MxErrorInfo>() {
+            @Override
+            public void onSuccess(MxErrorInfo result) {
+                answer[0] = result;
+            }
+
+            @Override
+            public void onError(Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        for (int i = 0; i < 100 && answer[0] == null; i++) {
+            Thread.sleep(20);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        return answer[0];
+    }
+
+    @Test
+    public void mxRequestsGetAWidgetAddressOrAnErrorCode() throws Exception {
+        BankStubServer.start();
+        assertTrue(widget("connect_widget").getMxUrl().contains("/mx/mbank/connect_widget?session="));
+        MxErrorInfo unknown = widget("nope");
+        assertEquals("mx.widget.unknown", unknown.getErrorCode());
+        assertNull(unknown.getMxUrl());
+    }
 }
