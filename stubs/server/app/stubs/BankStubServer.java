@@ -98,10 +98,13 @@ public final class BankStubServer {
             receipts(stub);
             running = stub;
             WalletRoutes.install(stub);
+            CredentialRoutes.install(stub);
             AccountRoutes.install(stub);
             AccountRoutes.installUserAndLoyalty(stub);
             AccountRoutes.installManaged(stub);
             AccountRoutes.installMx(stub);
+            PayCardRoutes.install(stub);
+            TransferRoutes.install(stub);
         }
         return running;
     }
