@@ -15,7 +15,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * The account service (rest/api/account/v1/{orgcode}): accounts, one account by token, an
  * account's transactions and the supported capabilities, from the accounts and transactions held
  * per org code. PUT accounts replaces an org's accounts, POST transactions/{token} adds one; the
- * "mbank" org starts with a checking and a savings account and a credit card.
+ * "mbank" org starts with a checking and a savings account and a credit card. Also the user
+ * service's entitlements and the loyalty scorecards held per org code ("mbank" starts with some of each).
  */
 final class AccountRoutes {
     private static final Gson GSON = new Gson();
@@ -140,6 +141,80 @@ final class AccountRoutes {
                 }
             }
             return new BankStubServer.Reply(200, GSON.toJson(Map.of("capabilities", names)));
+        });
+    }
+
+    static void installUserAndLoyalty(BankStubServer server) {
+        server.route("GET", "/rest/api/user/v1/([^/]+)/entitlements", (call, data) -> {
+            Object entitlements = data.computeIfAbsent("user.entitlements." + call.path.group(1), k -> GSON.fromJson(
+                    call.path.group(1).equals("mbank") ? "['transfers', 'mdc', 'statements']" : "[]", JsonArray.class));
+            return new BankStubServer.Reply(200, GSON.toJson(Map.of("entitlements", entitlements)));
+        });
+        server.route("GET", "/scorecard/v1/([^/]+)/cards(?:/([^/]+))?", (call, data) -> {
+            if (!LocationRoutes.query(call).containsKey("locale")) {
+                return new BankStubServer.Reply(400, "{\"message\":\"locale missing\"}");
+            }
+            JsonArray cards = (JsonArray) data.computeIfAbsent("scorecard.cards." + call.path.group(1), k -> GSON.fromJson(
+                    call.path.group(1).equals("mbank") ? "[{id:'c1', title:'Everyday rewards', points:120}, {id:'c2', title:'Travel miles', points:4300}]" : "[]",
+                    JsonArray.class));
+            if (call.path.group(2) == null) {
+                JsonObject reply = new JsonObject();
+                reply.add("cards", cards);
+                return new BankStubServer.Reply(200, GSON.toJson(reply));
+            }
+            for (JsonElement card : cards) {
+                if (card.getAsJsonObject().get("id").getAsString().equals(call.path.group(2))) {
+                    return new BankStubServer.Reply(200, GSON.toJson(card));
+                }
+            }
+            return new BankStubServer.Reply(404, "{\"message\":\"no such card\"}");
+        });
+    }
+
+    /** The managed-account service: refresh an account (by token), link a credit card to one (by id). */
+    static void installManaged(BankStubServer server) {
+        String base = "/rest/api/managedaccount/v1/([^/]+)/accounts";
+        server.route("POST", base, (call, data) -> {
+            JsonObject account = account(data, call.path.group(1), text(GSON.fromJson(call.body, JsonObject.class), "token"));
+            if (account == null) {
+                return new BankStubServer.Reply(404, "{\"message\":\"no such account\"}");
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("account", account);
+            return new BankStubServer.Reply(200, GSON.toJson(reply));
+        });
+        server.route("PUT", base + "/([^/]+)", (call, data) -> {
+            for (JsonElement element : accounts(data, call.path.group(1))) {
+                JsonObject account = element.getAsJsonObject();
+                if (call.path.group(2).equals(text(account, "id"))) {
+                    String key = "managed.card." + call.path.group(1) + "." + call.path.group(2);
+                    String card = LocationRoutes.query(call).get("creditCardId");
+                    if (card != null) {
+                        data.put(key, card);
+                    }
+                    JsonObject reply = new JsonObject();
+                    reply.addProperty("accountId", call.path.group(2));
+                    reply.addProperty("name", text(account, "name"));
+                    reply.addProperty("creditCardId", (String) data.get(key));
+                    return new BankStubServer.Reply(200, GSON.toJson(reply));
+                }
+            }
+            return new BankStubServer.Reply(404, "{\"message\":\"no such account\"}");
+        });
+    }
+
+    /** MX widget addresses: one session a request for the widget types the server knows, else an error code. */
+    static void installMx(BankStubServer server) {
+        server.route("POST", "/rest/api/mx/v1/([^/]+)/widgeturl", (call, data) -> {
+            String type = text(GSON.fromJson(call.body, JsonObject.class), "widgetType");
+            JsonObject reply = new JsonObject();
+            if (!"connect_widget".equals(type) && !"master_widget".equals(type)) {
+                reply.addProperty("errorCode", "mx.widget.unknown");
+                return new BankStubServer.Reply(200, GSON.toJson(reply));
+            }
+            int session = ((java.util.concurrent.atomic.AtomicInteger) data.computeIfAbsent("mx.sessions", k -> new java.util.concurrent.atomic.AtomicInteger())).incrementAndGet();
+            reply.addProperty("mxUrl", "http://127.0.0.1:" + BankStubServer.PORT + "/mx/" + call.path.group(1) + "/" + type + "?session=" + session);
+            return new BankStubServer.Reply(200, GSON.toJson(reply));
         });
     }
 }

@@ -101,6 +101,9 @@ public final class BankStubServer {
             WalletRoutes.install(stub);
             CredentialRoutes.install(stub);
             AccountRoutes.install(stub);
+            AccountRoutes.installUserAndLoyalty(stub);
+            AccountRoutes.installManaged(stub);
+            AccountRoutes.installMx(stub);
             PayCardRoutes.install(stub);
             TransferRoutes.install(stub);
         }
