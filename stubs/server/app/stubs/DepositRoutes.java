@@ -1,6 +1,8 @@
 package app.stubs;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.net.URLDecoder;
@@ -9,7 +11,10 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** Check deposit paths: deposits are stored with their images and read back by image ids. */
+/**
+ * Check deposit paths: deposits are stored with their images and read back by image ids. Also the
+ * payees (rest/api/payee/v1/{orgcode}/payees): the org's accounts marked payable.
+ */
 final class DepositRoutes {
     private static final Gson GSON = new Gson();
 
@@ -51,6 +56,22 @@ final class DepositRoutes {
             }
             JsonObject reply = new JsonObject();
             reply.add("image", deposit.get("image"));
+            return new BankStubServer.Reply(200, GSON.toJson(reply));
+        });
+        server.route("GET", "/rest/api/payee/v1/([^/]+)/payees", (call, data) -> {
+            JsonArray payees = new JsonArray();
+            for (JsonElement element : AccountRoutes.accounts(data, call.path.group(1))) {
+                JsonObject account = element.getAsJsonObject();
+                if (account.has("payable") && account.get("payable").getAsBoolean()) {
+                    JsonObject payee = new JsonObject();
+                    for (String name : new String[] {"id", "token", "name"}) {
+                        payee.add(name, account.get(name));
+                    }
+                    payees.add(payee);
+                }
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("payees", payees);
             return new BankStubServer.Reply(200, GSON.toJson(reply));
         });
     }

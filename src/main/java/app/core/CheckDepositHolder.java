@@ -2,7 +2,7 @@ package app.core;
 
 public class CheckDepositHolder extends ValueHolder {
 
-	private CheckDeposit checkDeposit;
+	private DepositInfo checkDeposit;
 
 	/**
 	 * getValue, getCheckDeposit and getDepositItem all return the same field, which is null until
@@ -13,15 +13,15 @@ public class CheckDepositHolder extends ValueHolder {
 		return getDepositItem();
 	}
 
-	public CheckDeposit getCheckDeposit() {
+	public DepositInfo getCheckDeposit() {
 		return checkDeposit;
 	}
 
-	public void setCheckDeposit(CheckDeposit checkDeposit) {
+	public void setCheckDeposit(DepositInfo checkDeposit) {
 		this.checkDeposit = checkDeposit;
 	}
 
-	public CheckDeposit getDepositItem() {
+	public DepositInfo getDepositItem() {
 		return checkDeposit;
 	}
 }

@@ -7,15 +7,15 @@ import java.io.IOException;
  */
 public interface CheckDepositServiceFactory extends Provider {
 
-    public AccountDetailsResponse getAccountDetails(AccountDetailsRequest accountDetailsRequest);
-    public TransactionsResponse getTransactions(TransactionsRequest transactionsRequest);
-    public StatementsResponse getStatements(StatementsRequest statementsRequest);
+    public AccountResponse getAccountDetails(AccountWithTokenRequest accountDetailsRequest);
+    public TransactionsResponse getTransactions(TransactionRequest transactionsRequest);
+    public GetDocumentsResponse getStatements(GetDocumentsRequest statementsRequest);
     public PayeesResponse getPayees(PayeesRequest request);
     /**
      * The only call here that declares IOException, which callers must catch or pass on.
      */
     public CheckDepositsResponse getCheckDeposits(CheckDepositsRequest request) throws IOException;
-    public AccountsResponse getAccounts(AccountsRequest ar);
+    public AccountsResponse getAccounts(AccountFilter ar);
 	/**
 	 * Wraps a single deposit response in a holder.
 	 */

@@ -125,4 +125,17 @@ public class CheckDepositTest {
         assertTrue(host.isFinishing());
         assertEquals(info, Navigator.resolveResult(null));
     }
+
+    @Test
+    public void depositDataComesFromTheServersAccounts() {
+        ListedAccounts.set("[{id:'1', token:'tk-a', name:'Checking', capabilities:[{capability:'checkdeposit'}]},"
+                + " {id:'2', token:'tk-b', name:'Savings'}, {id:'3', token:'tk-c', name:'Card', payable:true}]");
+        CheckDepositServiceFactory data = PluginRegistry.getInstance().get(DepositService.class).getProvider();
+        AccountFilter filter = new AccountFilter();
+        filter.addType("checkdeposit");
+        assertEquals(1, data.getAccounts(filter).getAccounts().size());
+        assertEquals("tk-a", data.getAccounts(filter).getAccounts().get(0).getToken());
+        assertEquals(1, data.getPayees(new PayeesRequest()).getPayees().size());
+        assertEquals("Card", data.getPayees(new PayeesRequest()).getPayees().get(0).getName());
+    }
 }
