@@ -152,7 +152,7 @@ public class AccountListAdapter extends BaseListAdapter {
 
 		// Fall back to the configured indicator when there is no balance
 		if (balance == null) {
-			Configuration config = ConfigManager.getInstance();
+			ConfigManager config = ConfigManager.getInstance();
 			balance = config.getString("mbank.account.no_balance_indicator",
 			LocalizedStrings.get("lang.account.label.noBalanceIndicator", "N/A"));
 		}

@@ -17,6 +17,7 @@ import java.util.List;
 public class AccountListFragment extends BaseFragment2 {
 
     private NavLandingAdapter adapter;
+    private AccountListAdapter accountAdapter;
     private LandingState landingState = new LandingState();
 
     @Override
@@ -76,6 +77,22 @@ public class AccountListFragment extends BaseFragment2 {
                 AccessManager.getInstance().checkAccess(item.getKey(), getActivity(), nativeFlow);
             }
         });
+
+        // The accounts start as one section still to load: the section row coming on screen
+        // fetches the account ids, then syncs those accounts into the list.
+        AccountService accountService = PluginRegistry.getInstance().get(AccountService.class);
+        AccountFetcher fetcher = new AccountFetcher(accountService, new Runnable() {
+            @Override
+            public void run() {
+                accountAdapter.notifyDataSetChanged();
+            }
+        });
+        accountAdapter = new AccountListAdapter(getActivity(), null, fetcher, accountService);
+        List<Object> sections = new ArrayList<>();
+        sections.add(new TypedItem(AppResources.ItemTypes.SECTION_TYPE));
+        accountAdapter.onWorkStatusChanged(new WorkInfo(sections, false));
+        ListView accountsView = rootView.findViewById(ResourceIds.IdRes.ACCOUNTS);
+        accountsView.setAdapter(accountAdapter);
 
         return rootView;
     }

@@ -53,4 +53,27 @@ public final class AppResources {
         public static final int checkLimitsSection = R.id.checkLimitsSection;
         public static final int dollarLimitsSection = R.id.dollarLimitsSection;
     }
+
+    public static final class LayoutRes {
+        public static final int ACCOUNT_LAYOUT = R.layout.account_row;
+        public static final int PLACEHOLDER_LAYOUT = R.layout.account_placeholder;
+        public static final int SECTION_LAYOUT = R.layout.account_section;
+    }
+
+    public static final class IdRes {
+        public static final int ACCOUNT_TITLE = R.id.account_title;
+        public static final int ACCOUNT_BALANCE = R.id.account_balance;
+        public static final int ACCOUNT_SUBTITLE = R.id.account_subtitle;
+        public static final int SECTION_TITLE = R.id.section_title;
+    }
+
+    public static final class DimenRes {
+        public static final int ACCOUNT_LIST_TOP_PADDING = R.dimen.account_list_top_padding;
+    }
+
+    /** Row types of the account list's non-data rows. */
+    public static final class ItemTypes {
+        public static final int SECTION_TYPE = 1;
+        public static final int PLACEHOLDER_TYPE = 2;
+    }
 }

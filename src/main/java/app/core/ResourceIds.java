@@ -33,6 +33,7 @@ public final class ResourceIds {
 
   public static final class IdRes {
     public static final int LIST = R.id.list;
+    public static final int ACCOUNTS = R.id.accounts;
     private IdRes() {
     }
   }

@@ -101,4 +101,32 @@ public class AccountsTest {
         assertEquals("app.core.WebViewFragment", NavigationActivity2.getNavTarget(web).getFragmentName());
         assertEquals("https://bank.example/help", ((WebViewArgs) Navigator.getArgument(Navigator.TARGET)).getUrl());
     }
+
+    @Test
+    public void accountSectionOnScreenSyncsTheVisibleAccountsIntoTheList() throws Exception {
+        ListedAccounts.set("[{id:'1', token:'a', name:'Checking', typeLabel:'checking', capabilities:[{capability:'balance', capabilityData:{status:'AVAILABLE', available:{value:'$12.00'}}}]},"
+                + "{id:'2', token:'b', name:'Old savings', hidden:true}, {id:'3', token:'c', name:'Savings', typeLabel:'savings'}]");
+        NavigationActivity2 host = openAccounts();
+        Fragment shown = shown(host);
+        ListView accounts = shown.getView().findViewById(R.id.accounts);
+        AccountListAdapter adapter = (AccountListAdapter) accounts.getAdapter();
+        for (int i = 0; i < 100 && adapter.getCount() < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(3, adapter.getCount());
+        assertTrue(adapter.getItem(0) instanceof TypedItem && !adapter.isEnabled(0));
+        assertEquals("Checking", ((Account) adapter.getItem(1)).getName());
+        assertEquals("Savings", ((Account) adapter.getItem(2)).getName());
+        assertEquals("Checking: 12.00 dollars checking", adapter.getView(1, null, accounts).getContentDescription());
+        assertTrue(adapter.isEnabled(1) && !adapter.isFetching());
+
+        // Before its section row is laid out, a new list holds the section and the loading row.
+        AccountListFragment fresh = new AccountListFragment();
+        shown.getParentFragmentManager().beginTransaction().replace(R.id.content_frame, fresh).commitNow();
+        ListView rows = fresh.getView().findViewById(R.id.accounts);
+        assertEquals(2, rows.getAdapter().getCount());
+        assertTrue(rows.getAdapter().getItem(1) instanceof PlaceholderItem);
+        assertEquals("Loading...", ((TextView) rows.getAdapter().getView(1, null, rows).findViewById(R.id.section_title)).getText().toString());
+    }
 }
