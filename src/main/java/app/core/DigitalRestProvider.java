@@ -1,21 +1,11 @@
 package app.core;
 
-import com.google.gson.Gson;
-import com.google.gson.TypeAdapter;
-import com.google.gson.reflect.TypeToken;
-
-import java.io.IOException;
-import java.lang.annotation.Annotation;
-import java.lang.reflect.Type;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
-import okhttp3.RequestBody;
-import okhttp3.ResponseBody;
-import retrofit2.Converter;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Base of the REST providers of the digital services: builds the Retrofit adapter of type A
@@ -52,43 +42,7 @@ public abstract class DigitalRestProvider<A> implements Provider {
                 .readTimeout(timeout, TimeUnit.MILLISECONDS)
                 .build();
         return new Retrofit.Builder().baseUrl(url).client(client)
-                .addConverterFactory(new GsonConverter(ConfigManager.getInstance().getGson()))
+                .addConverterFactory(GsonConverterFactory.create(ConfigManager.getInstance().getGson()))
                 .build().create(getRestAdapterType());
-    }
-
-    /** JSON bodies both ways through Gson. */
-    static final class GsonConverter extends Converter.Factory {
-        private static final MediaType JSON = MediaType.get("application/json; charset=UTF-8");
-        private final Gson gson;
-
-        GsonConverter(Gson gson) {
-            this.gson = gson;
-        }
-
-        @Override
-        public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-            final TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
-            return new Converter<ResponseBody, Object>() {
-                @Override
-                public Object convert(ResponseBody body) throws IOException {
-                    try {
-                        return adapter.fromJson(body.charStream());
-                    } finally {
-                        body.close();
-                    }
-                }
-            };
-        }
-
-        @Override
-        public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
-                Annotation[] methodAnnotations, Retrofit retrofit) {
-            return new Converter<Object, RequestBody>() {
-                @Override
-                public RequestBody convert(Object value) {
-                    return RequestBody.create(JSON, gson.toJson(value));
-                }
-            };
-        }
     }
 }
