@@ -44,18 +44,17 @@ class LocalDeviceProfilingService : DeviceProfilingService {
     }
 
     override fun cancelProfilingAsync(request: ProfileCancelRequest, callback: Callback2<ProfileCancelResponse>) {
-        executor.execute({
-            val had = sessionId != null
-            sessionId = null
-            ProfileCancelResponse(had)
-        }, callback)
+        executor.execute({ ProfileCancelResponse(endSession()) }, callback)
     }
 
     override fun tidyUpAsync(request: ProfileTidyUpRequest, callback: Callback2<ProfileTidyUpResponse>) {
-        executor.execute({
-            val had = sessionId != null
-            sessionId = null
-            ProfileTidyUpResponse(had)
-        }, callback)
+        executor.execute({ ProfileTidyUpResponse(endSession()) }, callback)
+    }
+
+    /** Forgets the profiling session; true when there was one. */
+    private fun endSession(): Boolean {
+        val had = sessionId != null
+        sessionId = null
+        return had
     }
 }
