@@ -127,7 +127,12 @@ public final class BankStubServer {
         for (Route route : routes) {
             Matcher matcher = route.path.matcher(path);
             if (route.method.equals(method) && matcher.matches()) {
-                reply = route.handler.apply(new Call(method, matcher, body, exchange), data);
+                try {
+                    reply = route.handler.apply(new Call(method, matcher, body, exchange), data);
+                } catch (RuntimeException e) {
+                    // A route that fails on the data it holds answers as a server does: 500, no body.
+                    reply = new Reply(500, "");
+                }
                 break;
             }
         }

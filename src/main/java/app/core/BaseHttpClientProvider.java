@@ -4,6 +4,8 @@ import com.google.gson.Gson;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import retrofit2.HttpException;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -60,6 +62,14 @@ public abstract class BaseHttpClientProvider<AdapterT> {
 
     protected OkHttpClient createHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        // An HTTP error reaches the caller as the exception the error handler maps it to.
+        builder.addInterceptor(chain -> {
+            Response response = chain.proceed(chain.request());
+            if (!response.isSuccessful()) {
+                throw getErrorHandler().handleError(new HttpException(retrofit2.Response.error(response.body(), response)));
+            }
+            return response;
+        });
         Interceptor interceptor = createInterceptor();
         if (interceptor != null) {
             builder.addInterceptor(interceptor);

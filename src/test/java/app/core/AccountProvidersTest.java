@@ -3,11 +3,14 @@ package app.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import com.lanmetec.cpf.service.ServiceException;
 
 import app.stubs.BankStubServer;
 
@@ -23,7 +26,7 @@ public class AccountProvidersTest {
         AccountWrapper wrapper = provider.refreshAccounts(new RefreshAccountsRequest("tk-7"));
         assertEquals("Card account", wrapper.getAccount().getName());
         assertTrue(ConfigManager.getInstance().getBoolean("mbank.refresh.accounts.event", false));
-        assertNull(provider.refreshAccounts(new RefreshAccountsRequest("tk-unknown")));
+        assertEquals(404, assertThrows(ServiceException.class, () -> provider.refreshAccounts(new RefreshAccountsRequest("tk-unknown"))).getStatusCode());
 
         assertEquals("cc-1", provider.getManagedAccount(new ManagedAccountRequest("7", "cc-1")).getCreditCardId());
         assertEquals("cc-1", provider.getManagedAccount(new ManagedAccountRequest("7", null)).getCreditCardId());
@@ -35,7 +38,7 @@ public class AccountProvidersTest {
         ScorecardSource scorecards = PluginRegistry.getInstance().get(ScorecardSource.class);
         assertEquals(2, scorecards.fetchCards(new CardsRequest()).getCards().size());
         assertEquals(4300, scorecards.fetchCard(new CardRequest("c2")).getPoints());
-        assertNull(scorecards.fetchCard(new CardRequest("none")));
+        assertEquals(404, assertThrows(ServiceException.class, () -> scorecards.fetchCard(new CardRequest("none"))).getStatusCode());
     }
 
     @Test

@@ -63,6 +63,38 @@ public class AccountWidgetsTest {
     }
 
     @Test
+    public void itemClicksReachTheHandlerAsTheyCame() {
+        final StringBuilder heard = new StringBuilder();
+        class Handler extends android.content.ContextWrapper implements ViewClickHandler {
+            Handler() {
+                super(activity);
+            }
+
+            public void onPrimaryClick(android.view.View view) {
+                heard.append("primary ");
+            }
+
+            public void onSecondaryClick(android.view.View view) {
+                heard.append("secondary ");
+            }
+
+            public void onDrawableLoaded(android.graphics.drawable.Drawable drawable) {
+            }
+
+            public void onPlaceholderSet(android.graphics.drawable.Drawable drawable) {
+            }
+
+            public void onLoadCleared() {
+            }
+        }
+        android.widget.FrameLayout group = new android.widget.FrameLayout(activity);
+        new ItemViewHolder(new Handler(), group, new TextView(activity));
+        ItemViewHolder.findHolder(group).onPrimaryClick(group);
+        ItemViewHolder.findHolder(group).onSecondaryClick(group);
+        assertEquals("primary secondary ", heard.toString());
+    }
+
+    @Test
     public void stringListShowsEachStringAsADisplayOnlyRow() {
         StringListAdapter adapter = new StringListAdapter(activity, 0, Arrays.asList("Fee", "Interest"));
 

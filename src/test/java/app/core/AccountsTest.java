@@ -65,6 +65,14 @@ public class AccountsTest {
     }
 
     @Test
+    public void aServerFailureShowsItsMessageInPlaceOfTheAccounts() throws Exception {
+        ListedAccounts.set("[5]");
+        Fragment shown = shown(openAccounts());
+        assertTrue(shown instanceof MessageFragment);
+        assertEquals("The request could not be completed.", ((TextView) shown.getView().findViewById(R.id.message_text)).getText().toString());
+    }
+
+    @Test
     public void accountListOpensTheTappedLanding() throws Exception {
         ListedAccounts.set("[{id:'1', token:'a', name:'Checking'}, {id:'2', token:'b', name:'Savings'}]");
         NavigationActivity2 host = openAccounts();

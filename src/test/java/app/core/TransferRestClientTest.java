@@ -2,7 +2,7 @@ package app.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -11,6 +11,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import com.lanmetec.cpf.service.ServiceException;
 
 import app.stubs.BankStubServer;
 
@@ -44,7 +46,7 @@ public class TransferRestClientTest {
 
         TransferRequest byId = new TransferRequest();
         byId.setTransferId(first);
-        assertNull(client.getTransfer(byId));
+        assertEquals(404, assertThrows(ServiceException.class, () -> client.getTransfer(byId)).getStatusCode());
         byId.setTransferId(second.getId());
         assertEquals(PostStatus.staged, client.getTransfer(byId).getTransfer().getPostStatus());
 
