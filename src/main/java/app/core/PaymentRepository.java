@@ -1,13 +1,10 @@
 package app.core;
 
-import com.lanmetec.cpf.core.exception.CPFRuntimeException;
-
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import retrofit2.Call;
-import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -79,17 +76,6 @@ public class PaymentRepository extends BaseHttpClientFactory<PaymentRepository.P
     }
 
     private static <T> T body(Call<T> call) throws IOException {
-        Response<T> response = call.execute();
-        if (!response.isSuccessful()) {
-            int code = response.code();
-            try {
-                com.google.gson.JsonObject error = com.google.gson.JsonParser.parseString(response.errorBody().string()).getAsJsonObject();
-                code = error.has("code") ? error.get("code").getAsInt() : code;
-            } catch (RuntimeException e) {
-                // no error code in the body: the status stands for it
-            }
-            throw new CPFRuntimeException("paycard", code, response.message(), response.code());
-        }
-        return response.body();
+        return call.execute().body();
     }
 }
