@@ -4,10 +4,7 @@
 set -euo pipefail
 base=${1:-$(pwd)}
 target=$base/target
-# The sources that compile: src/main/java less the patterns that pom.xml leaves out.
-rm -rf "$target/src"; mkdir -p "$target"; cp -rp "$base/src/main/java" "$target/src"
-for pattern in ${2:-}; do rm -f $target/src/$pattern; done
-# Classes of files that are gone or left out must not linger from an earlier build.
+# Classes of files that are gone must not linger from an earlier build.
 rm -rf "$target/classes/app" "$target/classes/com/lanmetec" "$target/classes/com/priverio" "$target/classes/org/piwik" "$target/kotlin-classes"
 rm -rf "$target/generated-sources/r"
 mkdir -p "$target/classes" "$target/aar-x" "$target/generated-sources/r" "$target/test-classes/com/android/tools"

@@ -4,10 +4,9 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-public class AccountSelectCallback extends BaseCallback {
+public class AccountSelectCallback implements Callback2 {
 
     public AccountSelectCallback(@NonNull Context context, String s) {
-        super(context, s);
     }
 
     @Override

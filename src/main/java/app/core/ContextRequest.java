@@ -1,6 +1,6 @@
 package app.core;
 
-public class ContextRequest extends BaseModel3 {
+public class ContextRequest extends BaseModel2 {
 
     /**
      * Null until setContextId is called.

@@ -1110,6 +1110,14 @@ public class LocationSearchFragment extends BaseFragment
 
     }
 
+    /** A tag item was clicked (TagItemClickListener); the screen shows no tag items. */
+    public void onTagItemClicked(View view) {
+    }
+
+    /** A tag item's delete was clicked (TagItemDeleteClickListener); the screen shows no tag items. */
+    public void onDeleteSelected(View view) {
+    }
+
     /**
      * Move camera to default position on the map.
      */

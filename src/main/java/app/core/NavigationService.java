@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.Context;
 
+import app.core.AuthNavigator.Destination;
+
 public interface NavigationService {
 
     /**

@@ -4,10 +4,9 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-public class PaymentResultCallback extends BaseCallback {
+public class PaymentResultCallback implements Callback2 {
 
     public PaymentResultCallback(@NonNull Context context, String s) {
-        super(context, s);
     }
 
     @Override

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The accounts that an {@link AccountListContract.View2} shows. */
+public class AccountListModel extends BaseModel2 {
+}

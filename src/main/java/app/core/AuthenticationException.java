@@ -1,0 +1,5 @@
+package app.core;
+
+/** Sign-in failed. */
+public class AuthenticationException extends Exception {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** An item that an {@link ItemFactory} makes. */
+public interface Item {
+}

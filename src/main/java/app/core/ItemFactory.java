@@ -1,0 +1,6 @@
+package app.core;
+
+/** Makes {@link Item} instances. */
+public interface ItemFactory {
+    Item create();
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The plain {@link Item}. */
+public class ItemImpl implements Item {
+}

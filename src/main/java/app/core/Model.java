@@ -1,0 +1,5 @@
+package app.core;
+
+/** A model that a {@link StateHolder} holds. */
+public interface Model {
+}
