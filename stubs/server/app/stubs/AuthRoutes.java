@@ -90,15 +90,17 @@ final class AuthRoutes {
             if (id != null && credentials != null && credentials.equals(table(data, "users").get(id))) {
                 return session(call, data, id);
             }
-            // A passcode step: the install's enabled passcode signs its enrolled user on.
+            // A passcode step: the install's enabled passcode signs its enrolled user on; another
+            // passcode is refused.
             JsonObject inputs = in.has("inputs") ? in.getAsJsonObject("inputs") : new JsonObject();
             String installId = call.header("X-Install-Id");
             String passcode = str(inputs, "passcode");
             if (installId != null && passcode != null) {
                 JsonObject stored = json(table(data, "passcodes").get(installId));
-                if ("enabled".equals(str(stored, "status")) && passcode.equals(str(stored, "passcode"))
-                        && table(data, "enrollments").containsKey(installId)) {
-                    return session(call, data, table(data, "enrollments").get(installId));
+                if ("enabled".equals(str(stored, "status")) && table(data, "enrollments").containsKey(installId)) {
+                    return passcode.equals(str(stored, "passcode"))
+                            ? session(call, data, table(data, "enrollments").get(installId))
+                            : error(400, "The passcode is not valid");
                 }
             }
             return error(401, "The credentials are not valid");

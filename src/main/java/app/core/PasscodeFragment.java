@@ -259,6 +259,10 @@ public class PasscodeFragment extends BaseFragment implements PasscodeView.Secur
         AccessManager.getInstance().setAuthenticationMethod(AuthenticationMethod.PASSCODE);
         if (response.requiresSignOn()) {
             AuthNavigator.navigateWithStep(getActivity(), this, AuthNavigator.Step.SIGNON);
+        } else if (response.isAuthenticated()) {
+            // The passcode signed the user on: the session is authorized and the sign-on finished
+            // as after the password.
+            new SignOnPresenter(this).onAuthenticated();
         } else {
             Map<String, AuthenticationProcess> processes = response.getProcesses();
             for (Map.Entry<String, AuthenticationProcess> entry : processes.entrySet()) {

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 /**
  * The quick-access settings screen: the fingerprint and passcode switches of
- * {@link QuickAccessViewModel}, its error dialogs and its last-fingerprint warning.
+ * {@link QuickAccessViewModel}, its error dialogs, its last-fingerprint warning and the entry of a
+ * new passcode.
  */
 public class QuickAccessFragment extends BaseFragment {
     private QuickAccessViewModel viewModel;
@@ -49,6 +51,7 @@ public class QuickAccessFragment extends BaseFragment {
             }
         });
         viewModel.getErrorDialog().observe(getViewLifecycleOwner(), this::showErrorDialog);
+        viewModel.getNavigateToPasscodeCreation().observe(getViewLifecycleOwner(), none -> enterNewPasscode());
         viewModel.isShowLastFingerprintWarning().observe(getViewLifecycleOwner(), warn -> {
             if (Boolean.TRUE.equals(warn)) {
                 replaceDialog(new AlertDialog.Builder(requireActivity())
@@ -61,6 +64,29 @@ public class QuickAccessFragment extends BaseFragment {
                         }).show());
             }
         });
+    }
+
+    /** Asks for a new passcode; once all its digits are entered it goes to the view model to be enabled. */
+    private void enterNewPasscode() {
+        final int length = ConfigManager.getInstance().getInt("mbank.authentication.passcode.digit.count", 4);
+        PasscodeView entry = new PasscodeView(requireContext(), null);
+        entry.setId(R.id.passcode_view);
+        entry.setInputType(InputType.TYPE_CLASS_NUMBER);
+        entry.setTextLength(length);
+        entry.setMaskType(PasscodeView.MaskType.DOT);
+        entry.setSecuretextListener((v, text) -> {
+            if (text.length() == length) {
+                replaceDialog(null);
+                PasscodeSettings passcode = new PasscodeSettings();
+                passcode.setNewPasscode(text);
+                viewModel.onEnteredNewPasscode(passcode);
+            }
+        });
+        replaceDialog(new AlertDialog.Builder(requireActivity())
+                .setMessage(LocalizedStrings.get("lang.settings.quickaccess.passcode.new", "Enter a new passcode."))
+                .setView(entry)
+                .setNegativeButton(LocalizedStrings.get("lang.common.action.cancel", "Cancel"), null)
+                .show());
     }
 
     private static void show(View view, Boolean visible) {

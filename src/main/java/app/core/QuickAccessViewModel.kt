@@ -254,10 +254,10 @@ class QuickAccessViewModel(
     }
 
     fun onEnteredNewPasscode(userPasscode: PasscodeSettings) {
-        // The pending new value is dropped before the passcode is adopted as current.
-        userPasscode.newPasscode = null
+        // The new passcode is adopted as current and enabled on the server.
         passcode = userPasscode
-        setUpPasscodeUI()
+        passcode.status = PasscodeSettings.PasscodeStatus.enabled
+        enablePasscode()
     }
 
     // success runs right after the load is started, without waiting for its result

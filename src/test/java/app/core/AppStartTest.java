@@ -29,6 +29,8 @@ public class AppStartTest {
 
     @Test
     public void launcherBootstrapsAndOpensTheNavigationMenu() {
+        // The disclosure was accepted earlier.
+        ConfigManager.getInstance().put(ProminentDisclosureFragment.DISCLOSURE_ACCEPTED_VERSION_KEY, "1.0");
         Activity launcher = Robolectric.buildActivity(MBankBootstrapActivity.class).setup().get();
         Intent next = shadowOf(launcher).getNextStartedActivity();
         assertEquals(NavigationActivity.class.getName(), next.getComponent().getClassName());

@@ -95,11 +95,11 @@ public class DeviceEnrollmentTest {
         assertTrue(screen.isInputReady());
     }
 
-    @Test
-    public void theEnrolledDeviceSignsOnWithItsPasscode() throws Exception {
+    /** Enrolls the device, enables its passcode 2468 and opens the passcode screen from the menu. */
+    private static PasscodeFragment openPasscodeSignOn() throws Exception {
         started(enroll("5551234567").requireActivity());
         PasscodeSettings passcode = new PasscodeSettings();
-        passcode.setNewPasscode(MBankEncryptionHelper.encrypt("2468"));
+        passcode.setNewPasscode("2468");
         passcode.setStatus(PasscodeSettings.PasscodeStatus.enabled);
         Object[] stored = new Object[1];
         PluginRegistry.getInstance().get(DeviceService.class).updatePasscode(AppInfo.getInstallId(), passcode, new Callback2<DevicePasscodeResponse>() {
@@ -114,17 +114,30 @@ public class DeviceEnrollmentTest {
             }
         });
         AuthTestSupport.await(() -> stored[0] != null);
-        SessionHolder.getInstance().setToken(null);
+        SessionManager.getInstance().endSession();
 
         NavigationActivity menu = Robolectric.buildActivity(NavigationActivity.class).setup().get();
         assertTrue(menu.onOptionsItemSelected(new RoboMenuItem("authentication.passcode.start".hashCode())));
         StatementsTest.host(startedTo("authentication.passcode.start")).requireView().findViewById(R.id.screen_button).performClick();
-        PasscodeFragment screen = (PasscodeFragment) StatementsTest.host(startedTo(PasscodeStartFragment.PASSCODE_TARGET));
+        return (PasscodeFragment) StatementsTest.host(startedTo(PasscodeStartFragment.PASSCODE_TARGET));
+    }
+
+    @Test
+    public void theEnrolledDeviceSignsOnWithItsPasscode() throws Exception {
+        PasscodeFragment screen = openPasscodeSignOn();
         ((EditText) screen.requireView().findViewById(R.id.passcode_view)).setText("2468");
-        AuthTestSupport.await(() -> SessionHolder.getInstance().getToken() != null);
-        android.app.Dialog error = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertNotNull(error == null ? "no error shown" : String.valueOf(((android.widget.TextView) error.findViewById(android.R.id.message)).getText()),
-                SessionHolder.getInstance().getToken());
+        assertEquals(NavigationActivity.class.getName(), started(screen.requireActivity()).getComponent().getClassName());
+        assertTrue(AccessManager.getInstance().isSignedOn());
         assertEquals(AuthenticationMethod.PASSCODE, AccessManager.getInstance().getMethod());
+    }
+
+    @Test
+    public void aWrongPasscodeIsRefusedOnTheScreen() throws Exception {
+        PasscodeFragment screen = openPasscodeSignOn();
+        ((EditText) screen.requireView().findViewById(R.id.passcode_view)).setText("1111");
+        AuthTestSupport.await(() -> screen.getParentFragmentManager().findFragmentByTag("error.dialog") != null);
+        android.app.Dialog error = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(((android.widget.TextView) error.findViewById(android.R.id.message)).getText().toString().contains("The passcode is not valid"));
+        assertFalse(AccessManager.getInstance().isSignedOn());
     }
 }

@@ -20,7 +20,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import org.robolectric.RuntimeEnvironment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,11 +47,6 @@ public class LocationFinderTest {
         fix.setLongitude(-89.6780);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-    }
-
-    @After
-    public void restore() {
-        ConfigManager.getInstance().remove("mbank.withdrawal.location.search.enabled");
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -199,7 +193,6 @@ public class LocationFinderTest {
 
     @Test
     public void cardlessCashTabsSwitchToTheOtherAtms() throws Exception {
-        ConfigManager.getInstance().put("mbank.withdrawal.location.search.enabled", "true");
         NavigationActivity2 host = openFinder("locations.cardless");
         assertTrue(host instanceof LocationHostActivity);
         assertEquals(View.GONE, host.findViewById(R.id.filter_button).getVisibility());

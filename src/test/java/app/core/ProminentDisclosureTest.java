@@ -26,7 +26,6 @@ public class ProminentDisclosureTest {
     @Test
     public void theDisclosureComesFirstUntilItsVersionIsAccepted() throws Exception {
         AuthTestSupport.startServer();
-        ConfigManager.getInstance().put(ProminentDisclosureFragment.DISCLOSURE_ENABLED_KEY, true);
         ConfigManager.getInstance().remove(ProminentDisclosureFragment.DISCLOSURE_ACCEPTED_VERSION_KEY);
         ProminentDisclosureFragment disclosure = (ProminentDisclosureFragment) StatementsTest.host(launch());
         View accept = disclosure.requireView().findViewById(R.id.toolbar_continue);

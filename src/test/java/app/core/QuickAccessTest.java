@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.CompoundButton;
 
@@ -41,7 +42,6 @@ public class QuickAccessTest {
     public void setUp() throws Exception {
         AuthTestSupport.startServer();
         ConfigManager.getInstance().put("mbank.install.id", UUID.randomUUID().toString());
-        ConfigManager.getInstance().put("mbank.access.passcode", "enabled");
         ConfigManager.getInstance().remove("mbank.authentication.passcode");
         // A passcode was set earlier and then turned off.
         PasscodeSettings earlier = new PasscodeSettings();
@@ -64,6 +64,24 @@ public class QuickAccessTest {
         CompoundButton passcode = passcodeSwitch();
         assertFalse(passcode.isChecked());
         passcode.performClick();
+        View label = ((View) passcode.getParent()).findViewById(R.id.passcode_change_label);
+        AuthTestSupport.await(() -> label.getVisibility() == View.VISIBLE);
+        assertTrue(passcode.isChecked());
+        PluginRegistry.getInstance().get(DeviceService.class).loadPasscode(AppInfo.getInstallId(), record);
+        AuthTestSupport.await(() -> !seen.isEmpty());
+        assertEquals(PasscodeSettings.PasscodeStatus.enabled, seen.get(0));
+    }
+
+    @Test
+    public void withNoPasscodeYetTheSwitchAsksForOneAndEnablesIt() throws Exception {
+        ConfigManager.getInstance().put("mbank.install.id", UUID.randomUUID().toString());
+        SessionHolder.getInstance().setToken("signed-on");
+        CompoundButton passcode = passcodeSwitch();
+        passcode.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog entry = ShadowDialog.getLatestDialog();
+        assertEquals("Enter a new passcode.", ((TextView) entry.findViewById(android.R.id.message)).getText().toString());
+        ((EditText) entry.findViewById(R.id.passcode_view)).setText("2468");
         View label = ((View) passcode.getParent()).findViewById(R.id.passcode_change_label);
         AuthTestSupport.await(() -> label.getVisibility() == View.VISIBLE);
         assertTrue(passcode.isChecked());

@@ -29,14 +29,15 @@ public class RecentActivityTest {
     public void reset() {
         ConfigManager.getInstance().remove("mbank.access.statements");
         ConfigManager.getInstance().remove("mbank.deposit.recent.history.enabled");
+        ConfigManager.getInstance().remove("mbank.transfer.recent.enabled");
     }
 
     @Test
     public void listsTheAccessibleEntriesAndOpensTheTappedOne() {
         ListView list = open();
-        // Transfers stay out while their recent flag is off.
-        assertEquals(2, list.getCount());
+        assertEquals(3, list.getCount());
         assertEquals("statements", ((RecentItem) list.getItemAtPosition(1)).getId());
+        assertEquals("transfers", ((RecentItem) list.getItemAtPosition(2)).getId());
 
         list.performItemClick(null, 1, 1);
         Intent opened = shadowOf((android.app.Activity) list.getContext()).getNextStartedActivity();
@@ -47,6 +48,7 @@ public class RecentActivityTest {
     public void blockedOrSwitchedOffEntriesAreLeftOut() {
         ConfigManager.getInstance().put("mbank.access.statements", "BLOCKED");
         ConfigManager.getInstance().put("mbank.deposit.recent.history.enabled", false);
+        ConfigManager.getInstance().put("mbank.transfer.recent.enabled", false);
         ListView list = open();
         assertEquals(0, list.getCount());
     }
