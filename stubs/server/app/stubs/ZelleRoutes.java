@@ -6,7 +6,10 @@ import com.google.gson.JsonObject;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-/** Zelle enrollment under /v1/{orgcode}/: the enrollments and contact tokens are held per org. */
+/**
+ * Zelle enrollment under /v1/{orgcode}/: the enrollments and contact tokens are held per org. PUT
+ * enrollment/tokens replaces an org's contact tokens (a phone number and an email to start with).
+ */
 final class ZelleRoutes {
     private static final Gson GSON = new Gson();
 
@@ -59,6 +62,10 @@ final class ZelleRoutes {
             JsonObject answer = new JsonObject();
             answer.add("tokens", (JsonArray) data.computeIfAbsent("zelle.tokens." + call.path.group(1), k -> tokens));
             return new BankStubServer.Reply(200, GSON.toJson(answer));
+        });
+        server.route("PUT", "/v1/([^/]+)/enrollment/tokens", (call, data) -> {
+            data.put("zelle.tokens." + call.path.group(1), GSON.fromJson(call.body, JsonArray.class));
+            return new BankStubServer.Reply(200, call.body);
         });
         server.route("GET", "/v1/([^/]+)/enrollment", (call, data) -> {
             String org = call.path.group(1);

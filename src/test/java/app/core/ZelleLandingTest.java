@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lanmetec.cpf.core.event.EventManager;
 
@@ -18,14 +22,43 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZelleLandingTest {
 
+    private static ZellePrimeLanding landing() {
+        return (ZellePrimeLanding) PluginRegistry.getInstance().getNamedInstance(ZellePrimeLanding.class.getName(), "zelleprime.dashboard");
+    }
+
+    /** The contact tokens the bank holds for the user, as the stub server is given them. */
+    private static void holdTokens(String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + app.stubs.BankStubServer.PORT
+                + "/v1/" + AppUtils.getOrgCode() + "/enrollment/tokens").openConnection();
+        connection.setRequestMethod("PUT");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, connection.getResponseCode());
+    }
+
+    private static void tapAndWait(NavigationActivity2 welcome) throws InterruptedException {
+        welcome.findViewById(R.id.zelle_welcome_start).performClick();
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     @After
     public void restore() {
         ZellePrimeConstants.setEnrolled(false);
+        landing().setFlag(false);
         ConfigManager.getInstance().remove("com.lanmetec.cpas.product.id");
     }
 
@@ -48,6 +81,37 @@ public class ZelleLandingTest {
         EventManager.getInstance().fireEvent(ZellePrimeLanding.EVENT_OPEN);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertNull(shadowOf(menu).getNextStartedActivity());
+    }
+
+    @Test
+    public void accountListLandingOpensTheWelcomeScreenThatEnrollsWithOnePhoneAndOneEmail() throws Exception {
+        ListedAccounts.set("[{id:'1', token:'a', name:'Checking'}, {id:'2', token:'b', name:'Savings'}]");
+        ZellePrimeConstants.setEnrolled(true);
+        // The registry outlives earlier tests, whose lists hid the landing for good while not enrolled.
+        landing().setVisible(true);
+        NavigationActivity menu = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        Navigator.navigate("accounts", menu);
+        NavigationActivity2 accounts = Robolectric.buildActivity(NavigationActivity2.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        ListView landings = null;
+        for (int i = 0; i < 100 && landings == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            landings = accounts.findViewById(R.id.list);
+        }
+        assertEquals("Zelle\u00ae", landings.getAdapter().getItem(2));
+        landings.performItemClick(null, 2, 2);
+        NavigationActivity2 welcome = Robolectric.buildActivity(NavigationActivity2.class, shadowOf(accounts).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, welcome.findViewById(R.id.zelle_welcome_enrollment).getVisibility());
+
+        holdTokens("[{type:'phone', value:'5551234567'}, {type:'phone', value:'5559876543'}, {type:'email', value:'pat@example.com'}]");
+        tapAndWait(welcome);
+        String message = ((TextView) welcome.findViewById(R.id.zelle_welcome_message)).getText().toString();
+        assertTrue(message, message.startsWith("We're sorry, but before you can enroll in Zelle\u00ae you must add valid email"));
+
+        holdTokens("[{type:'phone', value:'5551234567'}, {type:'email', value:'pat@example.com'}]");
+        tapAndWait(welcome);
+        String page = shadowOf((WebView) welcome.findViewById(R.id.zelle_welcome_web_view)).getLastLoadedUrl();
+        assertTrue(page, page.matches("http://127\\.0\\.0\\.1:18080/zelle/web/mbank/\\d+"));
     }
 
     @Test
