@@ -90,11 +90,12 @@ final class AuthRoutes {
             if (id != null && credentials != null && credentials.equals(table(data, "users").get(id))) {
                 return session(call, data, id);
             }
-            // A passcode step: the install's enabled passcode signs its enrolled user on.
+            // A passcode step: the install's enabled passcode signs its enrolled user on, the step
+            // naming the org the app's orgcode header names.
             JsonObject inputs = in.has("inputs") ? in.getAsJsonObject("inputs") : new JsonObject();
             String installId = call.header("X-Install-Id");
             String passcode = str(inputs, "passcode");
-            if (installId != null && passcode != null) {
+            if (installId != null && passcode != null && call.header("orgcode") != null && call.header("orgcode").equals(str(inputs, "orgcode"))) {
                 JsonObject stored = json(table(data, "passcodes").get(installId));
                 if ("enabled".equals(str(stored, "status")) && passcode.equals(str(stored, "passcode"))
                         && table(data, "enrollments").containsKey(installId)) {

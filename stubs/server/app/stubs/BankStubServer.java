@@ -81,6 +81,8 @@ public final class BankStubServer {
     private final List<Route> routes = new ArrayList<>();
     /** The server's data, shared by all routes. */
     private final ConcurrentHashMap<String, Object> data = new ConcurrentHashMap<>();
+    /** Every request received, in order: what the app sent. */
+    public final List<HttpExchange> received = new java.util.concurrent.CopyOnWriteArrayList<>();
     private HttpServer server;
 
     /** The one server, started on first use. */
@@ -117,6 +119,7 @@ public final class BankStubServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        received.add(exchange);
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
         Reply reply = new Reply(404, "{\"error\":\"no route " + method + " " + path + "\"}");

@@ -17,7 +17,7 @@ public final class AppInfo {
     }
 
     public static String getOrgCode() {
-        return ConfigManager.getInstance().getString("mbank.orgcode", "");
+        return ConfigManager.getInstance().getString("com.lanmetec.cpas.orgcode", "");
     }
 
     private static String kept(String key) {

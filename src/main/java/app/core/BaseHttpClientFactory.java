@@ -24,6 +24,7 @@ public abstract class BaseHttpClientFactory<AdapterT> extends BaseHttpClientProv
         final OkHttpClient.Builder builder = super.createHttpClient().newBuilder();
 
         builder.addInterceptor(new HeaderInterceptor());
+        builder.addInterceptor(new SensorDataInterceptor());
         builder.connectTimeout(ConfigManager.getInstance().getInt(CPAS_HTTPTIMEOUT_CONFIGURATION_KEY, 15 * 1000), TimeUnit.MILLISECONDS);
 
         if (Build.VERSION.SDK_INT <= 19) {
@@ -64,6 +65,16 @@ public abstract class BaseHttpClientFactory<AdapterT> extends BaseHttpClientProv
         builder.addNetworkInterceptor(httpLoggingInterceptor);
 
         return builder.build();
+    }
+
+    /** The factory's HTTP client, for a REST client that builds its own requests. */
+    static OkHttpClient httpClient() {
+        return new BaseHttpClientFactory<Object>() {
+            @Override
+            public String getBaseUrl() {
+                return null;
+            }
+        }.createHttpClient();
     }
 
     @Override

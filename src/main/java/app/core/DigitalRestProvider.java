@@ -1,7 +1,5 @@
 package app.core;
 
-import java.util.concurrent.TimeUnit;
-
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -9,10 +7,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Base of the REST providers of the digital services: builds the Retrofit adapter of type A
- * against the provider's endpoint URL, with the provider's request interceptor and JSON bodies.
+ * against the provider's endpoint URL, over the client factory's HTTP client with the provider's
+ * request interceptor and JSON bodies.
  */
 public abstract class DigitalRestProvider<A> implements Provider {
-    protected static final String HTTP_TIMEOUT_KEY = "com.lanmetec.cpas.httpTimeout";
 
     private final ErrorLogger errorLogger = new ErrorLogger(getClass());
 
@@ -35,11 +33,8 @@ public abstract class DigitalRestProvider<A> implements Provider {
         if (url == null) {
             throw new IllegalStateException("Service not enabled: " + getClass().getSimpleName());
         }
-        int timeout = ConfigManager.getInstance().getInt(HTTP_TIMEOUT_KEY, 15 * 1000);
-        OkHttpClient client = new OkHttpClient.Builder()
+        OkHttpClient client = BaseHttpClientFactory.httpClient().newBuilder()
                 .addInterceptor(createRequestInterceptor())
-                .connectTimeout(timeout, TimeUnit.MILLISECONDS)
-                .readTimeout(timeout, TimeUnit.MILLISECONDS)
                 .build();
         return new Retrofit.Builder().baseUrl(url).client(client)
                 .addConverterFactory(GsonConverterFactory.create(ConfigManager.getInstance().getGson()))

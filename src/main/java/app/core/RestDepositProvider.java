@@ -15,7 +15,7 @@ import okhttp3.Response;
  * accounts, transactions and statements through the registered account and statements clients.
  */
 public class RestDepositProvider implements DepositProvider, CheckDepositServiceFactory {
-    private final OkHttpClient client = new OkHttpClient();
+    private final OkHttpClient client = BaseHttpClientFactory.httpClient();
 
     @Override
     public CheckDepositsResponse getCheckDeposits(CheckDepositsRequest request) throws IOException {
@@ -30,9 +30,6 @@ public class RestDepositProvider implements DepositProvider, CheckDepositService
     private <T> T fetch(HttpUrl url, Class<T> type) throws IOException {
         try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
             String body = response.body().string();
-            if (!response.isSuccessful()) {
-                throw new ServiceException(response.code(), body, response.code());
-            }
             return ConfigManager.getInstance().getGson().fromJson(body, type);
         }
     }

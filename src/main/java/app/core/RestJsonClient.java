@@ -1,14 +1,11 @@
 package app.core;
 
-import com.lanmetec.cpf.core.exception.CPFRuntimeException;
-
 import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cookie;
 import okhttp3.CookieJar;
@@ -20,16 +17,15 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * JSON over HTTP to the bank's services at "com.lanmetec.cpas.service.baseurl", with the session
- * token as the Authorization header, the sensor data header (SensorDataInterceptor) and the cookies
- * the services set. Calls run on the task executor and answer on the main thread.
+ * JSON over HTTP to the bank's services at "com.lanmetec.cpas.service.baseurl", over the client
+ * factory's HTTP client (BaseHttpClientFactory: its headers, session token, sensor data and error
+ * mapping) with the cookies the services set. Calls run on the task executor and answer on the main thread.
  */
 public class RestJsonClient {
 
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
     private static final Map<String, List<Cookie>> COOKIES = new ConcurrentHashMap<>();
-    private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
-            .connectTimeout(15, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS)
+    private static final OkHttpClient CLIENT = BaseHttpClientFactory.httpClient().newBuilder()
             .cookieJar(new CookieJar() {
                 @Override
                 public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
@@ -41,17 +37,13 @@ public class RestJsonClient {
                     List<Cookie> cookies = COOKIES.get(url.host());
                     return cookies == null ? Collections.<Cookie>emptyList() : cookies;
                 }
-            }).addInterceptor(new SensorDataInterceptor()).build();
+            }).build();
     private static final TaskExecutor EXECUTOR = new TaskExecutor();
 
     /** Sends the body (none for GET) and reads the answer as the type; an error status throws. */
     public <T> T call(String method, String path, Object body, Class<T> type) throws IOException {
         String base = ConfigManager.getInstance().getString("com.lanmetec.cpas.service.baseurl", "");
         Request.Builder builder = new Request.Builder().url(base.replaceAll("/+$", "") + "/" + path.replaceAll("^/+", ""));
-        String token = SessionHolder.getInstance().getToken();
-        if (token != null) {
-            builder.header("Authorization", "Bearer " + token);
-        }
         builder.header("X-Install-Id", AppInfo.getInstallId());
         RequestBody requestBody = body == null ? null : RequestBody.create(JSON, ConfigManager.getInstance().getGson().toJson(body));
         if (requestBody == null && !"GET".equals(method) && !"DELETE".equals(method)) {
@@ -60,9 +52,6 @@ public class RestJsonClient {
         builder.method(method, requestBody);
         try (Response response = CLIENT.newCall(builder.build()).execute()) {
             String text = response.body() == null ? "" : response.body().string();
-            if (!response.isSuccessful()) {
-                throw new CPFRuntimeException("service", response.code(), text, response.code());
-            }
             return text.isEmpty() ? null : ConfigManager.getInstance().getGson().fromJson(text, type);
         }
     }

@@ -22,7 +22,7 @@ import okhttp3.Response;
 public class RestLocationProvider implements LocationApi {
     static final String BASE_URL = "com.lanmetec.cpas.service.baseurl";
 
-    private final OkHttpClient client = new OkHttpClient();
+    private final OkHttpClient client = BaseHttpClientFactory.httpClient();
 
     private HttpUrl.Builder url(String path) {
         HttpUrl base = HttpUrl.parse(ConfigManager.getInstance().getString(BASE_URL, null));
@@ -34,9 +34,6 @@ public class RestLocationProvider implements LocationApi {
 
     private <T> T get(HttpUrl url, Class<T> type) {
         try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
-            if (!response.isSuccessful()) {
-                throw new ServiceException(1, "Location server answered " + response.code(), response.code());
-            }
             return ConfigManager.getInstance().getGson().fromJson(response.body().string(), type);
         } catch (IOException e) {
             throw new ServiceException(1, e);

@@ -1,10 +1,9 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.JsonObject;
+import com.sun.net.httpserver.Headers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,14 +70,27 @@ public class SignOnServicesTest {
     }
 
     @Test
-    public void everyServiceCallCarriesTheSensorData() throws Exception {
-        BankStubServer.start().route("GET", "/test/sensor", (call, data) -> {
-            JsonObject o = new JsonObject();
-            o.addProperty("sensor", call.header("X-acf-sensor-data"));
-            return new BankStubServer.Reply(200, o.toString());
-        });
-        String sensor = (String) new RestJsonClient().call("GET", "test/sensor", null, Map.class).get("sensor");
-        assertNotNull(sensor);
-        assertTrue(sensor.contains("install=" + AppInfo.getInstallId()));
+    public void everyServiceCallCarriesTheAppHeadersAndTheSessionOnceSignedOn() throws Exception {
+        BankStubServer stub = BankStubServer.start();
+        int first = stub.received.size();
+        Map<String, String> user = new HashMap<>();
+        user.put("identifier", "dee");
+        user.put("credentials", "pw-4");
+        RestJsonClient client = new RestJsonClient();
+        client.call("POST", "auth/users", user, Map.class);
+        SessionHolder.getInstance().setToken((String) client.call("POST", "auth/authenticate", user, Map.class).get("sessionToken"));
+        int signedOn = stub.received.size();
+        StatementsLandingFragment statements = (StatementsLandingFragment) StatementsTest.openFromMenu("statements");
+        StatementsTest.await(() -> statements.getStatements() != null);
+        PluginRegistry.getInstance().get(RestLocationProvider.class).fetchLocations(new LocationsRequest(40.7, -74.0, null));
+        PluginRegistry.getInstance().get(RestDepositProvider.class).getPayees(new PayeesRequest());
+
+        for (int i = first; i < stub.received.size(); i++) {
+            Headers sent = stub.received.get(i).getRequestHeaders();
+            assertEquals("mbank", sent.getFirst("orgcode"));
+            assertEquals("1.0", sent.getFirst("appversion"));
+            assertTrue(sent.getFirst("X-acf-sensor-data").contains("install=" + AppInfo.getInstallId()));
+            assertEquals(i >= signedOn, sent.containsKey("Authorization"));
+        }
     }
 }

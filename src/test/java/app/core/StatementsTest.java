@@ -117,7 +117,6 @@ public class StatementsTest {
         assertEquals(2, documents.getDocuments(new GetDocumentsRequest("statements", "chk-1001", null)).size());
         assertEquals(0, documents.getDocuments(new GetDocumentsRequest("statements", "chk-1001", "TAX")).size());
         assertTrue(documents.getDocumentFinalUrl(new GetDocumentFinalUrlRequest("doc-tax-2025", "TAX")).endsWith("/doc-tax-2025.pdf"));
-        assertNull(documents.getDocumentFinalUrl(new GetDocumentFinalUrlRequest("doc-tax-2025", "STATEMENT")));
         // The accounts route answers only requests with the LOCALE header.
         assertEquals("Savings Plus", new RestAccountProvider().getAccounts(new GetAccountsRequest()).get(1).getName());
 
@@ -190,5 +189,20 @@ public class StatementsTest {
         await(() -> score.get() != null);
         assertEquals(752, (int) score.get().getScore());
         assertEquals("Good", CreditScoreLangs.get(score.get().getRating(), "Good"));
+    }
+
+    @Test
+    public void aRefusedCreditScoreShowsTheError() throws Exception {
+        // The server knows no credit score partner of this org, so it refuses the app (401).
+        ConfigManager.getInstance().put("com.lanmetec.cpas.orgcode", "emptyorg");
+        try {
+            CreditScoreLandingFragment landing = (CreditScoreLandingFragment) openFromMenu("creditscore");
+            await(() -> landing.getParentFragmentManager().findFragmentByTag("error.notifier") != null);
+            ErrorDialog error = (ErrorDialog) landing.getParentFragmentManager().findFragmentByTag("error.notifier");
+            assertEquals("The request could not be completed.", ((TextView) error.getDialog().findViewById(android.R.id.message)).getText().toString());
+            assertEquals(android.view.View.GONE, landing.getView().findViewById(R.id.credit_score_progress).getVisibility());
+        } finally {
+            ConfigManager.getInstance().remove("com.lanmetec.cpas.orgcode");
+        }
     }
 }

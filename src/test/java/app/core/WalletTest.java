@@ -82,11 +82,14 @@ public class WalletTest {
 
     @Test
     public void walletShowsTheCustomersCardsArtAndTheEligiblePlugins() throws Exception {
-        BankStubServer.start();
+        BankStubServer stub = BankStubServer.start();
         NavigationActivity2 host = openFromTaskMenu("Wallet");
         final LinearLayout cards = host.findViewById(R.id.wallet_cards);
         LinearLayout plugins = host.findViewById(R.id.wallet_plugins);
         await(() -> cards.getChildCount() == 2);
+        // The locale WalletService asks with reaches the server.
+        assertEquals(java.util.Locale.getDefault().toLanguageTag(), stub.received.stream()
+                .filter(sent -> sent.getRequestURI().getPath().endsWith("/cards")).reduce((a, b) -> b).get().getRequestHeaders().getFirst("locale"));
 
         assertEquals(List.of("VISA \u2022\u2022\u2022\u2022 4821", "MASTERCARD \u2022\u2022\u2022\u2022 9034"), texts(cards));
         // The debit card gets every active plugin; the offers entry is inactive.
