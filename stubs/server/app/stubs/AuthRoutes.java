@@ -45,6 +45,7 @@ final class AuthRoutes {
     private static BankStubServer.Reply error(int status, String message) {
         JsonObject o = new JsonObject();
         o.addProperty("error", message);
+        o.addProperty("message", message);
         return new BankStubServer.Reply(status, o.toString());
     }
 

@@ -68,7 +68,7 @@ public abstract class BaseHttpClientFactory<AdapterT> extends BaseHttpClientProv
     }
 
     /** The factory's HTTP client, for a REST client that builds its own requests. */
-    static OkHttpClient httpClient() {
+    public static OkHttpClient httpClient() {
         return new BaseHttpClientFactory<Object>() {
             @Override
             public String getBaseUrl() {

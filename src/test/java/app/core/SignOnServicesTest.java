@@ -3,6 +3,10 @@ package app.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.JsonObject;
+import com.priverio.core.data.DataProviderCallback;
+import com.priverio.core.data.provider.ReceiptDataProvider;
+import com.priverio.rest.SBError;
 import com.sun.net.httpserver.Headers;
 
 import org.junit.After;
@@ -84,6 +88,12 @@ public class SignOnServicesTest {
         StatementsTest.await(() -> statements.getStatements() != null);
         PluginRegistry.getInstance().get(RestLocationProvider.class).fetchLocations(new LocationsRequest(40.7, -74.0, null));
         PluginRegistry.getInstance().get(RestDepositProvider.class).getPayees(new PayeesRequest());
+        List<Object> receipts = new ArrayList<>();
+        new ReceiptDataProvider().getReceiptList(new DataProviderCallback<List<JsonObject>>() {
+            public void onRetrieved(List<JsonObject> result) { receipts.add(result); }
+            public void onFailed(SBError e) { receipts.add(e); }
+        });
+        StatementsTest.await(() -> !receipts.isEmpty());
 
         for (int i = first; i < stub.received.size(); i++) {
             Headers sent = stub.received.get(i).getRequestHeaders();

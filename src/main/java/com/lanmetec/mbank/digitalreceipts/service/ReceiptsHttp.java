@@ -8,6 +8,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.core.ApiException;
+import app.core.BaseHttpClientFactory;
 import app.core.Callback2;
 import app.core.ConfigManager;
 import okhttp3.MediaType;
@@ -16,9 +17,12 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Posts JSON to the receipts back end (at com.lanmetec.cpas.service.baseurl) off the main thread; answers on it. */
+/**
+ * Posts JSON to the receipts back end (at com.lanmetec.cpas.service.baseurl) off the main thread, over
+ * the client factory's HTTP client; answers on it.
+ */
 final class ReceiptsHttp {
-    private static final OkHttpClient CLIENT = new OkHttpClient();
+    private static final OkHttpClient CLIENT = BaseHttpClientFactory.httpClient();
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
@@ -33,7 +37,6 @@ final class ReceiptsHttp {
             if (bearer != null) request.header("Authorization", "Bearer " + bearer);
             try (Response response = CLIENT.newCall(request.build()).execute()) {
                 String text = response.body() != null ? response.body().string() : "";
-                if (!response.isSuccessful()) throw new IOException("HTTP " + response.code() + " " + text);
                 T result = ConfigManager.getInstance().getGson().fromJson(text, type);
                 MAIN.post(() -> callback.onSuccess(result));
             } catch (IOException | RuntimeException e) {

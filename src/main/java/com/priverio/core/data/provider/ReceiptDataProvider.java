@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import app.core.BaseHttpClientFactory;
 import app.core.ConfigManager;
 import com.priverio.core.data.DataProviderCallback;
 import com.priverio.core.data.SimpleDataProviderCallback;
@@ -39,10 +40,11 @@ import okhttp3.Response;
 
 /**
  * The receipts held by the receipts service (under com.lanmetec.cpas.service.baseurl), with a
- * cache of the receipts already loaded. Calls run off the main thread and answer on it.
+ * cache of the receipts already loaded. Calls go over the client factory's HTTP client, run off the
+ * main thread and answer on it.
  */
 public class ReceiptDataProvider {
-    private static final OkHttpClient CLIENT = new OkHttpClient();
+    private static final OkHttpClient CLIENT = BaseHttpClientFactory.httpClient();
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final Map<String, SBReceiptDetailResponse> cache = new ConcurrentHashMap<>();
@@ -115,11 +117,6 @@ public class ReceiptDataProvider {
         EXECUTOR.execute(() -> {
             try (Response response = CLIENT.newCall(request.build()).execute()) {
                 String text = response.body() != null ? response.body().string() : "";
-                if (!response.isSuccessful()) {
-                    SBError error = new SBError(response.code(), text);
-                    MAIN.post(() -> callback.onFailed(error));
-                    return;
-                }
                 T result = reader.read(text);
                 MAIN.post(() -> callback.onRetrieved(result));
             } catch (Exception e) {
