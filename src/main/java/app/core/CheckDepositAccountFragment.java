@@ -86,9 +86,10 @@ public class CheckDepositAccountFragment extends AccountSelectionFragment {
 
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
-        // Read before the listener is attached below, so every tap sees the balance. The input
-        // data must be an AccountInputData, or the cast throws.
-        availableBalance = ((AccountInputData) getInputData()).getAvailableBalance();
+        // Read before the listener is attached below, so every tap sees the balance. Opened without
+        // an AccountInputData (as from recent activity), no balance bounds the deposit.
+        AccountInputData input = (AccountInputData) getInputData();
+        availableBalance = input == null ? null : input.getAvailableBalance();
         accountListView.setAccountListItemListener(itemClickListener);
 
         return view;

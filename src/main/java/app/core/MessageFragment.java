@@ -6,7 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/** A screen that shows one message in place of content that could not be loaded. */
+/**
+ * A screen that shows one message in place of content that could not be loaded; opened by
+ * navigation (as "ineligible.accounts"), the title and message of the ModelItem it is handed.
+ */
 public class MessageFragment extends BaseFragment {
     private static final String ERROR = "error";
     private static final String TITLE = "title";
@@ -33,13 +36,17 @@ public class MessageFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.message_fragment, container, false);
-        Bundle arguments = requireArguments();
+        ModelItem item = getArguments() == null ? (ModelItem) getInputData() : null;
+        Bundle arguments = item == null ? requireArguments() : newInstance(false, true, false, item.getMessage()).requireArguments();
         String message = arguments.getString(MESSAGE);
         if (message == null && arguments.getBoolean(GENERIC)) {
             message = LocalizedStrings.get("lang.error.cpf.service.0000", "The request could not be completed.");
         }
         TextView title = view.findViewById(R.id.message_title);
         title.setVisibility(arguments.getBoolean(TITLE) ? View.VISIBLE : View.GONE);
+        if (item != null) {
+            title.setText(item.getTitle());
+        }
         TextView text = view.findViewById(R.id.message_text);
         text.setText(message);
         text.setTextColor(arguments.getBoolean(ERROR) ? 0xFFB00020 : 0xFF212121);

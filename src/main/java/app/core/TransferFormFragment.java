@@ -18,11 +18,13 @@ import java.util.List;
  */
 public class TransferFormFragment extends TransferBaseFragment {
     private View view;
+    private Account from;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.transfer_form, container, false);
-        ((TextView) view.findViewById(R.id.transfer_from)).setText(((Account) getInputData()).getName());
+        from = (Account) getInputData();
+        ((TextView) view.findViewById(R.id.transfer_from)).setText(from.getName());
         view.findViewById(R.id.transfer_continue).setOnClickListener(v -> stage());
         return view;
     }
@@ -47,8 +49,16 @@ public class TransferFormFragment extends TransferBaseFragment {
         });
     }
 
+    /** The approve screen hands back the confirmation of the approved transfer, shown over the form. */
+    @Override
+    public void onBackResult(String fromId, Object result) {
+        if (result instanceof SuccessScreen) {
+            createMessageDialog(((SuccessScreen) result).getTitle(), ((SuccessScreen) result).getMessage())
+                    .show(getParentFragmentManager(), "transfer.confirmation");
+        }
+    }
+
     private void stage() {
-        final Account from = (Account) getInputData();
         final Account to = accounts.get(((Spinner) view.findViewById(R.id.transfer_to)).getSelectedItemPosition());
         UpdateTransferRequest transfer = new UpdateTransferRequest();
         transfer.setAmount(((EditText) view.findViewById(R.id.transfer_amount)).getText().toString());

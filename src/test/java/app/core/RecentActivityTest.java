@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,5 +50,22 @@ public class RecentActivityTest {
         ConfigManager.getInstance().put("mbank.deposit.recent.history.enabled", false);
         ListView list = open();
         assertEquals(0, list.getCount());
+    }
+
+    @Test
+    public void checkDepositsOpensTheDepositAccountPicker() throws Exception {
+        ListedAccounts.set("[{id:'1', name:'Everyday Checking', capabilities:[{capability:'checkdeposit'}]}]");
+        ListView list = open();
+        assertEquals("mdc", ((RecentItem) list.getItemAtPosition(0)).getId());
+        list.performItemClick(null, 0, 0);
+        Intent opened = shadowOf((android.app.Activity) list.getContext()).getNextStartedActivity();
+        NavigationActivity2 picker = Robolectric.buildActivity(NavigationActivity2.class, opened).setup().get();
+        ListView accounts = picker.findViewById(R.id.account_list);
+        for (int i = 0; i < 50 && accounts.getCount() < 1; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        TextView name = accounts.getAdapter().getView(0, null, accounts).findViewById(android.R.id.text1);
+        assertEquals("Everyday Checking", name.getText().toString());
     }
 }

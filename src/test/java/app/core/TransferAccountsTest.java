@@ -10,12 +10,16 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.stubs.BankStubServer;
 
@@ -38,7 +42,7 @@ public class TransferAccountsTest {
     }
 
     @Test
-    public void aPickedAccountOpensTheTransferDetailsWhichStageTheTransfer() throws Exception {
+    public void aPickedAccountOpensTheTransferDetailsWhichStageTheTransferAndShowItsConfirmation() throws Exception {
         BankStubServer.start();
         ListedAccounts.set("[{id:'1', name:'Checking', eligible:true, capabilities:[{capability:'transfer'}]},"
                 + "{id:'2', name:'Savings', eligible:true, capabilities:[{capability:'transfer'}]}]");
@@ -57,7 +61,8 @@ public class TransferAccountsTest {
 
         DigitalSession.get().setUser("alice");
         list.performItemClick(null, 0, 0);
-        NavigationActivity2 form = Robolectric.buildActivity(NavigationActivity2.class, next(picker)).setup().get();
+        ActivityController<NavigationActivity2> controller = Robolectric.buildActivity(NavigationActivity2.class, next(picker)).setup();
+        NavigationActivity2 form = controller.get();
         Spinner to = form.findViewById(R.id.transfer_to);
         for (int i = 0; i < 50 && to.getCount() < 2; i++) {
             Thread.sleep(50);
@@ -68,10 +73,23 @@ public class TransferAccountsTest {
         ((EditText) form.findViewById(R.id.transfer_date)).setText("2026-01-02");
         form.findViewById(R.id.transfer_continue).performClick();
 
-        assertEquals("app.core.ApproveTransferFragment", NavigationActivity2.getNavTarget(next(form)).getFragmentName());
+        Intent approve = next(form);
+        assertEquals("app.core.ApproveTransferFragment", NavigationActivity2.getNavTarget(approve).getFragmentName());
         TransferData data = (TransferData) Navigator.getArgument(Navigator.TARGET);
         assertEquals("Checking", data.getFromAccount().getName());
         assertEquals("Savings", data.getToAccount().getName());
         assertTrue(ApproveTransferTest.call("GET", "transfers/" + data.getTransfer().getId(), null).contains("\"postStatus\":\"staged\""));
+
+        // Accepted, the approve screen hands the confirmation back to the form, which shows it and stages another.
+        NavigationActivity2 approval = Robolectric.buildActivity(NavigationActivity2.class, approve).setup().get();
+        approval.findViewById(R.id.transfer_accept).performClick();
+        controller.newIntent(next(approval));
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment confirmation = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("transfer.confirmation");
+        assertEquals("Transfer $12.00 from Checking to Savings on 2026-01-02 Ref # " + data.getTransfer().getId(),
+                ((TextView) confirmation.getDialog().findViewById(android.R.id.message)).getText().toString());
+        confirmation.dismiss();
+        form.findViewById(R.id.transfer_continue).performClick();
+        assertEquals("app.core.ApproveTransferFragment", NavigationActivity2.getNavTarget(next(form)).getFragmentName());
     }
 }

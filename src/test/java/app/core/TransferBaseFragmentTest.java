@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 
@@ -76,7 +77,9 @@ public class TransferBaseFragmentTest {
         assertFalse(screen.loaded);
         Intent next = shadowOf(screen.requireActivity()).getNextStartedActivity();
         assertEquals("ineligible.accounts", NavigationActivity2.getNavTarget(next).getId());
-        ModelItem item = (ModelItem) Navigator.getArgument(Navigator.TARGET);
-        assertEquals("Card to Card", item.getTitle());
+        NavigationActivity2 shown = Robolectric.buildActivity(NavigationActivity2.class, next).setup().get();
+        assertEquals("Card to Card", ((TextView) shown.findViewById(R.id.message_title)).getText().toString());
+        assertEquals("This card is not eligible to use this feature. Please contact your financial institution for further assistance.",
+                ((TextView) shown.findViewById(R.id.message_text)).getText().toString());
     }
 }
