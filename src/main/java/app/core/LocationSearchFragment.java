@@ -1289,7 +1289,34 @@ public class LocationSearchFragment extends BaseFragment
     private void initPresenters() {
         locationPresenter = new LocationPresenter(this);
         listPresenter = new ListPresenter(this);
-        geocodePresenter = new AddressLookupPresenter(this, PluginRegistry.getInstance().get(TaskExecutor.class));
+        // The geocoder's loading is the progress overlay: this fragment's own showLoading and
+        // hideLoading show and hide the filter button.
+        geocodePresenter = new AddressLookupPresenter(new AddressLookupContract.AddressSearchView() {
+            @Override
+            public void showLoading() {
+                showProgress();
+            }
+
+            @Override
+            public void hideLoading() {
+                hideProgress();
+            }
+
+            @Override
+            public void showAddress(String lookup, Address address) {
+                LocationSearchFragment.this.showAddress(lookup, address);
+            }
+
+            @Override
+            public void showNoResults() {
+                LocationSearchFragment.this.showNoResults();
+            }
+
+            @Override
+            public void showError(Exception e) {
+                LocationSearchFragment.this.showError(e);
+            }
+        }, PluginRegistry.getInstance().get(TaskExecutor.class));
     }
 
     @Override

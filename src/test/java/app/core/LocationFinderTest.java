@@ -175,6 +175,7 @@ public class LocationFinderTest {
     @Test
     public void anAddressWithoutMatchesEmptiesTheListAndAFailedOneEndsTheSearch() throws Exception {
         NavigationActivity2 host = openFinder("locations");
+        shadowOf(host).clickMenuItem(R.id.action_map);
         host.findViewById(R.id.search_field).performClick();
         NavigationActivity2 entry = Robolectric.buildActivity(NavigationActivity2.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
@@ -187,6 +188,11 @@ public class LocationFinderTest {
         await(() -> list.getAdapter().getCount() == 0);
         assertEquals(0, list.getAdapter().getCount());
         assertEquals("nowhere 00000", ((TextView) host.findViewById(R.id.search_field)).getText().toString());
+        await(() -> host.getSupportFragmentManager().findFragmentByTag("location.message.address.not.found") != null);
+        assertEquals("No locations found. Check your entries.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(View.GONE, host.findViewById(R.id.progress_overlay).getVisibility());
+        assertEquals(View.VISIBLE, host.findViewById(R.id.filter_button).getVisibility());
 
         // A failed geocode takes the overlay down and tells the error.
         LocationSearchFragment finder = (LocationSearchFragment) host.getSupportFragmentManager().findFragmentById(R.id.CONTENT_CONTROL);
