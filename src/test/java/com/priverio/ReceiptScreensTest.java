@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.priverio.capture.activities.BaseCameraActivity;
 import com.priverio.core.data.model.SBReceiptEditDetail;
-import com.priverio.core.network.ReceiptRepositoryImpl;
 import com.priverio.rest.helper.ReceiptDataConverter;
 import com.priverio.rest.model.receipt.data.ReceiptData;
 import com.priverio.rest.model.receipt.data.ReceiptStatus;
@@ -152,16 +151,19 @@ public class ReceiptScreensTest {
     }
 
     @Test
-    public void failedDeleteIsShownAsFailed() throws Exception {
+    public void failedDeleteAfterADeleteIsShownAsFailed() throws Exception {
         BankStubServer.start();
+        Map<?, ?> first = new Gson().fromJson(http("POST", "receipts/receipts",
+                "{\"amount\":\"2\",\"date\":\"2026-12-02\",\"merchant\":\"Florist\"}"), Map.class);
         Map<?, ?> added = new Gson().fromJson(http("POST", "receipts/receipts",
                 "{\"amount\":\"3\",\"date\":\"2026-12-02\",\"merchant\":\"Kiosk\"}"), Map.class);
-        // The repository's live data outlives a screen; start from a fresh one as a new process would.
-        ReceiptRepositoryImpl.Companion.destroyInstance();
+        ReceiptDetailActivity deleted = openReceipt((String) first.get("id"), "Florist");
+        button(deleted.getWindow().getDecorView(), "Delete").performClick();
+        await(deleted::isFinishing);
         ReceiptDetailActivity detail = openReceipt((String) added.get("id"), "Kiosk");
         http("DELETE", "receipts/receipts/" + added.get("id"), null);
         button(detail.getWindow().getDecorView(), "Delete").performClick();
-        await(() -> detail.getViewModel().isReceiptDeleted().getValue() == ReceiptDetailViewModel.ReceiptDeleteState.DELETE_FAILED);
+        await(() -> "The receipt could not be deleted".equals(text(detail, 6).getText().toString()));
         assertFalse(detail.isFinishing());
     }
 

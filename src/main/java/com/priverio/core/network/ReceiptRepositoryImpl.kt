@@ -80,7 +80,7 @@ class ReceiptRepositoryImpl private constructor() : ReceiptRepository {
     }
 
     override fun deleteReceipt(receiptId: String): MutableLiveData<Pair<Boolean?, SBError?>> {
-        receiptDeleteStatus.postValue(Pair(false, null))
+        receiptDeleteStatus.value = Pair(false, null)
         mReceiptDataProvider.deleteReceipt(
             receiptId,
             object : SimpleDataProviderCallback() {
