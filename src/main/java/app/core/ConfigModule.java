@@ -33,9 +33,10 @@ public class ConfigModule extends DebugModuleAdapter {
         return properties;
     }
 
-    /** Forgets this module's properties and shows the values the store now holds. */
+    /** Drops this module's overrides, forgets its properties and shows the values the store now holds. */
     public void reset() {
         for (String key : keys) {
+            ConfigManager.getInstance().remove(key);
             DevPropertyStores.getDevStore().remove(key);
         }
         for (ConfigAction action : actions) {

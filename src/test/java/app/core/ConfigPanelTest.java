@@ -1,6 +1,5 @@
 package app.core;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -24,7 +23,7 @@ import java.util.Collections;
 public class ConfigPanelTest {
 
     @Test
-    public void switchEditsTheConfigAndResetDropsNonBootstrapOverrides() {
+    public void switchEditsTheConfigAndResetDropsTheOverrides() {
         BaseApplication.context = RuntimeEnvironment.getApplication();
         ConfigManager config = ConfigManager.getInstance();
         config.put("test.panel.flag", true);
@@ -43,7 +42,7 @@ public class ConfigPanelTest {
         View control = new ConfigControlModule(java.util.Arrays.asList(flags, urls)).onCreateView(inflater, parent);
         control.findViewById(R.id.button_reset).performClick();
         assertFalse(config.contains("test.panel.flag"));
-        assertEquals("https://example.test", config.getString("test.panel.url"));
+        assertFalse(config.contains("test.panel.url"));
         // Above API 28 the re-bootstrap button is off.
         assertFalse(((Button) control.findViewById(R.id.button_bootstrap)).isEnabled());
     }

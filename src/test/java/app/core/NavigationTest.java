@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -107,12 +108,37 @@ public class NavigationTest {
     }
 
     @Test
-    public void configPanelOpensFromTheMenu() {
+    public void configPanelOpensFromTheMenuAndResetDropsEditedValues() {
         NavigationActivity menu = Robolectric.buildActivity(NavigationActivity.class).setup().get();
         assertTrue(menu.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem("config.panel".hashCode())));
         NavigationActivity2 panel = Robolectric.buildActivity(NavigationActivity2.class,
                 shadowOf(menu).getNextStartedActivity()).setup().get();
         assertEquals("Developer settings", panel.getSupportActionBar().getTitle());
         assertTrue(panel.findViewById(R.id.button_reset).isShown());
+
+        TextView orgcode = field(panel.findViewById(R.id.CONTENT_CONTROL), "com.lanmetec.cpas.orgcode");
+        TextView version = field(panel.findViewById(R.id.CONTENT_CONTROL), "com.lanmetec.cpas.app.version");
+        orgcode.setText("otherbank");
+        version.setText("9.9");
+        assertEquals("otherbank", ConfigManager.getInstance().getString("com.lanmetec.cpas.orgcode"));
+        panel.findViewById(R.id.button_reset).performClick();
+        assertEquals("Non-bootstrap properties and overrides reset", ShadowToast.getTextOfLatestToast());
+        assertEquals("mbank", orgcode.getText().toString());
+        assertEquals("1.0", version.getText().toString());
+        assertEquals("1.0", ConfigManager.getInstance().getString("com.lanmetec.cpas.app.version"));
+    }
+
+    /** The edit field under the config panel's label. */
+    private static TextView field(View view, String label) {
+        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
+            return (TextView) ((ViewGroup) view.getParent()).getChildAt(1);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = field(((ViewGroup) view).getChildAt(i), label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
