@@ -25,7 +25,7 @@ class ProbeTrueClosure extends Closure implements GeneratedClosure {
         getCallSites();
     }
 
-    public Object alwaysTrue(Object element) {
+    public Object doCall(Object element) {
         // Called only so the call-site array exists; the result is ignored and true is returned
         // whatever element holds.
         ProbeTrueClosure.getCallSites();

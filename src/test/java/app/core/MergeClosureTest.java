@@ -36,4 +36,12 @@ public class MergeClosureTest
 
 		assertEquals(Map.of("a", 1, "b", 2, "c", List.of(3, 4)), json);
 	}
+
+	@Test
+	public void trueClosuresAnswerTrueWhenCalled() throws Throwable
+	{
+		assertEquals(true, new DefaultTrueClosure(null, null).call("x"));
+		assertEquals(true, new FlagTrueClosure(null, null).call((Object) null));
+		assertEquals(true, new ProbeTrueClosure(null, null).invokeDoCall());
+	}
 }
