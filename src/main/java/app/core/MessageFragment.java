@@ -23,21 +23,25 @@ public class MessageFragment extends BaseFragment {
      * @param message the text, or null
      */
     public static MessageFragment newInstance(boolean error, boolean title, boolean generic, String message) {
+        MessageFragment fragment = new MessageFragment();
+        fragment.setArguments(arguments(error, title, generic, message));
+        return fragment;
+    }
+
+    private static Bundle arguments(boolean error, boolean title, boolean generic, String message) {
         Bundle arguments = new Bundle();
         arguments.putBoolean(ERROR, error);
         arguments.putBoolean(TITLE, title);
         arguments.putBoolean(GENERIC, generic);
         arguments.putString(MESSAGE, message);
-        MessageFragment fragment = new MessageFragment();
-        fragment.setArguments(arguments);
-        return fragment;
+        return arguments;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.message_fragment, container, false);
         ModelItem item = getArguments() == null ? (ModelItem) getInputData() : null;
-        Bundle arguments = item == null ? requireArguments() : newInstance(false, true, false, item.getMessage()).requireArguments();
+        Bundle arguments = item == null ? requireArguments() : arguments(false, true, false, item.getMessage());
         String message = arguments.getString(MESSAGE);
         if (message == null && arguments.getBoolean(GENERIC)) {
             message = LocalizedStrings.get("lang.error.cpf.service.0000", "The request could not be completed.");

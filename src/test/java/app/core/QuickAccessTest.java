@@ -58,18 +58,23 @@ public class QuickAccessTest {
         return screen.requireView().findViewById(R.id.passcode_switch);
     }
 
-    @Test
-    public void passcodeSwitchTurnsThePasscodeOnOnceSignedOn() throws Exception {
-        SessionHolder.getInstance().setToken("signed-on");
-        CompoundButton passcode = passcodeSwitch();
-        assertFalse(passcode.isChecked());
-        passcode.performClick();
+    /** The switch shows the passcode on, and the server holds it enabled. */
+    private void assertTurnedOnAndEnabledOnTheServer(CompoundButton passcode) throws Exception {
         View label = ((View) passcode.getParent()).findViewById(R.id.passcode_change_label);
         AuthTestSupport.await(() -> label.getVisibility() == View.VISIBLE);
         assertTrue(passcode.isChecked());
         PluginRegistry.getInstance().get(DeviceService.class).loadPasscode(AppInfo.getInstallId(), record);
         AuthTestSupport.await(() -> !seen.isEmpty());
         assertEquals(PasscodeSettings.PasscodeStatus.enabled, seen.get(0));
+    }
+
+    @Test
+    public void passcodeSwitchTurnsThePasscodeOnOnceSignedOn() throws Exception {
+        SessionHolder.getInstance().setToken("signed-on");
+        CompoundButton passcode = passcodeSwitch();
+        assertFalse(passcode.isChecked());
+        passcode.performClick();
+        assertTurnedOnAndEnabledOnTheServer(passcode);
     }
 
     @Test
@@ -82,12 +87,7 @@ public class QuickAccessTest {
         android.app.Dialog entry = ShadowDialog.getLatestDialog();
         assertEquals("Enter a new passcode.", ((TextView) entry.findViewById(android.R.id.message)).getText().toString());
         ((EditText) entry.findViewById(R.id.passcode_view)).setText("2468");
-        View label = ((View) passcode.getParent()).findViewById(R.id.passcode_change_label);
-        AuthTestSupport.await(() -> label.getVisibility() == View.VISIBLE);
-        assertTrue(passcode.isChecked());
-        PluginRegistry.getInstance().get(DeviceService.class).loadPasscode(AppInfo.getInstallId(), record);
-        AuthTestSupport.await(() -> !seen.isEmpty());
-        assertEquals(PasscodeSettings.PasscodeStatus.enabled, seen.get(0));
+        assertTurnedOnAndEnabledOnTheServer(passcode);
     }
 
     @Test

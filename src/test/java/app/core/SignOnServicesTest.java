@@ -55,6 +55,16 @@ public class SignOnServicesTest {
         return seen.get(before);
     }
 
+    /** Registers the user at the stub and keeps the session it signs on with. */
+    private static void signOn(String identifier, String credentials) throws Exception {
+        Map<String, String> user = new HashMap<>();
+        user.put("identifier", identifier);
+        user.put("credentials", credentials);
+        RestJsonClient client = new RestJsonClient();
+        client.call("POST", "auth/users", user, Map.class);
+        SessionHolder.getInstance().setToken((String) client.call("POST", "auth/authenticate", user, Map.class).get("sessionToken"));
+    }
+
     @Test
     public void credentialManagementPageIsPublicOrTicketedForTheSignedOnUser() throws Exception {
         CredentialManagementUrlService service = PluginRegistry.getInstance().get(CredentialManagementUrlService.class);
@@ -63,12 +73,7 @@ public class SignOnServicesTest {
         service.getAuthenticatedUrl("org1", callback);
         assertTrue(next() instanceof Exception);
 
-        Map<String, String> user = new HashMap<>();
-        user.put("identifier", "cid");
-        user.put("credentials", "pw-3");
-        RestJsonClient client = new RestJsonClient();
-        client.call("POST", "auth/users", user, Map.class);
-        SessionHolder.getInstance().setToken((String) client.call("POST", "auth/authenticate", user, Map.class).get("sessionToken"));
+        signOn("cid", "pw-3");
         service.getAuthenticatedUrl("org1", callback);
         assertTrue(((String) next()).startsWith("http://127.0.0.1:18080/credentialmanagement/org1/portal?ticket="));
     }
@@ -77,12 +82,7 @@ public class SignOnServicesTest {
     public void everyServiceCallCarriesTheAppHeadersAndTheSessionOnceSignedOn() throws Exception {
         BankStubServer stub = BankStubServer.start();
         int first = stub.received.size();
-        Map<String, String> user = new HashMap<>();
-        user.put("identifier", "dee");
-        user.put("credentials", "pw-4");
-        RestJsonClient client = new RestJsonClient();
-        client.call("POST", "auth/users", user, Map.class);
-        SessionHolder.getInstance().setToken((String) client.call("POST", "auth/authenticate", user, Map.class).get("sessionToken"));
+        signOn("dee", "pw-4");
         int signedOn = stub.received.size();
         StatementsLandingFragment statements = (StatementsLandingFragment) StatementsTest.openFromMenu("statements");
         StatementsTest.await(() -> statements.getStatements() != null);
