@@ -58,13 +58,12 @@ public class ZelleLandingTest {
     @After
     public void restore() {
         ZellePrimeConstants.setEnrolled(false);
-        landing().setFlag(false);
         ConfigManager.getInstance().remove("com.lanmetec.cpas.product.id");
     }
 
     @Test
     public void tabLandingNavigatesOnceAfterTheOpenEvent() {
-        ZellePrimeLanding landing = (ZellePrimeLanding) PluginRegistry.getInstance().getNamedInstance(ZellePrimeLanding.class.getName(), "zelleprime.dashboard");
+        ZellePrimeLanding landing = landing();
         NavigationActivity menu = Robolectric.buildActivity(NavigationActivity.class).setup().get();
         landing.getNavigationAction(menu).run();
         shadowOf(Looper.getMainLooper()).idle();
@@ -83,13 +82,8 @@ public class ZelleLandingTest {
         assertNull(shadowOf(menu).getNextStartedActivity());
     }
 
-    @Test
-    public void accountListLandingOpensTheWelcomeScreenThatEnrollsWithOnePhoneAndOneEmail() throws Exception {
-        ListedAccounts.set("[{id:'1', token:'a', name:'Checking'}, {id:'2', token:'b', name:'Savings'}]");
-        ZellePrimeConstants.setEnrolled(true);
-        // The registry outlives earlier tests, whose lists hid the landing for good while not enrolled.
-        landing().setVisible(true);
-        NavigationActivity menu = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+    /** Opens Accounts from the menu and waits until its landings are listed. */
+    private static NavigationActivity2 openAccounts(NavigationActivity menu) throws InterruptedException {
         Navigator.navigate("accounts", menu);
         NavigationActivity2 accounts = Robolectric.buildActivity(NavigationActivity2.class, shadowOf(menu).getNextStartedActivity()).setup().get();
         ListView landings = null;
@@ -98,11 +92,20 @@ public class ZelleLandingTest {
             shadowOf(Looper.getMainLooper()).idle();
             landings = accounts.findViewById(R.id.list);
         }
-        assertEquals("Zelle\u00ae", landings.getAdapter().getItem(2));
-        landings.performItemClick(null, 2, 2);
-        NavigationActivity2 welcome = Robolectric.buildActivity(NavigationActivity2.class, shadowOf(accounts).getNextStartedActivity()).setup().get();
-        assertEquals(View.VISIBLE, welcome.findViewById(R.id.zelle_welcome_enrollment).getVisibility());
+        return accounts;
+    }
 
+    @Test
+    public void taskMenuWelcomeScreenEnrollsWithOnePhoneAndOneEmailAndAccountsThenListsTheLanding() throws Exception {
+        ListedAccounts.set("[{id:'1', token:'a', name:'Checking'}, {id:'2', token:'b', name:'Savings'}]");
+        NavigationActivity menu = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        ListView before = openAccounts(menu).findViewById(R.id.list);
+        for (int i = 0; i < before.getAdapter().getCount(); i++) {
+            assertNotEquals("Zelle\u00ae", before.getAdapter().getItem(i));
+        }
+
+        NavigationActivity2 welcome = WalletTest.openFromTaskMenu("Zelle");
+        assertEquals(View.VISIBLE, welcome.findViewById(R.id.zelle_welcome_enrollment).getVisibility());
         holdTokens("[{type:'phone', value:'5551234567'}, {type:'phone', value:'5559876543'}, {type:'email', value:'pat@example.com'}]");
         tapAndWait(welcome);
         String message = ((TextView) welcome.findViewById(R.id.zelle_welcome_message)).getText().toString();
@@ -112,6 +115,13 @@ public class ZelleLandingTest {
         tapAndWait(welcome);
         String page = shadowOf((WebView) welcome.findViewById(R.id.zelle_welcome_web_view)).getLastLoadedUrl();
         assertTrue(page, page.matches("http://127\\.0\\.0\\.1:18080/zelle/web/mbank/\\d+"));
+
+        NavigationActivity2 accounts = openAccounts(menu);
+        ListView after = accounts.findViewById(R.id.list);
+        assertEquals("Zelle\u00ae", after.getAdapter().getItem(2));
+        after.performItemClick(null, 2, 2);
+        NavigationActivity2 opened = Robolectric.buildActivity(NavigationActivity2.class, shadowOf(accounts).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, opened.findViewById(R.id.zelle_welcome_enrollment).getVisibility());
     }
 
     @Test
