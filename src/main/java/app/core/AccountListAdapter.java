@@ -103,10 +103,13 @@ public class AccountListAdapter extends BaseListAdapter {
 		} else if (isAccountItem(position)) {
 			bindAccount(v, (Account) getItem(position));
 
-			// Only the first row gets the extra top padding.
+			// Only the first row gets the extra top padding; a row after it has none, also in a view
+			// recycled from the first row.
 			if (position == 0) {
 				int listPadding = AppUtils.getContext().getResources().getDimensionPixelSize(AppResources.DimenRes.ACCOUNT_LIST_TOP_PADDING);
 				v.setPadding(0, listPadding, 0, 0);
+			} else {
+				v.setPadding(0, 0, 0, 0);
 			}
 		} else if (isPlaceholderItem(position)) {
 			bindSection(v);

@@ -255,6 +255,10 @@ public class AccountsFragment extends BaseFragment {
             @Override
             public void onError(Exception exception) {
                 AccountsFragment.this.progressBar.setVisibility(8);
+                // Like the accounts, a failure that arrives after the fragment is detached is dropped.
+                if (!AccountsFragment.this.isAdded()) {
+                    return;
+                }
                 // Failures are handled in order. Error type 2 is dropped silently, a 500 shows its
                 // message inline, and then ErrorHandler may consume the exception.
                 if (exception instanceof CPFRuntimeException) {

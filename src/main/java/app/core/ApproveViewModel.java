@@ -130,14 +130,15 @@ public final class ApproveViewModel extends TransferViewModel {
      */
     public final void cancelTransferClicked(@NotNull String transferId) {
         Intrinsics.checkParameterIsNotNull(transferId, "transferId");
-        LoadingIndicator.getInstance().setLoading(true);
 
         if (getAllowScheduledTransfers()) {
+            LoadingIndicator.getInstance().setLoading(true);
             getLoading().setValue(true);
             Callback2<DeleteTransferResponse> callback = new Callback2<DeleteTransferResponse>() {
                 @Override
                 public void onSuccess(@NotNull DeleteTransferResponse deleteTransferResponse) {
                     Intrinsics.checkParameterIsNotNull(deleteTransferResponse, "deleteTransferResponse");
+                    LoadingIndicator.getInstance().setLoading(false);
                     getLoading().setValue(false);
                     // A successful delete finishes the screen with step-up status CANCEL.
                     getNavigateFinishWithStepUp().setValue(AuthNavigator.Action.CANCEL);
@@ -146,6 +147,7 @@ public final class ApproveViewModel extends TransferViewModel {
                 @Override
                 public void onError(@NotNull final Exception e) {
                     Intrinsics.checkParameterIsNotNull(e, "e");
+                    LoadingIndicator.getInstance().setLoading(false);
                     getLoading().setValue(false);
 
                     final class CancelCallAction extends Lambda implements Function0 {
@@ -303,11 +305,11 @@ public final class ApproveViewModel extends TransferViewModel {
             public void onError(@NotNull final Exception e) {
                 Intrinsics.checkParameterIsNotNull(e, "e");
                 getLoading().setValue(false);
-                String message = ((CPFRuntimeException) e).getMessage();
+                String message = e.getMessage();
 
                 // Status 401 with error code 9999 asks the screen to authorize this transfer id
                 // and shows no error dialog.
-                if ((((CPFRuntimeException) e).getStatusCode() == 401) && (((CPFRuntimeException) e).getCode() == 9999)) {
+                if ((e instanceof CPFRuntimeException) && (((CPFRuntimeException) e).getStatusCode() == 401) && (((CPFRuntimeException) e).getCode() == 9999)) {
                     getCallAuthorize().setValue(getTransferData().getTransfer().getId());
                     return;
                 }
@@ -383,7 +385,7 @@ public final class ApproveViewModel extends TransferViewModel {
      * null message becomes empty text.
      */
     private final void displayError(String message, final Function0<Unit> positiveAction) {
-        LoadingIndicator.getInstance().setLoading(true);
+        LoadingIndicator.getInstance().setLoading(false);
         getMessageDialogs().setValue(new DialogState.Dialog(LocalizedStrings.getString("lang.common.label.error", "Error"),
                 message != null ? message : "",
                 LocalizedStrings.getString("lang.common.action.ok", "OK"), positiveAction));
@@ -394,7 +396,7 @@ public final class ApproveViewModel extends TransferViewModel {
      * 1503 message, whose OK runs positiveAction.
      */
     private final void showError1503(final Exception e, final Function0<Unit> positiveAction) {
-        LoadingIndicator.getInstance().setLoading(true);
+        LoadingIndicator.getInstance().setLoading(false);
 
         final class CancelTransferAction extends Lambda implements Function0 {
 
@@ -440,7 +442,7 @@ public final class ApproveViewModel extends TransferViewModel {
      * Shows the localized 1503 message, with positiveAction on OK.
      */
     private final void showError1503(final Function0<Unit> positiveAction) {
-        LoadingIndicator.getInstance().setLoading(true);
+        LoadingIndicator.getInstance().setLoading(false);
         String message = LocalizedStrings.getString("lang.error.1503", "Your transfer could not be processed at this time. Try again or come back later.");
         displayError(message, positiveAction);
     }

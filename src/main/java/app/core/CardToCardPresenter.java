@@ -12,13 +12,13 @@ public class CardToCardPresenter extends BasePresenter<CardToCardContract.CardTo
 
     @Override
     public void onConfirm() {
-        // Only turns the loading state on. Nothing here turns it off again.
+        // Only turns the loading state on. Cancel turns it off again.
         view.setLoading(true);
     }
 
     @Override
     public void onCancel() {
-        view.showSuccess();
+        view.setLoading(false);
     }
 
     @Override

@@ -379,12 +379,12 @@ public class PayCardPresenter
     // Status is matched case-insensitively. A status that is neither available nor current yields
     // an empty string.
     if (details.getStatus().equalsIgnoreCase(Account.AccountStatus.AVAILABLE.toString())) {
-      builder.append(details.getAvailable().getLabel() == null ? Strings.NOT_AVAILABLE : details.getAvailable().getLabel());
+      builder.append(details.getAvailable() == null || details.getAvailable().getLabel() == null ? Strings.NOT_AVAILABLE : details.getAvailable().getLabel());
       if (item.getDetails().getAvailable() != null) {
         builder.append(" " + details.getAvailable().getValue());
       }
     } else if (details.getStatus().equalsIgnoreCase(Account.AccountStatus.CURRENT.toString())) {
-      builder.append((details.getCurrent().getLabel() == null) ? Strings.NOT_AVAILABLE_CURRENT : details.getCurrent().getLabel());
+      builder.append((details.getCurrent() == null || details.getCurrent().getLabel() == null) ? Strings.NOT_AVAILABLE_CURRENT : details.getCurrent().getLabel());
       if (details.getCurrent() != null) {
         builder.append(" " + details.getCurrent().getValue());
       }

@@ -149,6 +149,9 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
         // Logs the loaded event only on the path that shows content. The empty state logs its own
         // event.
         getLoggingService().logStatementsLoadedEvent(this.statementsLandingActivity);
+        // A new list view starts from no rows, and its adapter is made anew over the rows it shows.
+        this.statements = null;
+        this.statementsAdapter = null;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.statementsLandingActivity);
         // Inflated without a parent and added to the content container afterwards. The list view
         // must be assigned here, before any render call, or those calls skip setting the adapter.
@@ -313,7 +316,8 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
     }
 
     /**
-     * Creates the adapter only once, and only when statements is non-null; otherwise returns null.
+     * Creates the adapter only once for each list view, and only when statements is non-null;
+     * otherwise returns null.
      * accounts and documents are passed as they are at creation time.
      */
     private final StatementsAdapter createStatementsAdapter() {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
@@ -70,6 +72,21 @@ public class AccountsTest {
         Fragment shown = shown(openAccounts());
         assertTrue(shown instanceof MessageFragment);
         assertEquals("The request could not be completed.", ((TextView) shown.getView().findViewById(R.id.message_text)).getText().toString());
+    }
+
+    @Test
+    public void aFailureAfterTheScreenIsLeftIsDropped() throws Exception {
+        ListedAccounts.set("[5]");
+        NavigationActivity menu = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        Navigator.navigate("accounts", menu);
+        ActivityController<NavigationActivity2> screen = Robolectric.buildActivity(NavigationActivity2.class, shadowOf(menu).getNextStartedActivity()).setup();
+        AccountsFragment accounts = (AccountsFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
+        View progress = accounts.getView().findViewById(R.id.progress_bar);
+        // Back from an account's detail with a change, the accounts load again; the user leaves meanwhile.
+        accounts.onBackResult("account.detail", true);
+        screen.pause().stop().destroy();
+        AuthTestSupport.await(() -> progress.getVisibility() == View.GONE);
+        assertEquals(View.GONE, progress.getVisibility());
     }
 
     @Test

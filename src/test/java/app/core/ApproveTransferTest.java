@@ -1,6 +1,7 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +91,7 @@ public class ApproveTransferTest {
 
         assertEquals(AuthNavigator.Action.CANCEL, Navigator.resolveResult(AuthNavigator.STEP_UP_FLOW));
         assertTrue(call("GET", "transfers/A2", null).startsWith("404"));
+        assertFalse(LoadingIndicator.getInstance().isLoading());
     }
 
     @Test
@@ -102,5 +104,7 @@ public class ApproveTransferTest {
         assertEquals("Your transfer could not be processed at this time. Try again or come back later.",
                 ((TextView) dialog.getDialog().findViewById(android.R.id.message)).getText().toString());
         assertTrue(call("GET", "transfers/A3", null).contains("\"postStatus\":\"staged\""));
+        // The error dialog is up: the app is busy with no request.
+        assertFalse(LoadingIndicator.getInstance().isLoading());
     }
 }

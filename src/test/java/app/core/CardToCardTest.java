@@ -14,13 +14,14 @@ import org.robolectric.RobolectricTestRunner;
 public class CardToCardTest {
 
     @Test
-    public void confirmShowsLoadingAndCancelShowsTheEnd() {
+    public void confirmShowsLoadingAndCancelStopsItWithoutSuccess() {
         NavigationActivity2 host = WalletTest.openFromTaskMenu("Card to card");
         host.findViewById(R.id.cardtocard_confirm).performClick();
         assertEquals(View.VISIBLE, host.findViewById(R.id.cardtocard_progress).getVisibility());
         assertEquals(View.GONE, host.findViewById(R.id.cardtocard_success).getVisibility());
         host.findViewById(R.id.cardtocard_cancel).performClick();
-        assertEquals(View.VISIBLE, host.findViewById(R.id.cardtocard_success).getVisibility());
+        assertEquals(View.GONE, host.findViewById(R.id.cardtocard_progress).getVisibility());
+        assertEquals(View.GONE, host.findViewById(R.id.cardtocard_success).getVisibility());
     }
 
     @Test

@@ -59,8 +59,12 @@ public class PayCardTest {
     }
 
     static NavigationActivity2 cardScreen() throws Exception {
+        return cardScreen(PayCardRoutes.CARD);
+    }
+
+    static NavigationActivity2 cardScreen(String card) throws Exception {
         ListedAccounts.set("[{id:'1', token:'tk-chk', name:'Checking', eligible:true, capabilities:[{capability:'balance',"
-                + " capabilityData:{status:'AVAILABLE', available:{value:'1200.50'}}}, {capability:'transfer'}]}," + PayCardRoutes.CARD + "]");
+                + " capabilityData:{status:'AVAILABLE', available:{value:'1200.50'}}}, {capability:'transfer'}]}," + card + "]");
         NavigationActivity2 host = WalletTest.openFromTaskMenu("Credit card");
         LinearLayout rows = host.findViewById(R.id.creditcard_rows);
         WalletTest.await(() -> rows.getChildCount() > 0);
@@ -91,6 +95,12 @@ public class PayCardTest {
         RowView frequency = form.findViewById(R.id.frequency_row);
         WalletTest.await(() -> from.getValueText().equals("Checking") && frequency.getValueText().equals("Immediately"));
         return fragment;
+    }
+
+    @Test
+    public void aCardMarkedAvailableWithoutThatBalanceShowsTheLabelAlone() throws Exception {
+        PayCardFormFragment form = payForm(cardScreen(PayCardRoutes.CARD.replace("status:'CURRENT'", "status:'AVAILABLE'")));
+        assertEquals("Available", ((TextView) form.getView().findViewById(R.id.label)).getText().toString());
     }
 
     static void next(PayCardFormFragment form, String amountText, double amount) {

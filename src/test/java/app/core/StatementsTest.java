@@ -98,6 +98,17 @@ public class StatementsTest {
     }
 
     @Test
+    public void aReloadedLandingListsItsRowsOnceAndTapsWhatItShows() throws Exception {
+        StatementsLandingFragment landing = (StatementsLandingFragment) openFromMenu("statements");
+        await(() -> landing.getStatements() != null && landing.getStatements().size() == 5);
+        List<Object> first = landing.getStatements();
+        landing.reload();
+        await(() -> landing.getStatements() != null && landing.getStatements() != first);
+        assertEquals(5, landing.getLandingRecyclerView().getAdapter().getItemCount());
+        assertEquals("Tax form 1099-INT", ((DocumentDownloadResult) landing.getStatements().get(4)).getDocumentName());
+    }
+
+    @Test
     public void landingShowsTheEmptyStateWhenTheOrgHasNothing() throws Exception {
         ConfigManager.getInstance().put("com.lanmetec.cpas.orgcode", "emptyorg");
         try {
