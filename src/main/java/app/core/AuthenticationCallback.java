@@ -45,7 +45,7 @@ public final class AuthenticationCallback implements Callback2<GetAuthentication
                 getAuthenticationTokenResponse != null ? getAuthenticationTokenResponse.getAuthenticationToken() : null);
         AuthenticationTokenEntity authenticationTokenEntity = DigitalReceiptsAuthenticationHelper.INSTANCE
                 .getAuthenticationToken();
-        // A null response or a null token skips SDK initialization.
+        // A null response or a null token skips SDK initialization and reports a failure.
         if (authenticationTokenEntity != null) {
             digitalReceiptsPlugin.initSdk(context, authenticationTokenEntity, new SdkInitializationListener() {
                 @Override
@@ -62,6 +62,8 @@ public final class AuthenticationCallback implements Callback2<GetAuthentication
                     }
                 }
             }, new DefaultReceiptUiHandler(), new ReceiptStatusEventBridge(), new DigitalReceiptsEventTracker(context));
+        } else {
+            failureAuthCallback.invoke(new Exception("No authentication token"));
         }
     }
 }

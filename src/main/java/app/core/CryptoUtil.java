@@ -139,7 +139,7 @@ public class CryptoUtil {
         Key desKey = null;
 
         if (key == null) {
-            key = generateKeyString(cipherType);
+            key = cryptKey;
             desKey = createKey(key, cipherType);
         } else {
             desKey = createKey(key, cipherType);

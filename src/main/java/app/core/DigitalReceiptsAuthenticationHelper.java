@@ -23,8 +23,8 @@ public final class DigitalReceiptsAuthenticationHelper {
     @Nullable
     private static AuthenticationTokenEntity authenticationToken;
     /**
-     * Resolved once when the class loads. The null check in authenticateAndInitSdk covers the case
-     * where the registry returns no service.
+     * Resolved when the class loads, and again by authenticateAndInitSdk while the registry has
+     * returned no service; with none, the failure callback is told.
      */
     private static DigitalReceiptsService digitalReceiptsService =
         PluginRegistry.getInstance().get(DigitalReceiptsService.class);
@@ -71,6 +71,9 @@ public final class DigitalReceiptsAuthenticationHelper {
         // false and a later call tries again.
         if (!this.authenticationComplete) {
             GetAuthenticationTokenRequest getAuthenticationTokenRequest = this.getAuthenticationTokenRequest();
+            if (this.digitalReceiptsService == null) {
+                this.digitalReceiptsService = PluginRegistry.getInstance().get(DigitalReceiptsService.class);
+            }
             if (this.digitalReceiptsService != null) {
                 this.digitalReceiptsService.requestAuthenticationToken(getAuthenticationTokenRequest,
                     new AuthenticationCallback(
@@ -79,6 +82,8 @@ public final class DigitalReceiptsAuthenticationHelper {
                         context,
                         successAuthCallback
                     ));
+            } else {
+                failureAuthCallback.invoke(new Exception("No digital receipts service"));
             }
         }
 

@@ -147,7 +147,7 @@ public final class MBankEncryptionHelper {
          try {
             CryptoUtil util = cryptoUtil;
             String storedKey = storage.getKey();
-            output = util.decrypt(string, storedKey);
+            output = util.decrypt(string, storedKey, storage.getCurrentEncryptionAlgorithm());
          } catch (Exception e) {
             e.printStackTrace();
             if (e instanceof InvalidKeyException) {

@@ -220,11 +220,12 @@ public class PasscodeFragment extends BaseFragment implements PasscodeView.Secur
                 } else if (stepInput.getName().equalsIgnoreCase("install_nonce")) {
                     if (useEncryption) {
                         try {
-                            // A failed encryption goes to handleError and leaves install_nonce out
-                            // of the map.
+                            // A failed encryption goes to the callback's error handling and nothing
+                            // is sent.
                             requestMap.put(stepInput.getName(), CryptoUtil.getInstance().encrypt(AppInfo.getInstallNonce(), cryptKey));
                         } catch (Exception e) {
-                            handleError(e);
+                            authCallback.onError(e);
+                            return;
                         }
                     } else {
                         requestMap.put(stepInput.getName(), AppInfo.getInstallNonce());

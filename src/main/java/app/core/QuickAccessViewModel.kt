@@ -195,8 +195,8 @@ class QuickAccessViewModel(
             passcode.status =
                     if (settingsHelper.passcodeSettings().isEnabledByUser) PasscodeSettings.PasscodeStatus.enabled
                     else PasscodeSettings.PasscodeStatus.disabled
-            // The passcode UI is first built from the stored isEnabledByUser flag. The loaded
-            // passcode replaces the field later, without a UI refresh.
+            // The passcode UI is first built from the stored isEnabledByUser flag, then again from
+            // the loaded passcode once it replaces the field.
             loadPasscodeFromConfig { setUpPasscodeUI() }
         }
     }
@@ -260,12 +260,13 @@ class QuickAccessViewModel(
         enablePasscode()
     }
 
-    // success runs right after the load is started, without waiting for its result
+    // success runs right after the load is started, and again once the loaded passcode is in
     private fun loadPasscodeFromConfig(success: () -> Unit) {
         _progressDialogVisible.value = true
         settingsHelper.passcodeSettings().loadPasscode({
             _progressDialogVisible.value = false
             passcode = it
+            success()
         }, {
             _progressDialogVisible.value = false
 

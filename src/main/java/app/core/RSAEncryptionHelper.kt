@@ -131,7 +131,7 @@ object RSAEncryptionHelper {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             kpg = KeyPairGenerator.getInstance(RSA_ALGORITHM, KEY_STORE)
         } else {
-            kpg = KeyPairGenerator.getInstance(RSA_ALGORITHM)
+            kpg = KeyPairGenerator.getInstance(RSA_ALGORITHM, KEY_STORE)
         }
 
         try {

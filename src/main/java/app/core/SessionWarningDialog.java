@@ -51,8 +51,8 @@ public class SessionWarningDialog extends BaseActivity {
                     .setPositiveButton(LocalizedStrings.get("lang.common.action.ok", "OK"), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            // The only button calls signOff with true and then dismisses.
-                            SessionManager.getInstance().signOff(SessionWarningDialog.this, true);
+                            // The only button keeps the user signed on: it closes the warning and dismisses.
+                            finish();
                             dialog.dismiss();
                         }
                     })

@@ -29,6 +29,12 @@ public class CryptoHelpersTest {
     }
 
     @Test
+    public void cryptoUtilDecryptsWithoutAKeyWhatItEncryptedWithoutOne() throws Exception {
+        CryptoUtil util = CryptoUtil.getInstance();
+        assertEquals("1234-5678", util.decrypt(util.encrypt("1234-5678")));
+    }
+
+    @Test
     public void encryptionHelperKeepsItsKeyAndFindsTheAlgorithmForAKey() {
         ConfigManager.getInstance().remove(MBankConfigurationCryptoStorage.KEY);
         String secret = MBankEncryptionHelper.encrypt("account 42");
@@ -42,5 +48,16 @@ public class CryptoHelpersTest {
         assertEquals(CryptoUtil.CipherType.AES, MBankEncryptionHelper.getEncryptionAlgorithmForKey(key));
         assertNull(MBankEncryptionHelper.getEncryptionAlgorithmForKey(null));
         assertNotNull(MBankEncryptionHelper.generateNewKey(CryptoUtil.CipherType.AES));
+    }
+
+    @Test
+    public void encryptionHelperDecryptsWithTheConfiguredAlgorithm() {
+        ConfigManager.getInstance().remove(MBankConfigurationCryptoStorage.KEY);
+        ConfigManager.getInstance().put(MBankConfigurationCryptoStorage.ALGORITHM, "AES");
+        try {
+            assertEquals("account 42", MBankEncryptionHelper.decrypt(MBankEncryptionHelper.encrypt("account 42")));
+        } finally {
+            ConfigManager.getInstance().remove(MBankConfigurationCryptoStorage.ALGORITHM);
+        }
     }
 }

@@ -84,4 +84,13 @@ public class DigitalReceiptsTest {
         assertFalse(MatchedTransactionStore.INSTANCE.get("t2").isMatched());
         assertNotNull(MatchedTransactionStore.INSTANCE.get("t2").getError());
     }
+
+    @Test
+    public void aTokenReplyWithoutATokenReportsFailure() {
+        List<String> seen = new ArrayList<>();
+        new AuthenticationCallback(e -> { seen.add("fail"); return Unit.INSTANCE; },
+                PluginRegistry.getInstance().get(DigitalReceiptsPlugin.class), app, () -> { seen.add("ok"); return Unit.INSTANCE; })
+                .onSuccess(new GetAuthenticationTokenResponse());
+        assertEquals(List.of("fail"), seen);
+    }
 }
