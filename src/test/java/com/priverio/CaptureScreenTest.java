@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import com.priverio.camera.enums.FlashMode;
@@ -24,6 +26,9 @@ import com.priverio.capture.activities.SensibillCapture;
 import com.priverio.capture.controllers.ImageCapturedController;
 import com.priverio.capture.enums.CameraActionSetting;
 import com.priverio.capture.views.PreviewImageHolder;
+import com.priverio.imageengine.engines.OcrText;
+import com.priverio.imageengine.engines.OcrTextDetectorEngine;
+import com.priverio.implementations.TempStorageDirectoriesImpl;
 import com.priverio.inappgallery.BottomGalleryActivity;
 import com.priverio.interfaces.CapturedImage;
 import com.priverio.ui.receipt.capture.ReceiptCaptureActivityBuilder;
@@ -36,12 +41,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.internal.io.FileSystem;
 
 @RunWith(RobolectricTestRunner.class)
 public class CaptureScreenTest {
@@ -105,6 +118,17 @@ public class CaptureScreenTest {
     }
 
     @Test
+    public void rotatedGalleryShowsOneDialog() throws Exception {
+        BaseCameraActivity camera = openCapture();
+        camera.findViewById(R.id.galleryButton).performClick();
+        Intent request = shadowOf(camera).getNextStartedActivityForResult().intent;
+        shadowOf(camera.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ActivityController<BottomGalleryActivity> gallery = Robolectric.buildActivity(BottomGalleryActivity.class, request).setup();
+        gallery.recreate();
+        assertEquals(1, gallery.get().getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
     public void modeSummaryComesFirstAndClosingItClosesTheCapture() {
         Intent intent = ReceiptCaptureActivityBuilder.getBuilder().withModeSummaryOnboarding(true).build(RuntimeEnvironment.getApplication());
         BaseCameraActivity camera = Robolectric.buildActivity(BaseCameraActivity.class, intent).setup().get();
@@ -140,5 +164,82 @@ public class CaptureScreenTest {
         controller.newBitmapRequest(0, ImageCapturedController.BitmapImageType.PRIMARY, (bitmap, path) -> loaded[0] = "0");
         controller.newBitmapRequest(2, ImageCapturedController.BitmapImageType.PRIMARY, (bitmap, path) -> loaded[0] = "2");
         await(() -> "2".equals(loaded[0]));
+    }
+
+    @Test
+    public void galleryImageAfterAnAdjustableCaptureGetsItsThumbnail() throws Exception {
+        Intent intent = ReceiptCaptureActivityBuilder.getBuilder().build(RuntimeEnvironment.getApplication())
+                .putExtra(SensibillCapture.EXTRA_ADJUSTMENT_ENABLED, true);
+        BaseCameraActivity camera = Robolectric.buildActivity(BaseCameraActivity.class, intent).setup().get();
+        camera.findViewById(R.id.captureButton).performClick();
+        ImageCapturedController controller = ImageCapturedController.Companion.getInstance();
+        Bitmap[] shown = {null};
+        controller.addPrimaryBitmap(image(Color.RED), (bitmap, badge) -> shown[0] = bitmap, false);
+        assertEquals(2, controller.getSize());
+        assertNotNull(shown[0]);
+    }
+
+    @Test
+    public void leavingTheReelBeforeItsImageLoadsKeepsTheQueueGoing() throws Exception {
+        BaseCameraActivity camera = openCapture();
+        ImageCapturedController controller = ImageCapturedController.Companion.getInstance();
+        // Image files open only once the reel is gone.
+        CountDownLatch reelGone = new CountDownLatch(1);
+        FileSystem held = (FileSystem) Proxy.newProxyInstance(FileSystem.class.getClassLoader(), new Class<?>[]{FileSystem.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("source")) reelGone.await(10, TimeUnit.SECONDS);
+                    return method.invoke(FileSystem.SYSTEM, args);
+                });
+        controller.setFileStorageParams(held, new TempStorageDirectoriesImpl(camera.getCacheDir()), false);
+        controller.addPrimaryBitmap(image(Color.RED), null, false);
+        camera.findViewById(R.id.photoReelButton).performClick();
+        ActivityController<PhotoReelActivity> reel = Robolectric.buildActivity(PhotoReelActivity.class, shadowOf(camera).getNextStartedActivity()).setup();
+        await(() -> reel.get().findViewById(R.id.previewImageHolder) != null);
+        reel.pause().stop().destroy();
+        controller.addPrimaryBitmap(image(Color.BLUE), null, false);
+        Bitmap[] loaded = {null};
+        controller.newBitmapRequest(1, ImageCapturedController.BitmapImageType.PRIMARY, (bitmap, path) -> loaded[0] = bitmap);
+        reelGone.countDown();
+        await(() -> loaded[0] != null);
+    }
+
+    /** A Vision OCR engine that reads an image's colour, once let go. */
+    public static class HeldOcrEngine implements OcrTextDetectorEngine {
+        static final CountDownLatch letGo = new CountDownLatch(1);
+
+        public HeldOcrEngine(Context context) {
+        }
+
+        @Override
+        public String detectText(Bitmap bitmap) {
+            return null;
+        }
+
+        @Override
+        public OcrText detectText(Bitmap bitmap, boolean grouped) {
+            try {
+                letGo.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return () -> Map.of(bitmap.getPixel(0, 0) == Color.BLUE ? "blue" : "red", new float[0]);
+        }
+    }
+
+    @Test
+    public void ocrTextStaysWithItsImageWhenAnEarlierOneIsDeleted() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Bundle meta = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData;
+        meta.putString("com.priverio.visionprocessor.version", "1");
+        meta.putString("com.priverio.visionprocessor.engine", HeldOcrEngine.class.getName());
+        openCapture();
+        ImageCapturedController controller = ImageCapturedController.Companion.getInstance();
+        controller.addPrimaryBitmap(image(Color.RED), null, false);
+        controller.addPrimaryBitmap(image(Color.BLUE), null, false);
+        controller.deleteBitmap(0);
+        HeldOcrEngine.letGo.countDown();
+        Map<String, Map<String, float[]>> texts = controller.getOcrTextResults();
+        await(() -> !texts.isEmpty());
+        assertEquals(Set.of("blue"), texts.get(controller.getFinalImages()[0].getPath()).keySet());
     }
 }

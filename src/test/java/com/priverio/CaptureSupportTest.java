@@ -72,8 +72,8 @@ public class CaptureSupportTest {
         assertTrue(OcrTextDetectorsProvider.Companion.getOcrTextDetectors(app).isEmpty());
         assertNull(ImagePropertiesProvider.Companion.getEngine(app));
         assertNull(OcrTextEngineProvider.Companion.getEngine(app));
-        // The OpenCV detector no longer throws when the app has no meta-data.
-        new OpenCVBoundsDetector(app);
+        // The OpenCV detector no longer throws when the app has no meta-data, nor do its debug strings.
+        assertEquals("PROCESSOR null", new OpenCVBoundsDetector(app).createDebugString(40, 1, 1)[0]);
     }
 
     @Test

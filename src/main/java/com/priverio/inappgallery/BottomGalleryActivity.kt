@@ -34,11 +34,11 @@ class BottomGalleryActivity : AppCompatActivity(), GalleryResultListener {
         }
 
         // The gallery fragment is created only once read access to external storage is granted,
-        // either here or in onRequestPermissionsResult.
+        // either here or in onRequestPermissionsResult; a recreated activity keeps the one it had.
         if (PermissionChecker.checkSelfPermission(applicationContext, Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PermissionChecker.PERMISSION_GRANTED) {
             requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), STORAGE_PERMISSION_CODE)
-        } else {
+        } else if (supportFragmentManager.findFragmentByTag("CUSTOM_GALLERY") == null) {
             createFragment()
         }
     }

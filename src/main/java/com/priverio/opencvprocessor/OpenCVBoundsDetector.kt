@@ -42,8 +42,8 @@ class OpenCVBoundsDetector(@NonNull context: Context) : BoundsDetector(context) 
      */
     fun createDebugString( frameRate: Long , width: Int, height:Int): Array<String> {
         return arrayOf(
-            "PROCESSOR " + mProcessorVersion!!,
-            "OPENCV " + mOpenCVVersion!!,
+            "PROCESSOR " + mProcessorVersion,
+            "OPENCV " + mOpenCVVersion,
             "PROCESSING (FPS) " + 1000.0 / frameRate.toDouble(),
             "PREVIEW DIMEN $width, $height"
         )

@@ -3,6 +3,8 @@ package com.priverio.capture.controllers
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.provider.MediaStore
 import javax.inject.Inject
 import logging.Logger
@@ -30,7 +32,7 @@ internal class ImageCapturedController: DiscUtilsCallback {
     /**
      * Entry i belongs to mFilePaths[i]; deleteBitmap removes both so later positions stay aligned.
      */
-    private val mBitmapThumbnails = ArrayList<Bitmap>()
+    private val mBitmapThumbnails = ArrayList<Bitmap?>()
     /**
      * Keyed by image index. Only one load per queue runs at a time, and each finished load starts
      * the next key.
@@ -247,10 +249,10 @@ internal class ImageCapturedController: DiscUtilsCallback {
             // At 90 or 270 degrees, width and height are swapped before decoding so the size
             // matches the request once the image is rotated.
             val mainImage = if (orientation == 90 || orientation == 270) {
-                    GenericBitmapUtil.decodeSampledBitmapFromUri(context, uri, desiredHeight, desiredWidth)!!
+                    GenericBitmapUtil.decodeSampledBitmapFromUri(context, uri, desiredHeight, desiredWidth) ?: return null
             }
             else {
-                    GenericBitmapUtil.decodeSampledBitmapFromUri(context, uri, desiredWidth, desiredHeight)!!
+                    GenericBitmapUtil.decodeSampledBitmapFromUri(context, uri, desiredWidth, desiredHeight) ?: return null
             }
             GenericBitmapUtil.createRotatedImage(mainImage, orientation)
         } catch (e: OutOfMemoryError) {
@@ -424,7 +426,7 @@ internal class ImageCapturedController: DiscUtilsCallback {
         } else {
             // For example, "3/5" for 3 stored images with a limit of 5.
             val message = String.format("%s/%s", mFilePaths.size, mImageCapturedLimit)
-            listener.onNewInfoReady(mBitmapThumbnails[mFilePaths.size - 1], message)
+            listener.onNewInfoReady(mBitmapThumbnails.getOrNull(mFilePaths.size - 1), message)
         }
     }
 
@@ -434,7 +436,9 @@ internal class ImageCapturedController: DiscUtilsCallback {
         val thumbnail = GenericBitmapUtil.createCircularBitmap(
             Bitmap.createScaledBitmap(bitmap, mButtonRadius, mButtonRadius, true)
         )
-        // An updated image replaces its thumbnail; a new one is inserted.
+        // An updated image replaces its thumbnail; a new one is inserted, after an empty place for
+        // each image that has none (addSecondaryBitmap with a new image adds no thumbnail).
+        while (mBitmapThumbnails.size < index) mBitmapThumbnails.add(null)
         if (index < mBitmapThumbnails.size) mBitmapThumbnails[index] = thumbnail else mBitmapThumbnails.add(index, thumbnail)
     }
 
@@ -463,13 +467,16 @@ internal class ImageCapturedController: DiscUtilsCallback {
     }
 
     private fun runOcrTextDetection(index: Int, bitmap: Bitmap) {
-        // Runs on a background thread. The result is stored only if the index is still in range,
-        // under whatever path sits at that index then.
+        // Runs on a background thread. The result is stored on the main thread under the path the
+        // image was saved to, and only if that image is still held.
+        val path = mFilePaths[index].first
         ThreadRunner.start {
             mEngines.ocrTextEngine?.let {
                 val ocrText = it.detectText(bitmap, true)
                 // Any earlier OCR result for the same path is replaced.
-                if (index < mFilePaths.size) mImageOcrTextMap[mFilePaths[index].first] = ocrText.getTextMap()
+                Handler(Looper.getMainLooper()).post {
+                    if (mFilePaths.any { paths -> paths.first == path }) mImageOcrTextMap[path] = ocrText.getTextMap()
+                }
             }
         }
     }

@@ -21,9 +21,9 @@ class ImageHolderFragment : Fragment(), OnBitmapResourceRequestListener {
 
 
     override fun onBitmapLoaded(bitmap: Bitmap, path: String) {
-        // requireView() throws once the view is destroyed. This check only guards against a layout
-        // without the preview holder.
-        if (requireView().findViewById<View>(R.id.previewImageHolder) == null) {
+        // A result that arrives after the view is destroyed is dropped. This check also guards
+        // against a layout without the preview holder.
+        if (view?.findViewById<View>(R.id.previewImageHolder) == null) {
             return
         }
         val pbLoadImg = requireView().findViewById<ProgressBar>(R.id.pbLoadingImg)

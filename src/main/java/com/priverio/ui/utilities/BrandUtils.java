@@ -46,7 +46,7 @@ public final class BrandUtils {
             Drawable wrappedDrawable = DrawableCompat.wrap(icon);
             icon.mutate();
             DrawableCompat.setTintList(wrappedDrawable, colorStateList);
-            menuItem.setIcon(icon);
+            menuItem.setIcon(wrappedDrawable);
         }
     }
 }

@@ -102,13 +102,9 @@ class ImageProcessingLibrariesProvider {
             return clazz?.getConstructor(Context::class.java)?.newInstance(context) as OcrTextDetector?
         }
 
-        /**
-         * Unlike the other getters, this returns non-null, so the cast throws when no Vision
-         * engine is registered. Check isVisionImported first.
-         */
-        fun getVisionOcrTextEngine(context: Context) : OcrTextDetectorEngine {
+        fun getVisionOcrTextEngine(context: Context) : OcrTextDetectorEngine? {
             val clazz = getEngineInstance(context.applicationContext, GOOGLE_VISION_ENGINE)
-            return clazz as OcrTextDetectorEngine
+            return clazz as OcrTextDetectorEngine?
         }
 
         fun getOpenCVPropertiesEngine(context: Context) : ImagePropertiesDetectorEngine? {

@@ -228,7 +228,7 @@ class ReceiptDetailViewModelImpl(app: Application,
 
     /**
      * A true result with an error still counts as UPDATE_FAILED. A result that is not true means
-     * UPDATING while no error is present, and NOT_UPDATING once an error arrives.
+     * UPDATING while no error is present, and UPDATE_FAILED once an error arrives.
      */
     private fun updateReceiptUpdateState(updateStatus: Pair<Boolean?, SBError?>) {
         if (updateStatus.first == true) {
@@ -240,7 +240,7 @@ class ReceiptDetailViewModelImpl(app: Application,
         } else if (updateStatus.second == null) {
             mIsReceiptDisplayUpdating.value = ReceiptUpdateState.UPDATING
         } else {
-            mIsReceiptDisplayUpdating.value = ReceiptUpdateState.NOT_UPDATING
+            mIsReceiptDisplayUpdating.value = ReceiptUpdateState.UPDATE_FAILED
         }
     }
 
