@@ -16,8 +16,8 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Dialog wrapping a DatePickerDialog. Call setDate before showing, because onCreateDialog passes
- * the stored date to Calendar.setTime.
+ * Dialog wrapping a DatePickerDialog. It opens on the date given to setDate, or on the current
+ * moment when none was given.
  */
 public class DatePickerFragment extends DialogFragment {
 
@@ -26,7 +26,7 @@ public class DatePickerFragment extends DialogFragment {
     public static final String DIALOG_TAG = "PICKER_DIALOG";
 
     private Calendar calendar = Calendar.getInstance();
-    private Date date;
+    private Date date = new Date();
     private DatePickerDialog.OnDateSetListener dateSetListener;
 
     private DatePickerTypes.PickerType pickerType;
@@ -57,8 +57,7 @@ public class DatePickerFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         super.onCreateDialog(savedInstanceState);
 
-        // setDate swaps in the current time for null, so a date is present once setDate has been
-        // called.
+        // The date starts as the current moment, and setDate swaps in the current time for null.
         calendar.setTime(date);
 
         // API 24 and above use the app's date picker theme, older versions the Holo dialog theme

@@ -811,9 +811,6 @@ public class LocationSearchFragment extends BaseFragment
         // Other non-empty text is geocoded. Empty text only hides the progress overlay.
         if (criteria == null || criteria.equalsIgnoreCase(
                 LocalizedStrings.get("lang.location.label.currentLocation", "Current Location"))) {
-            // Updates are requested before the lookup so that, if no last fix exists, a later fix
-            // can still reach onLocationChanged.
-            startLocationUpdates();
             useCurrentLocation();
             searchField.setText(emptyValue);
         } else if (criteria.length() > 0) {
@@ -833,6 +830,9 @@ public class LocationSearchFragment extends BaseFragment
     private void useCurrentLocation() {
 
         if (checkLocationPermission(permissionCallback)) {
+            // Updates are requested before the lookup so that, if no last fix exists, a later fix
+            // can still reach onLocationChanged.
+            startLocationUpdates();
             lookupLastKnownLocation();
         }
     }

@@ -154,7 +154,7 @@ public class SectionedAdapter extends BaseAdapter {
          int size = adapter.getCount() + 1;
 
          if (position == 0) {
-            return layoutInflater.inflate(R.layout.row_content, null);
+            return headers.getView(headers.getPosition((String) section), convertView, parent);
          }
          
          if (position < size) {
@@ -181,8 +181,8 @@ public class SectionedAdapter extends BaseAdapter {
     * True when the item at the given position is the placeholder text.
     */
    private boolean isHeaderPosition(int position) {
-      // Only the placeholder row yields a String here, because header rows yield -1.
-      return getItem(position) != null && (getItem(position) instanceof String);
+      // The placeholder row follows the sections' header and item rows.
+      return position >= getCount() - objects.size();
    }
 
    private boolean hasMoreItems() {

@@ -97,4 +97,14 @@ public class AccountFiltersTest {
         assertEquals(7, picked[2]);
         assertTrue(dismissed[0]);
     }
+
+    @Test
+    public void datePickerShownWithoutADateOpensOnToday() {
+        FragmentActivity activity = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        DatePickerFragment.newInstance(null).show(activity.getSupportFragmentManager(), DatePickerFragment.DIALOG_TAG);
+        ShadowLooper.idleMainLooper();
+
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR), dialog.getDatePicker().getYear());
+    }
 }

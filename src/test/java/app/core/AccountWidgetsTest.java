@@ -63,6 +63,20 @@ public class AccountWidgetsTest {
     }
 
     @Test
+    public void sectionHeadersShowTheirCaptionAndStringRowsStayRowsBesideThePlaceholder() {
+        SectionedAdapter adapter = new SectionedAdapter(activity);
+        adapter.addSection("Checking", new ArrayAdapter<>(activity, R.layout.list_header, Arrays.asList("a", "b")));
+        adapter.setPlaceHolder("Nothing more");
+        adapter.showPlaceHolderOnly();
+
+        assertEquals("Checking", ((TextView) adapter.getView(0, null, null)).getText().toString());
+        assertEquals("b", ((TextView) adapter.getView(2, null, null)).getText().toString());
+        assertNotEquals(SectionedAdapter.TYPE_NO_ITEMS_TO_DISPLAY, adapter.getItemViewType(2));
+        TextView placeholder = adapter.getView(3, null, null).findViewById(R.id.text);
+        assertEquals("Nothing more", placeholder.getText().toString());
+    }
+
+    @Test
     public void itemClicksReachTheHandlerAsTheyCame() {
         final StringBuilder heard = new StringBuilder();
         class Handler extends android.content.ContextWrapper implements ViewClickHandler {

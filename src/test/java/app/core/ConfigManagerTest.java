@@ -46,4 +46,19 @@ public class ConfigManagerTest {
         EventManager.getInstance().fireEvent("e", "two");
         assertEquals(List.of("one"), seen);
     }
+
+    @Test
+    public void aListenerMayRemoveItselfWhileItsEventFires() {
+        List<Object> seen = new ArrayList<>();
+        EventManager.getInstance().addListener(new EventCallback<Object>() {
+            @Override
+            public void onEvent(Object event) {
+                seen.add(event);
+                EventManager.getInstance().removeListener(this);
+            }
+        }, "once");
+        EventManager.getInstance().fireEvent("once", "one");
+        EventManager.getInstance().fireEvent("once", "two");
+        assertEquals(List.of("one"), seen);
+    }
 }

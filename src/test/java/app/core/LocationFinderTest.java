@@ -214,4 +214,14 @@ public class LocationFinderTest {
         assertEquals("Corner Market ATM", ((LocationItem) list.getAdapter().getItem(0)).getName());
         assertFalse(((TextView) host.findViewById(R.id.bank_atms_tab)).isSelected());
     }
+
+    @Test
+    public void aTabSwitchWithoutLocationPermissionAsksForNoLocationUpdates() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.ACCESS_FINE_LOCATION");
+        NavigationActivity2 host = startFinder("locations.cardless").get();
+        host.findViewById(R.id.other_atms_tab).performClick();
+
+        LocationManager manager = (LocationManager) host.getSystemService(Context.LOCATION_SERVICE);
+        assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
+    }
 }

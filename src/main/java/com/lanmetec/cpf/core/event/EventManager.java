@@ -1,9 +1,10 @@
 package com.lanmetec.cpf.core.event;
 
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.core.EventCallback;
 
@@ -15,7 +16,7 @@ public class EventManager {
     private static EventManager instance;
 
     // Map of event listeners keyed by the event name
-    private Map<String, List<EventCallback>> eventListeners = new HashMap<>();
+    private Map<String, List<EventCallback>> eventListeners = Collections.synchronizedMap(new HashMap<>());
 
     private EventManager() {
     }
@@ -23,7 +24,7 @@ public class EventManager {
     /**
      * The first call creates the instance; later calls return that same one.
      */
-    public static EventManager getInstance() {
+    public static synchronized EventManager getInstance() {
         if (instance == null) {
             instance = new EventManager();
         }
@@ -40,7 +41,7 @@ public class EventManager {
         // not added again, so it runs at most once per fire.
         List<EventCallback> listeners = eventListeners.get(eventName);
         if (listeners == null) {
-            listeners = new ArrayList<>();
+            listeners = new CopyOnWriteArrayList<>();
             eventListeners.put(eventName, listeners);
         }
         if (!listeners.contains(listener)) {
