@@ -126,13 +126,8 @@ object RSAEncryptionHelper {
             builder.setInvalidatedByBiometricEnrollment(false)
         }
 
-        var kpg: KeyPairGenerator? = null
-
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            kpg = KeyPairGenerator.getInstance(RSA_ALGORITHM, KEY_STORE)
-        } else {
-            kpg = KeyPairGenerator.getInstance(RSA_ALGORITHM, KEY_STORE)
-        }
+        // Every version generates the key pair in the Android key store.
+        val kpg: KeyPairGenerator? = KeyPairGenerator.getInstance(RSA_ALGORITHM, KEY_STORE)
 
         try {
             kpg?.initialize(builder.build())
