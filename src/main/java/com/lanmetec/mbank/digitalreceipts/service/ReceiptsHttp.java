@@ -7,7 +7,6 @@ import java.io.IOException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.core.ApiException;
 import app.core.BaseHttpClientFactory;
 import app.core.Callback2;
 import app.core.ConfigManager;
