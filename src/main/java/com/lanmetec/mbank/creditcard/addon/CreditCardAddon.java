@@ -542,7 +542,7 @@ public class CreditCardAddon extends AddonBase {
      * buildCreditActions, keeps whatever visibility the inflated layout gives it.
      */
     private void bindTitle(View view, app.core.CreditItem item) {
-        TextView text = (TextView) view.findViewById(R.id.row_view);
+        TextView text = view.findViewById(R.id.row_view);
         text.setText(item.getItem().getValue());
         if (text.getText().length() != 0) {
             text.setVisibility(TextView.VISIBLE);
@@ -551,7 +551,7 @@ public class CreditCardAddon extends AddonBase {
 
     private void bindLabelRow(View view, app.core.CreditItem item) {
         if (item != null && item.getItem() != null) {
-            final LabelRowView labelRowView = (LabelRowView) view.findViewById(R.id.row_view);
+            final LabelRowView labelRowView = view.findViewById(R.id.row_view);
             labelRowView.setLabelText(item.getItem().getValue());
 
         }
@@ -559,7 +559,7 @@ public class CreditCardAddon extends AddonBase {
 
     private void bindPayButton(View view, app.core.CreditItem item) {
         if (item != null && item.getItem() != null) {
-            final Button button = (Button) view.findViewById(R.id.button);
+            final Button button = view.findViewById(R.id.button);
             button.setText(item.getItem().getValue());
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -585,7 +585,7 @@ public class CreditCardAddon extends AddonBase {
         // Every item of type PAYMENT must be a PaymentItem. Any other CreditItem with that type
         // throws ClassCastException here.
         PaymentItem paymentItem = (PaymentItem) item;
-        TwoLineRowView rowView = (TwoLineRowView) view.findViewById(R.id.row_view);
+        TwoLineRowView rowView = view.findViewById(R.id.row_view);
         rowView.setPrimaryText(localize(paymentItem.getFirst().getItem().getKey()));
         rowView.setSecondaryText(paymentItem.getFirst().getItem().getValue());
 
@@ -599,7 +599,7 @@ public class CreditCardAddon extends AddonBase {
 
     private void bindDetailRow(View view, app.core.CreditItem item) {
         if (item != null && item.getItem() != null) {
-            TwoLineRowView rowView = (TwoLineRowView) view.findViewById(R.id.row_view);
+            TwoLineRowView rowView = view.findViewById(R.id.row_view);
             rowView.setPrimaryText(localize(item.getItem().getKey()));
             rowView.setSecondaryText(item.getItem().getValue());
         }
