@@ -61,7 +61,7 @@ public class CreditCardAddon extends AddonBase {
         this.detailItems = detailItems;
 
         // Payment section
-        List<app.core.CreditItem> section = buildPaymentSection();
+        List<CreditItem> section = buildPaymentSection();
         if (section != null) {
             result.addAll(section);
         }
@@ -99,20 +99,20 @@ public class CreditCardAddon extends AddonBase {
      */
     @Override
     public View inflateItemView(LayoutInflater inflater, Object item) {
-        if (item instanceof app.core.CreditItem) {
-            app.core.CreditItem modelItem = (app.core.CreditItem) item;
-            if (modelItem.getType() == app.core.CreditItem.ItemType.TITLE) {
+        if (item instanceof CreditItem) {
+            CreditItem modelItem = (CreditItem) item;
+            if (modelItem.getType() == CreditItem.ItemType.TITLE) {
                 return inflater.inflate(R.layout.masked_label_row, null);
-            } else if (modelItem.getType() == app.core.CreditItem.ItemType.PAY) {
+            } else if (modelItem.getType() == CreditItem.ItemType.PAY) {
                 return inflater.inflate(R.layout.button, null);
-            } else if (modelItem.getType() == app.core.CreditItem.ItemType.PAYMENT) {
+            } else if (modelItem.getType() == CreditItem.ItemType.PAYMENT) {
                 return inflater.inflate(R.layout.masked_row_view, null);
-            } else if (modelItem.getType() == app.core.CreditItem.ItemType.DETAIL) {
+            } else if (modelItem.getType() == CreditItem.ItemType.DETAIL) {
                 return inflater.inflate(R.layout.two_line_row, null);
-            } else if (modelItem.getType() == app.core.CreditItem.ItemType.ACTION) {
+            } else if (modelItem.getType() == CreditItem.ItemType.ACTION) {
                 return inflater.inflate(R.layout.label_row_view,
                         null);
-            } else if (modelItem.getType() == app.core.CreditItem.ItemType.MANAGE) {
+            } else if (modelItem.getType() == CreditItem.ItemType.MANAGE) {
                 return inflater.inflate(R.layout.manage_row_view,
                         null);
             }
@@ -126,19 +126,19 @@ public class CreditCardAddon extends AddonBase {
      */
     @Override
     public void bindItemView(View view, Object item) {
-        if (item instanceof app.core.CreditItem) {
-            app.core.CreditItem modelItem = (app.core.CreditItem) item;
-            if (modelItem.getType() == app.core.CreditItem.ItemType.TITLE) {
+        if (item instanceof CreditItem) {
+            CreditItem modelItem = (CreditItem) item;
+            if (modelItem.getType() == CreditItem.ItemType.TITLE) {
                 bindTitle(view, modelItem);
-            } else if (modelItem.getType() == app.core.CreditItem.ItemType.PAY) {
+            } else if (modelItem.getType() == CreditItem.ItemType.PAY) {
                 bindPayButton(view, modelItem);
-            } else if (modelItem.getType() == app.core.CreditItem.ItemType.PAYMENT) {
+            } else if (modelItem.getType() == CreditItem.ItemType.PAYMENT) {
                 bindPaymentRow(view, modelItem);
-            } else if (modelItem.getType() == app.core.CreditItem.ItemType.DETAIL) {
+            } else if (modelItem.getType() == CreditItem.ItemType.DETAIL) {
                 bindDetailRow(view, modelItem);
-            } else if (modelItem.getType() == app.core.CreditItem.ItemType.ACTION) {
+            } else if (modelItem.getType() == CreditItem.ItemType.ACTION) {
                 bindLabelRow(view, modelItem);
-            } else if (modelItem.getType() == app.core.CreditItem.ItemType.MANAGE) {
+            } else if (modelItem.getType() == CreditItem.ItemType.MANAGE) {
                 bindLabelRow(view, modelItem);
             }
         }
@@ -146,7 +146,7 @@ public class CreditCardAddon extends AddonBase {
 
     @Override
     public boolean isItemSupported(Object item) {
-        return item instanceof app.core.CreditItem;
+        return item instanceof CreditItem;
     }
 
     @Override
@@ -166,12 +166,12 @@ public class CreditCardAddon extends AddonBase {
 
     @Override
     public boolean isActionItem(Object item) {
-        return item instanceof app.core.CreditItem && ((app.core.CreditItem) item).getType() == app.core.CreditItem.ItemType.ACTION;
+        return item instanceof CreditItem && ((CreditItem) item).getType() == CreditItem.ItemType.ACTION;
     }
 
     @Override
     public boolean isManageItem(Object item) {
-        return item instanceof app.core.CreditItem && ((app.core.CreditItem) item).getType() == app.core.CreditItem.ItemType.MANAGE;
+        return item instanceof CreditItem && ((CreditItem) item).getType() == CreditItem.ItemType.MANAGE;
     }
 
     /**
@@ -264,22 +264,22 @@ public class CreditCardAddon extends AddonBase {
      * The PAYMENTS title is added whenever either payment item exists, even if no row follows
      * because the matching due date or received item is missing.
      */
-    private List<app.core.CreditItem> buildPaymentSection() {
-        List<app.core.CreditItem> result = new ArrayList<app.core.CreditItem>();
-        app.core.CreditItem minPaymentItem = findDetailItem(BalanceType.MINIMUM_PAYMENT);
-        app.core.CreditItem lastPaymentItem = findDetailItem(BalanceType.LAST_PAYMENT);
+    private List<CreditItem> buildPaymentSection() {
+        List<CreditItem> result = new ArrayList<CreditItem>();
+        CreditItem minPaymentItem = findDetailItem(BalanceType.MINIMUM_PAYMENT);
+        CreditItem lastPaymentItem = findDetailItem(BalanceType.LAST_PAYMENT);
         if (minPaymentItem != null || lastPaymentItem != null) {
             // Add a "Payment" title
             ModelItem titleItem = new ModelItem();
             titleItem.setKey(null);
             titleItem.setValue(LocalizedStrings.getString(BalanceType.PAYMENTS.lang, "PAYMENTS"));
-            result.add(new app.core.CreditItem(app.core.CreditItem.ItemType.TITLE, titleItem));
+            result.add(new CreditItem(CreditItem.ItemType.TITLE, titleItem));
 
             // Add the last and minimum payment items
             String dateFormat = PaymentHelper.getDatePattern();
             SimpleDateFormat dateFormatter = new SimpleDateFormat(dateFormat.trim());
             if (minPaymentItem != null) {
-                app.core.CreditItem dueDateItem = findDetailItem(BalanceType.DUE_DATE);
+                CreditItem dueDateItem = findDetailItem(BalanceType.DUE_DATE);
                 if (dueDateItem != null) {
                     // Each row pairs an amount with its date: minimum payment with due date, and
                     // last payment with received.
@@ -287,7 +287,7 @@ public class CreditCardAddon extends AddonBase {
                 }
             }
             if (lastPaymentItem != null) {
-                app.core.CreditItem receivedItem = findDetailItem(BalanceType.RECEIVED);
+                CreditItem receivedItem = findDetailItem(BalanceType.RECEIVED);
                 if (receivedItem != null) {
                     result.add(new PaymentItem(lastPaymentItem, receivedItem));
                 }
@@ -319,8 +319,8 @@ public class CreditCardAddon extends AddonBase {
      * item whose key maps to a BalanceType. Returns an empty list when detailItems is null or
      * holds only credit limit and payment items.
      */
-    private List<app.core.CreditItem> buildAccountDetails() {
-        List<app.core.CreditItem> result = new ArrayList<app.core.CreditItem>();
+    private List<CreditItem> buildAccountDetails() {
+        List<CreditItem> result = new ArrayList<CreditItem>();
 
         if (detailItems == null) {
             // No details
@@ -339,7 +339,7 @@ public class CreditCardAddon extends AddonBase {
                 itemTitle.setKey(null);
                 itemTitle.setValue(LocalizedStrings.getString(BalanceType.DETAILS.lang,
                     "ACCOUNT DETAILS"));
-                result.add(new app.core.CreditItem(app.core.CreditItem.ItemType.TITLE, itemTitle));
+                result.add(new CreditItem(CreditItem.ItemType.TITLE, itemTitle));
 
                 // Add the currentBalance item
                 if (currentBalance != null) {
@@ -347,7 +347,7 @@ public class CreditCardAddon extends AddonBase {
                     balanceItem.setKey(LocalizedStrings.getString(BalanceType.CURRENT_BALANCE.lang,
                             "Current Balance"));
                     balanceItem.setValue(currentBalance);
-                    result.add(new app.core.CreditItem(app.core.CreditItem.ItemType.DETAIL, balanceItem));
+                    result.add(new CreditItem(CreditItem.ItemType.DETAIL, balanceItem));
                 }
             }
 
@@ -356,7 +356,7 @@ public class CreditCardAddon extends AddonBase {
             // Items with keys unknown to BalanceType are dropped, but the title and balance row
             // stay once added.
             if (type != null) {
-                result.add(new app.core.CreditItem(app.core.CreditItem.ItemType.DETAIL, item));
+                result.add(new CreditItem(CreditItem.ItemType.DETAIL, item));
             }
         }
         return result;
@@ -401,15 +401,15 @@ public class CreditCardAddon extends AddonBase {
      * so all of them stay out of the details list.
      */
     private boolean isPaymentDateItem(ModelItem item) {
-        app.core.CreditItem minItem = findDetailItem(BalanceType.MINIMUM_PAYMENT);
-        app.core.CreditItem lastItem = findDetailItem(BalanceType.LAST_PAYMENT);
+        CreditItem minItem = findDetailItem(BalanceType.MINIMUM_PAYMENT);
+        CreditItem lastItem = findDetailItem(BalanceType.LAST_PAYMENT);
         ModelItem minModelItem = minItem != null ? minItem.getItem() : null;
         ModelItem lastModelItem = lastItem != null ? lastItem.getItem() : null ;
 
         String itemKey = item != null ? item.getKey() : null;
 
         if (itemKey != null && minItem != null) {
-            app.core.CreditItem dueDateItem = findDetailItem(BalanceType.DUE_DATE);
+            CreditItem dueDateItem = findDetailItem(BalanceType.DUE_DATE);
             if (dueDateItem != null && dueDateItem .getItem() != null) {
                 if (itemKey.equals(dueDateItem .getItem().getKey())) {
                     return true;
@@ -418,7 +418,7 @@ public class CreditCardAddon extends AddonBase {
         }
 
         if (itemKey != null && lastItem != null) {
-            app.core.CreditItem receivedItem = findDetailItem(BalanceType.RECEIVED);
+            CreditItem receivedItem = findDetailItem(BalanceType.RECEIVED);
             if (receivedItem != null && receivedItem .getItem() != null) {
                 if (itemKey.equals(receivedItem .getItem().getKey())) {
                     return true;
@@ -431,8 +431,8 @@ public class CreditCardAddon extends AddonBase {
                 || lastModelItem != null && itemKey.equals(lastModelItem.getKey()));
     }
 
-    private List<app.core.CreditItem> buildCreditActions() {
-        List<app.core.CreditItem> result = new ArrayList<app.core.CreditItem>();
+    private List<CreditItem> buildCreditActions() {
+        List<CreditItem> result = new ArrayList<CreditItem>();
 
         if (detailItems == null) {
             // No details
@@ -445,14 +445,14 @@ public class CreditCardAddon extends AddonBase {
             ModelItem emptyHeaderItem = new ModelItem();
             emptyHeaderItem.setKey(null);
             emptyHeaderItem.setValue("");
-            result.add(new app.core.CreditItem(app.core.CreditItem.ItemType.TITLE, emptyHeaderItem));
+            result.add(new CreditItem(CreditItem.ItemType.TITLE, emptyHeaderItem));
 
             // Add the credit details action
             if (hasCreditLimitDetails()) {
                 ModelItem item = new ModelItem();
                 item.setKey(BalanceType.CREDIT_DETAILS_ACTION.key);
                 item.setValue(LocalizedStrings.getString(BalanceType.CREDIT_DETAILS_ACTION.lang, "Credit Details"));
-                result.add(new app.core.CreditItem(app.core.CreditItem.ItemType.ACTION, item));
+                result.add(new CreditItem(CreditItem.ItemType.ACTION, item));
             }
 
 
@@ -460,8 +460,8 @@ public class CreditCardAddon extends AddonBase {
         return result;
     }
 
-    private List<app.core.CreditItem> buildPayCardSection() {
-        List<app.core.CreditItem> result = new ArrayList<app.core.CreditItem>();
+    private List<CreditItem> buildPayCardSection() {
+        List<CreditItem> result = new ArrayList<CreditItem>();
 
         boolean hasPayment = AccessManager.getInstance().isInstalled("com.lanmetec.creditcard");
          // isPayable may return null, and Boolean.TRUE.equals treats that as not payable. The
@@ -471,14 +471,14 @@ public class CreditCardAddon extends AddonBase {
             ModelItem item = new ModelItem();
             item.setKey(null);
             item.setValue(LocalizedStrings.getString(BalanceType.PAY_CREDIT_CARD.lang, "Pay Credit Card"));
-            result.add(new app.core.CreditItem(app.core.CreditItem.ItemType.PAY, item));
+            result.add(new CreditItem(CreditItem.ItemType.PAY, item));
         }
 
         return result;
     }
 
-    private List<app.core.CreditItem> buildManageSection(Account account) {
-        List<app.core.CreditItem> result = new ArrayList<app.core.CreditItem>();
+    private List<CreditItem> buildManageSection(Account account) {
+        List<CreditItem> result = new ArrayList<CreditItem>();
 
         // The section shows when account management is enabled, with false as the fallback, or
         // when it is reported available.
@@ -489,7 +489,7 @@ public class CreditCardAddon extends AddonBase {
             ModelItem item = new ModelItem();
             item.setKey(BalanceType.MANAGE_PAYMENT_ACCOUNTS.key);
             item.setValue(LocalizedStrings.getString(BalanceType.MANAGE_PAYMENT_ACCOUNTS.lang, "Payment Accounts"));
-            result.add(new app.core.CreditItem(app.core.CreditItem.ItemType.MANAGE, item));
+            result.add(new CreditItem(CreditItem.ItemType.MANAGE, item));
         }
 
         return result;
@@ -499,13 +499,13 @@ public class CreditCardAddon extends AddonBase {
      * Returns a new DETAIL wrapper around the first item whose key equals the type key. Returns
      * null when no item matches or detailItems is unset.
      */
-    private app.core.CreditItem findDetailItem(BalanceType type) {
+    private CreditItem findDetailItem(BalanceType type) {
         if (detailItems == null) {
             return null;
         }
         for (ModelItem item : detailItems) {
             if (item.getKey().compareTo(type.key) == 0) {
-                return new app.core.CreditItem(app.core.CreditItem.ItemType.DETAIL, item);
+                return new CreditItem(CreditItem.ItemType.DETAIL, item);
             }
         }
         return null;
@@ -541,7 +541,7 @@ public class CreditCardAddon extends AddonBase {
      * Visibility is only ever set to visible here. An empty title, such as the spacer from
      * buildCreditActions, keeps whatever visibility the inflated layout gives it.
      */
-    private void bindTitle(View view, app.core.CreditItem item) {
+    private void bindTitle(View view, CreditItem item) {
         TextView text = view.findViewById(R.id.row_view);
         text.setText(item.getItem().getValue());
         if (text.getText().length() != 0) {
@@ -549,7 +549,7 @@ public class CreditCardAddon extends AddonBase {
         }
     }
 
-    private void bindLabelRow(View view, app.core.CreditItem item) {
+    private void bindLabelRow(View view, CreditItem item) {
         if (item != null && item.getItem() != null) {
             final LabelRowView labelRowView = view.findViewById(R.id.row_view);
             labelRowView.setLabelText(item.getItem().getValue());
@@ -557,7 +557,7 @@ public class CreditCardAddon extends AddonBase {
         }
     }
 
-    private void bindPayButton(View view, app.core.CreditItem item) {
+    private void bindPayButton(View view, CreditItem item) {
         if (item != null && item.getItem() != null) {
             final Button button = view.findViewById(R.id.button);
             button.setText(item.getItem().getValue());
@@ -581,7 +581,7 @@ public class CreditCardAddon extends AddonBase {
         }
     }
 
-    private void bindPaymentRow(View view, app.core.CreditItem item) {
+    private void bindPaymentRow(View view, CreditItem item) {
         // Every item of type PAYMENT must be a PaymentItem. Any other CreditItem with that type
         // throws ClassCastException here.
         PaymentItem paymentItem = (PaymentItem) item;
@@ -597,7 +597,7 @@ public class CreditCardAddon extends AddonBase {
 
     }
 
-    private void bindDetailRow(View view, app.core.CreditItem item) {
+    private void bindDetailRow(View view, CreditItem item) {
         if (item != null && item.getItem() != null) {
             TwoLineRowView rowView = view.findViewById(R.id.row_view);
             rowView.setPrimaryText(localize(item.getItem().getKey()));
