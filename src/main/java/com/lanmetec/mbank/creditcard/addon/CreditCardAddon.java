@@ -404,14 +404,14 @@ public class CreditCardAddon extends AddonBase {
         CreditItem minItem = findDetailItem(BalanceType.MINIMUM_PAYMENT);
         CreditItem lastItem = findDetailItem(BalanceType.LAST_PAYMENT);
         ModelItem minModelItem = minItem != null ? minItem.getItem() : null;
-        ModelItem lastModelItem = lastItem != null ? lastItem.getItem() : null ;
+        ModelItem lastModelItem = lastItem != null ? lastItem.getItem() : null;
 
         String itemKey = item != null ? item.getKey() : null;
 
         if (itemKey != null && minItem != null) {
             CreditItem dueDateItem = findDetailItem(BalanceType.DUE_DATE);
-            if (dueDateItem != null && dueDateItem .getItem() != null) {
-                if (itemKey.equals(dueDateItem .getItem().getKey())) {
+            if (dueDateItem != null && dueDateItem.getItem() != null) {
+                if (itemKey.equals(dueDateItem.getItem().getKey())) {
                     return true;
                 }
             }
@@ -419,8 +419,8 @@ public class CreditCardAddon extends AddonBase {
 
         if (itemKey != null && lastItem != null) {
             CreditItem receivedItem = findDetailItem(BalanceType.RECEIVED);
-            if (receivedItem != null && receivedItem .getItem() != null) {
-                if (itemKey.equals(receivedItem .getItem().getKey())) {
+            if (receivedItem != null && receivedItem.getItem() != null) {
+                if (itemKey.equals(receivedItem.getItem().getKey())) {
                     return true;
                 }
             }
