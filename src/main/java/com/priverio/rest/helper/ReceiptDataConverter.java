@@ -59,18 +59,18 @@ public final class ReceiptDataConverter implements Converter<ReceiptDetailDataRe
             Receipt receipt = dto.getReceipt();
             if (!(receipt == null)) {
                 Content orderContent = receipt.getContent();
-                URL convertURLField = INSTANCE.convertURLField(orderContent != null ? orderContent.getOrderURL() : null);
+                URL orderUrl = INSTANCE.convertURLField(orderContent != null ? orderContent.getOrderURL() : null);
                 Content accountContent = receipt.getContent();
-                URL convertURLField2 = INSTANCE.convertURLField(accountContent != null ? accountContent.getAccountURL() : null);
+                URL accountUrl = INSTANCE.convertURLField(accountContent != null ? accountContent.getAccountURL() : null);
                 ReceiptStatus convertFieldStatus = INSTANCE.convertFieldStatus(receipt);
                 ReceiptType convertFieldType = INSTANCE.convertFieldType(receipt);
                 ReceiptExpenseType convertFieldExpenseType = INSTANCE.convertFieldExpenseType(receipt);
                 Content totalBeforeDiscountsContent = receipt.getContent();
-                Amount convertAmountField = INSTANCE.convertAmountField(totalBeforeDiscountsContent != null ? totalBeforeDiscountsContent.getTotalBeforeDiscountsFeesTips() : null);
+                Amount totalBeforeDiscountsFeesTips = INSTANCE.convertAmountField(totalBeforeDiscountsContent != null ? totalBeforeDiscountsContent.getTotalBeforeDiscountsFeesTips() : null);
                 Content totalBeforeTipsContent = receipt.getContent();
-                Amount convertAmountField2 = INSTANCE.convertAmountField(totalBeforeTipsContent != null ? totalBeforeTipsContent.getTotalBeforeTips() : null);
+                Amount totalBeforeTips = INSTANCE.convertAmountField(totalBeforeTipsContent != null ? totalBeforeTipsContent.getTotalBeforeTips() : null);
                 Content totalContent = receipt.getContent();
-                Amount convertAmountField3 = INSTANCE.convertAmountField(totalContent != null ? totalContent.getTotal() : null);
+                Amount total = INSTANCE.convertAmountField(totalContent != null ? totalContent.getTotal() : null);
                 List<BarcodesItem> convertFieldBarcodes = INSTANCE.convertFieldBarcodes(receipt);
                 Customer convertFieldCustomer = INSTANCE.convertFieldCustomer(receipt);
                 List<ItemsItem> convertFieldItems = INSTANCE.convertFieldItems(receipt);
@@ -90,7 +90,7 @@ public final class ReceiptDataConverter implements Converter<ReceiptDetailDataRe
                 String id = receipt.getId();
                 Date arrivalDateTime = receipt.getArrivalDateTime();
                 Content content = receipt.getContent();
-                String str = null;
+                String notes = null;
                 String countryCode = content != null ? content.getCountryCode() : null;
                 Content content2 = receipt.getContent();
                 String currencyCode = content2 != null ? content2.getCurrencyCode() : null;
@@ -109,12 +109,12 @@ public final class ReceiptDataConverter implements Converter<ReceiptDetailDataRe
                 UserMetadata userMetadata = receipt.getUserMetadata();
                 if (userMetadata != null) {
                     // Notes stay null when the receipt has no user metadata.
-                    str = userMetadata.getNotes();
+                    notes = userMetadata.getNotes();
                 }
                 // ReceiptData takes its arguments by position, so this order must match its
                 // constructor exactly. Several neighbours share a type (the three Amounts, the two
                 // URLs, the String codes), so a swap would still compile.
-                receiptData = new ReceiptData(id, arrivalDateTime, convertFieldBarcodes, countryCode, currencyCode, convertFieldCustomer, languageCode, convertFieldItems, convertAmountField, convertFieldDiscounts, convertFieldFees, convertAmountField2, convertFieldTips, convertAmountField3, savings, convertFieldPurchaseAt, purchaseDate, purchaseTime, convertURLField, convertURLField2, convertFieldMerchant, convertFieldTenders, convertFieldDeliveries, convertFieldRewards, lastUpdateDateTime, convertFieldStatus, convertFieldOriginal, convertFieldType, convertFieldExpenseType, str, convertFieldTransaction);
+                receiptData = new ReceiptData(id, arrivalDateTime, convertFieldBarcodes, countryCode, currencyCode, convertFieldCustomer, languageCode, convertFieldItems, totalBeforeDiscountsFeesTips, convertFieldDiscounts, convertFieldFees, totalBeforeTips, convertFieldTips, total, savings, convertFieldPurchaseAt, purchaseDate, purchaseTime, orderUrl, accountUrl, convertFieldMerchant, convertFieldTenders, convertFieldDeliveries, convertFieldRewards, lastUpdateDateTime, convertFieldStatus, convertFieldOriginal, convertFieldType, convertFieldExpenseType, notes, convertFieldTransaction);
             }
         }
         return receiptData;
@@ -132,9 +132,9 @@ public final class ReceiptDataConverter implements Converter<ReceiptDetailDataRe
         Transaction transaction;
         AccountMetadata accountMetadata = receipt.getAccountMetadata();
         if (accountMetadata != null) {
-            com.priverio.rest.model.receipt.dto.Transaction transaction2 = accountMetadata.getTransaction();
-            if (transaction2 != null) {
-                transaction = new Transaction(transaction2.getSummary(), transaction2.getAmount(), transaction2.getId(), transaction2.getTransactionDate(), transaction2.getCurrencyCode(), transaction2.getMaskedAccountNumber(), transaction2.getPostedDate(), transaction2.getMerchantName());
+            com.priverio.rest.model.receipt.dto.Transaction transactionDto = accountMetadata.getTransaction();
+            if (transactionDto != null) {
+                transaction = new Transaction(transactionDto.getSummary(), transactionDto.getAmount(), transactionDto.getId(), transactionDto.getTransactionDate(), transactionDto.getCurrencyCode(), transactionDto.getMaskedAccountNumber(), transactionDto.getPostedDate(), transactionDto.getMerchantName());
                 return transaction;
             }
         }
@@ -215,9 +215,9 @@ public final class ReceiptDataConverter implements Converter<ReceiptDetailDataRe
         Merchant merchant;
         Content content = receipt.getContent();
         if (content != null) {
-            com.priverio.rest.model.receipt.dto.Merchant merchant2 = content.getMerchant();
-            if (merchant2 != null) {
-                merchant = new Merchant(INSTANCE.convertFieldMerchantChannel(merchant2), merchant2.getCategoryCode(), INSTANCE.convertFieldMerchantContacts(merchant2), merchant2.getMerchantID(), merchant2.getStoreID(), merchant2.getTaxIdNumber());
+            com.priverio.rest.model.receipt.dto.Merchant merchantDto = content.getMerchant();
+            if (merchantDto != null) {
+                merchant = new Merchant(INSTANCE.convertFieldMerchantChannel(merchantDto), merchantDto.getCategoryCode(), INSTANCE.convertFieldMerchantContacts(merchantDto), merchantDto.getMerchantID(), merchantDto.getStoreID(), merchantDto.getTaxIdNumber());
                 return merchant;
             }
         }
@@ -379,10 +379,10 @@ public final class ReceiptDataConverter implements Converter<ReceiptDetailDataRe
         Customer customer;
         Content content = receipt.getContent();
         if (content != null) {
-            com.priverio.rest.model.receipt.dto.Customer customer2 = content.getCustomer();
-            if (customer2 != null) {
-                Contacts contacts = INSTANCE.convertFieldCustomerContacts(customer2);
-                customer = new Customer(customer2.getCustomerID(), contacts);
+            com.priverio.rest.model.receipt.dto.Customer customerDto = content.getCustomer();
+            if (customerDto != null) {
+                Contacts contacts = INSTANCE.convertFieldCustomerContacts(customerDto);
+                customer = new Customer(customerDto.getCustomerID(), contacts);
                 return customer;
             }
         }
