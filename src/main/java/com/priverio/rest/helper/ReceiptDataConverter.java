@@ -58,52 +58,39 @@ public final class ReceiptDataConverter implements Converter<ReceiptDetailDataRe
         if (!(dto == null)) {
             Receipt receipt = dto.getReceipt();
             if (!(receipt == null)) {
-                Content orderContent = receipt.getContent();
-                URL orderUrl = INSTANCE.convertURLField(orderContent != null ? orderContent.getOrderURL() : null);
-                Content accountContent = receipt.getContent();
-                URL accountUrl = INSTANCE.convertURLField(accountContent != null ? accountContent.getAccountURL() : null);
+                Content content = receipt.getContent();
+                URL orderUrl = INSTANCE.convertURLField(content != null ? content.getOrderURL() : null);
+                URL accountUrl = INSTANCE.convertURLField(content != null ? content.getAccountURL() : null);
                 ReceiptStatus convertFieldStatus = INSTANCE.convertFieldStatus(receipt);
                 ReceiptType convertFieldType = INSTANCE.convertFieldType(receipt);
                 ReceiptExpenseType convertFieldExpenseType = INSTANCE.convertFieldExpenseType(receipt);
-                Content totalBeforeDiscountsContent = receipt.getContent();
-                Amount totalBeforeDiscountsFeesTips = INSTANCE.convertAmountField(totalBeforeDiscountsContent != null ? totalBeforeDiscountsContent.getTotalBeforeDiscountsFeesTips() : null);
-                Content totalBeforeTipsContent = receipt.getContent();
-                Amount totalBeforeTips = INSTANCE.convertAmountField(totalBeforeTipsContent != null ? totalBeforeTipsContent.getTotalBeforeTips() : null);
-                Content totalContent = receipt.getContent();
-                Amount total = INSTANCE.convertAmountField(totalContent != null ? totalContent.getTotal() : null);
+                Amount totalBeforeDiscountsFeesTips = INSTANCE.convertAmountField(content != null ? content.getTotalBeforeDiscountsFeesTips() : null);
+                Amount totalBeforeTips = INSTANCE.convertAmountField(content != null ? content.getTotalBeforeTips() : null);
+                Amount total = INSTANCE.convertAmountField(content != null ? content.getTotal() : null);
                 List<BarcodesItem> convertFieldBarcodes = INSTANCE.convertFieldBarcodes(receipt);
                 Customer convertFieldCustomer = INSTANCE.convertFieldCustomer(receipt);
                 List<ItemsItem> convertFieldItems = INSTANCE.convertFieldItems(receipt);
-                Content discountsContent = receipt.getContent();
-                List<DiscountsItem> convertFieldDiscounts = INSTANCE.convertFieldDiscounts(discountsContent != null ? discountsContent.getDiscounts() : null);
-                Content feesContent = receipt.getContent();
-                List<FeesItem> convertFieldFees = INSTANCE.convertFieldFees(feesContent != null ? feesContent.getFees() : null);
+                List<DiscountsItem> convertFieldDiscounts = INSTANCE.convertFieldDiscounts(content != null ? content.getDiscounts() : null);
+                List<FeesItem> convertFieldFees = INSTANCE.convertFieldFees(content != null ? content.getFees() : null);
                 List<Amount> convertFieldTips = INSTANCE.convertFieldTips(receipt);
                 Date convertFieldPurchaseAt = INSTANCE.convertFieldPurchaseAt(receipt);
                 Merchant convertFieldMerchant = INSTANCE.convertFieldMerchant(receipt);
                 List<TendersItem> convertFieldTenders = INSTANCE.convertFieldTenders(receipt);
                 List<DeliveriesItem> convertFieldDeliveries = INSTANCE.convertFieldDeliveries(receipt);
-                Content rewardsContent = receipt.getContent();
-                Reward convertFieldRewards = INSTANCE.convertFieldRewards(rewardsContent != null ? rewardsContent.getLoyaltyRewards() : null);
+                Reward convertFieldRewards = INSTANCE.convertFieldRewards(content != null ? content.getLoyaltyRewards() : null);
                 Original convertFieldOriginal = INSTANCE.convertFieldOriginal(receipt);
                 Transaction convertFieldTransaction = INSTANCE.convertFieldTransaction(receipt);
                 String id = receipt.getId();
                 Date arrivalDateTime = receipt.getArrivalDateTime();
-                Content content = receipt.getContent();
                 String notes = null;
                 String countryCode = content != null ? content.getCountryCode() : null;
-                Content content2 = receipt.getContent();
-                String currencyCode = content2 != null ? content2.getCurrencyCode() : null;
-                Content content3 = receipt.getContent();
-                String languageCode = content3 != null ? content3.getLanguageCode() : null;
-                Content content4 = receipt.getContent();
-                Double savings = content4 != null ? content4.getSavings() : null;
-                Content content5 = receipt.getContent();
+                String currencyCode = content != null ? content.getCurrencyCode() : null;
+                String languageCode = content != null ? content.getLanguageCode() : null;
+                Double savings = content != null ? content.getSavings() : null;
                 // The raw purchase date string is kept next to the parsed Date, so both forms
                 // reach ReceiptData.
-                String purchaseDate = content5 != null ? content5.getPurchaseDate() : null;
-                Content content6 = receipt.getContent();
-                String purchaseTime = content6 != null ? content6.getPurchaseTime() : null;
+                String purchaseDate = content != null ? content.getPurchaseDate() : null;
+                String purchaseTime = content != null ? content.getPurchaseTime() : null;
                 Status status = receipt.getStatus();
                 Date lastUpdateDateTime = status != null ? status.getLastUpdateDateTime() : null;
                 UserMetadata userMetadata = receipt.getUserMetadata();
@@ -129,17 +116,14 @@ public final class ReceiptDataConverter implements Converter<ReceiptDetailDataRe
      * Returns null unless both the account metadata and its transaction are present.
      */
     private final Transaction convertFieldTransaction(Receipt receipt) {
-        Transaction transaction;
         AccountMetadata accountMetadata = receipt.getAccountMetadata();
         if (accountMetadata != null) {
             com.priverio.rest.model.receipt.dto.Transaction transactionDto = accountMetadata.getTransaction();
             if (transactionDto != null) {
-                transaction = new Transaction(transactionDto.getSummary(), transactionDto.getAmount(), transactionDto.getId(), transactionDto.getTransactionDate(), transactionDto.getCurrencyCode(), transactionDto.getMaskedAccountNumber(), transactionDto.getPostedDate(), transactionDto.getMerchantName());
-                return transaction;
+                return new Transaction(transactionDto.getSummary(), transactionDto.getAmount(), transactionDto.getId(), transactionDto.getTransactionDate(), transactionDto.getCurrencyCode(), transactionDto.getMaskedAccountNumber(), transactionDto.getPostedDate(), transactionDto.getMerchantName());
             }
         }
-        transaction = null;
-        return transaction;
+        return null;
     }
 
     /**
@@ -147,9 +131,8 @@ public final class ReceiptDataConverter implements Converter<ReceiptDetailDataRe
      * when there is no user metadata.
      */
     private final ReceiptExpenseType convertFieldExpenseType(Receipt receipt) {
-        ReceiptExpenseType.Companion companion = ReceiptExpenseType.Companion;
         UserMetadata userMetadata = receipt.getUserMetadata();
-        return companion.fromCode(userMetadata != null ? userMetadata.getExpenseType() : null);
+        return ReceiptExpenseType.Companion.fromCode(userMetadata != null ? userMetadata.getExpenseType() : null);
     }
 
     private final ReceiptType convertFieldType(Receipt receipt) {
@@ -212,17 +195,14 @@ public final class ReceiptDataConverter implements Converter<ReceiptDetailDataRe
      * converted, and the ids are copied over.
      */
     private final Merchant convertFieldMerchant(Receipt receipt) {
-        Merchant merchant;
         Content content = receipt.getContent();
         if (content != null) {
             com.priverio.rest.model.receipt.dto.Merchant merchantDto = content.getMerchant();
             if (merchantDto != null) {
-                merchant = new Merchant(INSTANCE.convertFieldMerchantChannel(merchantDto), merchantDto.getCategoryCode(), INSTANCE.convertFieldMerchantContacts(merchantDto), merchantDto.getMerchantID(), merchantDto.getStoreID(), merchantDto.getTaxIdNumber());
-                return merchant;
+                return new Merchant(INSTANCE.convertFieldMerchantChannel(merchantDto), merchantDto.getCategoryCode(), INSTANCE.convertFieldMerchantContacts(merchantDto), merchantDto.getMerchantID(), merchantDto.getStoreID(), merchantDto.getTaxIdNumber());
             }
         }
-        merchant = null;
-        return merchant;
+        return null;
     }
 
     private final Contacts convertFieldMerchantContacts(com.priverio.rest.model.receipt.dto.Merchant merchant) {
@@ -237,13 +217,12 @@ public final class ReceiptDataConverter implements Converter<ReceiptDetailDataRe
 
     // Missing or malformed URLs become null.
     private final URL convertURLField(String urlString) {
-        URL url = null;
         try {
             // A null string also ends up in the catch, because the URL constructor rejects a null
             // spec with MalformedURLException, so no separate null check is needed.
             return new URL(urlString);
         } catch (MalformedURLException e) {
-            return url;
+            return null;
         }
     }
 
@@ -376,18 +355,15 @@ public final class ReceiptDataConverter implements Converter<ReceiptDetailDataRe
      * Returns null when content or customer is missing.
      */
     private final Customer convertFieldCustomer(Receipt receipt) {
-        Customer customer;
         Content content = receipt.getContent();
         if (content != null) {
             com.priverio.rest.model.receipt.dto.Customer customerDto = content.getCustomer();
             if (customerDto != null) {
                 Contacts contacts = INSTANCE.convertFieldCustomerContacts(customerDto);
-                customer = new Customer(customerDto.getCustomerID(), contacts);
-                return customer;
+                return new Customer(customerDto.getCustomerID(), contacts);
             }
         }
-        customer = null;
-        return customer;
+        return null;
     }
 
     private final Contacts convertFieldCustomerContacts(com.priverio.rest.model.receipt.dto.Customer customer) {
@@ -409,9 +385,8 @@ public final class ReceiptDataConverter implements Converter<ReceiptDetailDataRe
      * The lifecycle status code is null when the receipt has no status block.
      */
     private final ReceiptStatus convertFieldStatus(Receipt receipt) {
-        ReceiptStatus.Companion companion = ReceiptStatus.Companion;
         Status status = receipt.getStatus();
-        return companion.fromCode(status != null ? status.getLifecycleStatus() : null);
+        return ReceiptStatus.Companion.fromCode(status != null ? status.getLifecycleStatus() : null);
     }
 
     private final OriginalFormat convertFieldOriginalFormat(SourceDocument sourceDocument) {
