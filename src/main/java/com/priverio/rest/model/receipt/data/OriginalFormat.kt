@@ -31,9 +31,9 @@ enum class OriginalFormat(val code: String?) {
          * such as "PDF", also falls back to UNKNOWN.
          */
         fun fromCode(code: String?) : OriginalFormat {
-            for (top : OriginalFormat in values()) {
-                if (top.code == code) {
-                    return top
+            for (format : OriginalFormat in values()) {
+                if (format.code == code) {
+                    return format
                 }
             }
             return UNKNOWN

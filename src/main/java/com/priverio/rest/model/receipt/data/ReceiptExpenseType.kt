@@ -25,9 +25,9 @@ enum class ReceiptExpenseType(val code: String?) {
          * matches UNKNOWN's own null code.
          */
         fun fromCode(code: String?) : ReceiptExpenseType {
-            for (top : ReceiptExpenseType in values()) {
-                if (top.code == code) {
-                    return top
+            for (expenseType : ReceiptExpenseType in values()) {
+                if (expenseType.code == code) {
+                    return expenseType
                 }
             }
             return UNKNOWN

@@ -30,9 +30,9 @@ enum class ReceiptStatus(val code: String?) {
          * callers never receive null.
          */
         fun fromCode(code: String?) : ReceiptStatus {
-            for (top : ReceiptStatus in values()) {
-                if (top.code == code) {
-                    return top
+            for (status : ReceiptStatus in values()) {
+                if (status.code == code) {
+                    return status
                 }
             }
             return UNKNOWN

@@ -23,9 +23,9 @@ enum class ReceiptType(val code: String?) {
          * never returns null or throws.
          */
         fun fromCode(code: String?) : ReceiptType {
-            for (top : ReceiptType in values()) {
-                if (top.code == code) {
-                    return top
+            for (type : ReceiptType in values()) {
+                if (type.code == code) {
+                    return type
                 }
             }
             return UNKNOWN

@@ -43,9 +43,9 @@ enum class TenderType(val code: String?) {
          * tender.
          */
         fun fromCode(code: String?) : TenderType {
-            for (top : TenderType in values()) {
-                if (top.code == code) {
-                    return top
+            for (tenderType : TenderType in values()) {
+                if (tenderType.code == code) {
+                    return tenderType
                 }
             }
             return UNKNOWN
