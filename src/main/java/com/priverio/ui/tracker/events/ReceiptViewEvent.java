@@ -51,8 +51,8 @@ public enum ReceiptViewEvent implements AnalyticsEvent {
         return this.event;
     }
 
-    private ReceiptViewEvent(String str) {
-        this.event = str;
+    private ReceiptViewEvent(String event) {
+        this.event = event;
         this.FEATURE = "receipt-view";
     }
 }

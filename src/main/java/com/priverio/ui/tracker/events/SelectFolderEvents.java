@@ -41,8 +41,8 @@ public enum SelectFolderEvents implements AnalyticsEvent {
         return this.event;
     }
 
-    private SelectFolderEvents(String str) {
-        this.event = str;
+    private SelectFolderEvents(String event) {
+        this.event = event;
         this.FEATURE = "select-folder";
     }
 }

@@ -55,8 +55,8 @@ public enum ValidationEvents implements AnalyticsEvent {
         return this.event;
     }
 
-    private ValidationEvents(String str) {
-        this.event = str;
+    private ValidationEvents(String event) {
+        this.event = event;
         this.FEATURE = "validation";
     }
 }
