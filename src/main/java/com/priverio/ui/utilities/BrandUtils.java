@@ -29,7 +29,7 @@ public final class BrandUtils {
         int disabledForeground = ThemeUtils.getThemedResource(context, R.attr.sb__sdk_actionbar_secondary_foreground_disabled);
         int color = ContextCompat.getColor(context, foreground);
         int disabledColor = ContextCompat.getColor(context, disabledForeground);
-        ColorStateList actionbarSecondaryColor = new ColorStateList(new int[][]{new int[]{16842910}, new int[]{-16842910}}, new int[]{color, disabledColor});
+        ColorStateList actionbarSecondaryColor = new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}, new int[]{-android.R.attr.state_enabled}}, new int[]{color, disabledColor});
         int count = menu.size();
         if (count != 0) {
             for (int i = 0; i < count; i++) {

@@ -43,13 +43,13 @@ public final class TaxesHelper {
          // Switch on the string's hash, then confirm the match with equals.
          switch(countryCode.hashCode()) {
          case 3246:
-            if (countryCode.equals("es")) {
+            if (countryCode.equals(CODE_ES)) {
                label = context.getString(R.string.sb__es_tax);
                return label;
             }
             break;
          case 3734:
-            if (countryCode.equals("uk")) {
+            if (countryCode.equals(CODE_UK)) {
                label = context.getString(R.string.sb__uk_tax);
                return label;
             }

@@ -18,6 +18,6 @@ import org.jetbrains.annotations.Nullable;
 public final class ViewExtentionsKt {
    // VISIBLE only when isVisible is true; null and false give GONE.
    public static final void setVisibility(@NotNull View $this$setVisibility, @Nullable Boolean isVisible) {
-      $this$setVisibility.setVisibility(Intrinsics.areEqual(isVisible, true) ? 0 : 8);
+      $this$setVisibility.setVisibility(Intrinsics.areEqual(isVisible, true) ? View.VISIBLE : View.GONE);
    }
 }
