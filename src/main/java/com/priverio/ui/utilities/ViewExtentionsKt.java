@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 )
 public final class ViewExtentionsKt {
    // VISIBLE only when isVisible is true; null and false give GONE.
-   public static final void setVisibility(@NotNull View $this$setVisibility, @Nullable Boolean isVisible) {
-      $this$setVisibility.setVisibility(Intrinsics.areEqual(isVisible, true) ? View.VISIBLE : View.GONE);
+   public static final void setVisibility(@NotNull View view, @Nullable Boolean isVisible) {
+      view.setVisibility(Intrinsics.areEqual(isVisible, true) ? View.VISIBLE : View.GONE);
    }
 }
