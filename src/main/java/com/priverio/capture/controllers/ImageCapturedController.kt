@@ -233,11 +233,11 @@ internal class ImageCapturedController: DiscUtilsCallback {
     fun processGalleryImage(context: Context, uri: Uri): Bitmap? {
         val orientation = GenericBitmapUtil.getGalleryImageOrientation(context, uri)
         return try {
-            val mMainImage = MediaStore.Images.Media.getBitmap(
+            val mainImage = MediaStore.Images.Media.getBitmap(
                 context.contentResolver,
                 uri
             )
-            GenericBitmapUtil.createRotatedImage(mMainImage, orientation)
+            GenericBitmapUtil.createRotatedImage(mainImage, orientation)
         }   catch (e: IOException) {
             null
         }

@@ -54,8 +54,8 @@ class ImageHolderFragment : Fragment(), OnBitmapResourceRequestListener {
         super.onStart()
         // Only pages that are visible, and whose parent is visible too, request a bitmap. Hidden
         // pages skip loading until reload() is called.
-        val isMenuVisible = if(parentFragment != null) isVisible && parentFragment!!.isVisible else isVisible
-        if (isMenuVisible) {
+        val isPageVisible = if(parentFragment != null) isVisible && parentFragment!!.isVisible else isVisible
+        if (isPageVisible) {
             val pbLoadImg = requireView().findViewById<ProgressBar>(R.id.pbLoadingImg)
             pbLoadImg?.visibility = View.VISIBLE
             // The result arrives in onBitmapLoaded, which hides the progress bar again.

@@ -78,19 +78,19 @@ class ImageProcessingLibrariesProvider {
         }
 
         fun getOpenCVBoundsEngine(context: Context) : BoundsDetectorEngine? {
-            val clazz : DetectorEngine? = getEngineInstance(context.applicationContext,
+            val engine : DetectorEngine? = getEngineInstance(context.applicationContext,
                 OPENCV_ENGINE)
             // This getter and getOpenCVPropertiesEngine read the same key, so that class must
             // implement both engine interfaces. Each call builds a new instance.
-            return if (clazz != null) clazz as BoundsDetectorEngine else null
+            return if (engine != null) engine as BoundsDetectorEngine else null
         }
 
         fun getVisionBoundsEngine(context: Context) : BoundsDetectorEngine? {
-            val clazz : DetectorEngine? = getEngineInstance(context.applicationContext,
+            val engine : DetectorEngine? = getEngineInstance(context.applicationContext,
                 GOOGLE_VISION_ENGINE)
             // Shares its key with getVisionOcrTextEngine, so the class must be both a bounds and
             // an OCR engine.
-            return if (clazz != null) clazz as BoundsDetectorEngine else null
+            return if (engine != null) engine as BoundsDetectorEngine else null
         }
 
         fun getOpenCVBitmapCropper(context: Context) : BitmapCropper? {
@@ -103,14 +103,14 @@ class ImageProcessingLibrariesProvider {
         }
 
         fun getVisionOcrTextEngine(context: Context) : OcrTextDetectorEngine? {
-            val clazz = getEngineInstance(context.applicationContext, GOOGLE_VISION_ENGINE)
-            return clazz as OcrTextDetectorEngine?
+            val engine = getEngineInstance(context.applicationContext, GOOGLE_VISION_ENGINE)
+            return engine as OcrTextDetectorEngine?
         }
 
         fun getOpenCVPropertiesEngine(context: Context) : ImagePropertiesDetectorEngine? {
-            val clazz : DetectorEngine? = getEngineInstance(context.applicationContext,
+            val engine : DetectorEngine? = getEngineInstance(context.applicationContext,
                 OPENCV_ENGINE)
-            return clazz as ImagePropertiesDetectorEngine?
+            return engine as ImagePropertiesDetectorEngine?
         }
 
     }
