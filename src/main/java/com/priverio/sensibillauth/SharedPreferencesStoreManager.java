@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.priverio.encryptor.Encryptor;
-import com.priverio.encryptor.SymmetricKey;
 import com.priverio.encryptor.android.DefaultSimpleEncryptor;
 import com.priverio.encryptor.android.LegacySymmetricKey;
 import com.priverio.encryptor.android.SharedPreferencesStore;
@@ -36,7 +35,7 @@ public final class SharedPreferencesStoreManager {
             File filesDir = applicationContext.getFilesDir();
             LegacySymmetricKey key = new LegacySymmetricKey(encryptor, filesDir);
             if (key.verify()) {
-                Encryptor keyEncryptor = Encryptor.makeEncryptor((SymmetricKey) key);
+                Encryptor keyEncryptor = Encryptor.makeEncryptor(key);
                 return new SharedPreferencesStore(defaultSharedPreferences, keyEncryptor);
             }
         }

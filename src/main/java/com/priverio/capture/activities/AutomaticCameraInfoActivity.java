@@ -1,6 +1,5 @@
 package com.priverio.capture.activities;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,13 +27,13 @@ public final class AutomaticCameraInfoActivity extends BaseInfoActivity {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_automatic_camera_info);
       Analytics.INSTANCE.track(CaptureEvents.SHOW_TIPS);
-      ((ImageView)this.findViewById(R.id.ivCloseTips)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+      ((ImageView)this.findViewById(R.id.ivCloseTips)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             Analytics.INSTANCE.track(CaptureEvents.CLOSE_TIPS);
             AutomaticCameraInfoActivity.this.onBackPressed();
          }
-      }));
-      ((LinearLayout)this.findViewById(R.id.tipsContainer)).addView(CaptureTipsViewController.INSTANCE.getTipsView(R.layout.view_default_automatic_camera_info, (Activity)this, CaptureMode.AUTO));
+      });
+      ((LinearLayout)this.findViewById(R.id.tipsContainer)).addView(CaptureTipsViewController.INSTANCE.getTipsView(R.layout.view_default_automatic_camera_info, this, CaptureMode.AUTO));
    }
 }

@@ -186,7 +186,7 @@ public class BaseCameraActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        CameraSourceV2 camera = (CameraSourceV2) new FinalCleanUpReference(this).get();
+        CameraSourceV2 camera = new FinalCleanUpReference(this).get();
         camera.stopPreview();
         camera.release();
         Toothpick.closeScope(this);

@@ -1,6 +1,5 @@
 package com.priverio.capture.activities;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,13 +27,13 @@ public final class ManualCameraInfoActivity extends BaseInfoActivity {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_manual_info);
       Analytics.INSTANCE.track(CaptureEvents.SHOW_TIPS);
-      ((ImageView)this.findViewById(R.id.ivCloseTips)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+      ((ImageView)this.findViewById(R.id.ivCloseTips)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             Analytics.INSTANCE.track(CaptureEvents.CLOSE_TIPS);
             ManualCameraInfoActivity.this.onBackPressed();
          }
-      }));
-      ((LinearLayout)this.findViewById(R.id.tipsContainer)).addView(CaptureTipsViewController.INSTANCE.getTipsView(R.layout.view_default_manual_info, (Activity)this, CaptureMode.MANUAL));
+      });
+      ((LinearLayout)this.findViewById(R.id.tipsContainer)).addView(CaptureTipsViewController.INSTANCE.getTipsView(R.layout.view_default_manual_info, this, CaptureMode.MANUAL));
    }
 }
