@@ -87,8 +87,7 @@ public final class SimpleIdlingResources implements IdlingResource {
    }
 
    static {
-      SimpleIdlingResources instance = new SimpleIdlingResources();
-      INSTANCE = instance;
+      INSTANCE = new SimpleIdlingResources();
       counter = new AtomicInteger(0);
    }
 }

@@ -38,30 +38,25 @@ public final class TaxesHelper {
 
    @NotNull
    public final String getDefaultTaxLabelBasedOnCountry(@NotNull Context context, @Nullable String countryCode) {
-      String label;
       if (countryCode != null) {
          // Switch on the string's hash, then confirm the match with equals.
          switch(countryCode.hashCode()) {
          case 3246:
             if (countryCode.equals(CODE_ES)) {
-               label = context.getString(R.string.sb__es_tax);
-               return label;
+               return context.getString(R.string.sb__es_tax);
             }
             break;
          case 3734:
             if (countryCode.equals(CODE_UK)) {
-               label = context.getString(R.string.sb__uk_tax);
-               return label;
+               return context.getString(R.string.sb__uk_tax);
             }
          }
       }
 
-      label = context.getString(R.string.sb__tax);
-      return label;
+      return context.getString(R.string.sb__tax);
    }
 
    static {
-      String[] codes = new String[]{CODE_UK, CODE_IE, CODE_ES};
-      europeanCodes = codes;
+      europeanCodes = new String[]{CODE_UK, CODE_IE, CODE_ES};
    }
 }
