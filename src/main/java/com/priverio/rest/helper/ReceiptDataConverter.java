@@ -55,9 +55,9 @@ public final class ReceiptDataConverter implements Converter<ReceiptDetailDataRe
     @Override
     public ReceiptData convertFromDto(ReceiptDetailDataResponse dto) throws ParseException {
         ReceiptData receiptData = null;
-        if (!(dto == null)) {
+        if (dto != null) {
             Receipt receipt = dto.getReceipt();
-            if (!(receipt == null)) {
+            if (receipt != null) {
                 Content content = receipt.getContent();
                 URL orderUrl = INSTANCE.convertURLField(content != null ? content.getOrderURL() : null);
                 URL accountUrl = INSTANCE.convertURLField(content != null ? content.getAccountURL() : null);
@@ -271,7 +271,7 @@ public final class ReceiptDataConverter implements Converter<ReceiptDetailDataRe
     // Converts each element; null elements stay null and a null list gives null.
     private final <D, M> List<M> convertListWithNullableItems(List<? extends D> dataList, Function1<? super D, ? extends M> itemConverter) {
         List<M> list = null;
-        if (!(dataList == null)) {
+        if (dataList != null) {
             list = new ArrayList<>();
             for (D item : dataList) {
                 list.add(item != null ? itemConverter.invoke(item) : null);

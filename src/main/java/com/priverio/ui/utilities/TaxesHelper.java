@@ -28,7 +28,7 @@ public final class TaxesHelper {
    }
 
    public final boolean checkIfEuropeanCountryForTaxPurposes(@Nullable String countryCode) {
-      return (countryCode == null || countryCode.length() == 0) ^ true && ArraysKt.indexOf(europeanCodes, countryCode) != -1;
+      return !(countryCode == null || countryCode.length() == 0) && ArraysKt.indexOf(europeanCodes, countryCode) != -1;
    }
 
    // Any code outside the European list, including null, counts as North American.
