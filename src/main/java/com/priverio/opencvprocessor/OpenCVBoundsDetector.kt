@@ -34,13 +34,12 @@ class OpenCVBoundsDetector(@NonNull context: Context) : BoundsDetector(context) 
         return mOpenCvEngine
     }
 
-    @NonNull
-    override
     /**
      * frameRate is read as milliseconds per frame: 40 gives 25.0 FPS, and 0 gives Infinity because
      * the division is on doubles.
      */
-    fun createDebugString( frameRate: Long , width: Int, height:Int): Array<String> {
+    @NonNull
+    override fun createDebugString(frameRate: Long, width: Int, height: Int): Array<String> {
         return arrayOf(
             "PROCESSOR " + mProcessorVersion,
             "OPENCV " + mOpenCVVersion,

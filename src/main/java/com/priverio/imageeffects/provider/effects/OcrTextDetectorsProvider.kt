@@ -10,6 +10,9 @@ class OcrTextDetectorsProvider {
     companion object {
 
         /**
+         * The result holds at most the Vision detector. It is empty when Vision isn't imported or
+         * returns none.
+         *
          * These exceptions are declared for Java callers; Kotlin callers aren't forced to catch
          * them.
          */
@@ -19,10 +22,6 @@ class OcrTextDetectorsProvider {
             NoSuchMethodException::class,
             InvocationTargetException::class
         )
-        /**
-         * The result holds at most the Vision detector. It is empty when Vision isn't imported or
-         * returns none.
-         */
         fun getOcrTextDetectors(appContext: Context): List<ImageDetector> {
             var detectors = ArrayList<ImageDetector>()
 
