@@ -61,25 +61,25 @@ public final class ReceiptDataConverter implements Converter<ReceiptDetailDataRe
                 Content content = receipt.getContent();
                 URL orderUrl = INSTANCE.convertURLField(content != null ? content.getOrderURL() : null);
                 URL accountUrl = INSTANCE.convertURLField(content != null ? content.getAccountURL() : null);
-                ReceiptStatus convertFieldStatus = INSTANCE.convertFieldStatus(receipt);
-                ReceiptType convertFieldType = INSTANCE.convertFieldType(receipt);
-                ReceiptExpenseType convertFieldExpenseType = INSTANCE.convertFieldExpenseType(receipt);
+                ReceiptStatus receiptStatus = INSTANCE.convertFieldStatus(receipt);
+                ReceiptType receiptType = INSTANCE.convertFieldType(receipt);
+                ReceiptExpenseType expenseType = INSTANCE.convertFieldExpenseType(receipt);
                 Amount totalBeforeDiscountsFeesTips = INSTANCE.convertAmountField(content != null ? content.getTotalBeforeDiscountsFeesTips() : null);
                 Amount totalBeforeTips = INSTANCE.convertAmountField(content != null ? content.getTotalBeforeTips() : null);
                 Amount total = INSTANCE.convertAmountField(content != null ? content.getTotal() : null);
-                List<BarcodesItem> convertFieldBarcodes = INSTANCE.convertFieldBarcodes(receipt);
-                Customer convertFieldCustomer = INSTANCE.convertFieldCustomer(receipt);
-                List<ItemsItem> convertFieldItems = INSTANCE.convertFieldItems(receipt);
-                List<DiscountsItem> convertFieldDiscounts = INSTANCE.convertFieldDiscounts(content != null ? content.getDiscounts() : null);
-                List<FeesItem> convertFieldFees = INSTANCE.convertFieldFees(content != null ? content.getFees() : null);
-                List<Amount> convertFieldTips = INSTANCE.convertFieldTips(receipt);
-                Date convertFieldPurchaseAt = INSTANCE.convertFieldPurchaseAt(receipt);
-                Merchant convertFieldMerchant = INSTANCE.convertFieldMerchant(receipt);
-                List<TendersItem> convertFieldTenders = INSTANCE.convertFieldTenders(receipt);
-                List<DeliveriesItem> convertFieldDeliveries = INSTANCE.convertFieldDeliveries(receipt);
-                Reward convertFieldRewards = INSTANCE.convertFieldRewards(content != null ? content.getLoyaltyRewards() : null);
-                Original convertFieldOriginal = INSTANCE.convertFieldOriginal(receipt);
-                Transaction convertFieldTransaction = INSTANCE.convertFieldTransaction(receipt);
+                List<BarcodesItem> barcodes = INSTANCE.convertFieldBarcodes(receipt);
+                Customer customer = INSTANCE.convertFieldCustomer(receipt);
+                List<ItemsItem> items = INSTANCE.convertFieldItems(receipt);
+                List<DiscountsItem> discounts = INSTANCE.convertFieldDiscounts(content != null ? content.getDiscounts() : null);
+                List<FeesItem> fees = INSTANCE.convertFieldFees(content != null ? content.getFees() : null);
+                List<Amount> tips = INSTANCE.convertFieldTips(receipt);
+                Date purchaseAt = INSTANCE.convertFieldPurchaseAt(receipt);
+                Merchant merchant = INSTANCE.convertFieldMerchant(receipt);
+                List<TendersItem> tenders = INSTANCE.convertFieldTenders(receipt);
+                List<DeliveriesItem> deliveries = INSTANCE.convertFieldDeliveries(receipt);
+                Reward loyaltyRewards = INSTANCE.convertFieldRewards(content != null ? content.getLoyaltyRewards() : null);
+                Original original = INSTANCE.convertFieldOriginal(receipt);
+                Transaction transaction = INSTANCE.convertFieldTransaction(receipt);
                 String id = receipt.getId();
                 Date arrivalDateTime = receipt.getArrivalDateTime();
                 String notes = null;
@@ -101,7 +101,7 @@ public final class ReceiptDataConverter implements Converter<ReceiptDetailDataRe
                 // ReceiptData takes its arguments by position, so this order must match its
                 // constructor exactly. Several neighbours share a type (the three Amounts, the two
                 // URLs, the String codes), so a swap would still compile.
-                receiptData = new ReceiptData(id, arrivalDateTime, convertFieldBarcodes, countryCode, currencyCode, convertFieldCustomer, languageCode, convertFieldItems, totalBeforeDiscountsFeesTips, convertFieldDiscounts, convertFieldFees, totalBeforeTips, convertFieldTips, total, savings, convertFieldPurchaseAt, purchaseDate, purchaseTime, orderUrl, accountUrl, convertFieldMerchant, convertFieldTenders, convertFieldDeliveries, convertFieldRewards, lastUpdateDateTime, convertFieldStatus, convertFieldOriginal, convertFieldType, convertFieldExpenseType, notes, convertFieldTransaction);
+                receiptData = new ReceiptData(id, arrivalDateTime, barcodes, countryCode, currencyCode, customer, languageCode, items, totalBeforeDiscountsFeesTips, discounts, fees, totalBeforeTips, tips, total, savings, purchaseAt, purchaseDate, purchaseTime, orderUrl, accountUrl, merchant, tenders, deliveries, loyaltyRewards, lastUpdateDateTime, receiptStatus, original, receiptType, expenseType, notes, transaction);
             }
         }
         return receiptData;
