@@ -32,7 +32,7 @@ public interface ActivityLifecycleListener {
 
     void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults);
 
-    void checkSelfPermission(Activity activity, String string);
+    void checkSelfPermission(Activity activity, String permission);
 
     void finish(Activity activity);
 

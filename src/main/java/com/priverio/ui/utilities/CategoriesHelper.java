@@ -40,9 +40,9 @@ public final class CategoriesHelper {
     public final String getCategoryNameByCode(@NotNull Context context, @NotNull String code) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(code, "code");
-        String string = context.getResources().getString(getCategoryResourcesId(code).getNameId());
-        Intrinsics.checkNotNullExpressionValue(string, "context.resources.getStr\u2026ResourcesId(code).nameId)");
-        return string;
+        String name = context.getResources().getString(getCategoryResourcesId(code).getNameId());
+        Intrinsics.checkNotNullExpressionValue(name, "context.resources.getStr\u2026ResourcesId(code).nameId)");
+        return name;
     }
 
     @NotNull

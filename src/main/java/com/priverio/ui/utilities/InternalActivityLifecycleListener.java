@@ -165,12 +165,12 @@ public final class InternalActivityLifecycleListener implements ActivityLifecycl
    }
 
    @Override
-   public void checkSelfPermission(@Nullable Activity activity, @Nullable String string) {
+   public void checkSelfPermission(@Nullable Activity activity, @Nullable String permission) {
       Iterator<ActivityLifecycleListener> iterator = this.lifecycleListeners.iterator();
 
       while(iterator.hasNext()) {
          ActivityLifecycleListener listener = iterator.next();
-         listener.checkSelfPermission(activity, string);
+         listener.checkSelfPermission(activity, permission);
       }
 
    }

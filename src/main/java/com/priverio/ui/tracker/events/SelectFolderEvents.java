@@ -24,9 +24,9 @@ public enum SelectFolderEvents implements AnalyticsEvent {
     @Override
     @NotNull
     public String getDomainName() {
-        String build = new DomainNameBuilder(this).build();
-        Intrinsics.checkNotNullExpressionValue(build, "DomainNameBuilder(this).build()");
-        return build;
+        String domainName = new DomainNameBuilder(this).build();
+        Intrinsics.checkNotNullExpressionValue(domainName, "DomainNameBuilder(this).build()");
+        return domainName;
     }
 
     @Override
