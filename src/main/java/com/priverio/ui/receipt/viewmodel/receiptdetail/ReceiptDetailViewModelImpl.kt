@@ -177,11 +177,11 @@ class ReceiptDetailViewModelImpl(app: Application,
     override fun checkDateValidity(detail: SBReceiptEditDetail?) = !detail?.date.isNullOrEmpty()
 
     private fun updateEditDetailValidity(detail: SBReceiptEditDetail?) {
-        val checkEditDetailValidity = checkEditDetailValidity(detail)
+        val isValid = checkEditDetailValidity(detail)
         // LiveData notifies observers on every assignment, so the value is only written when it
         // actually changes.
-        if (checkEditDetailValidity != mIsReceiptValid.value) {
-            mIsReceiptValid.value = checkEditDetailValidity
+        if (isValid != mIsReceiptValid.value) {
+            mIsReceiptValid.value = isValid
         }
     }
 
