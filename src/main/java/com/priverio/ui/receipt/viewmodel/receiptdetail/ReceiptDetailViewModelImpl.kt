@@ -217,7 +217,6 @@ class ReceiptDetailViewModelImpl(app: Application,
         val updateRequest = mReceiptRepository.updateReceipt(detail)
         return Transformations.map(updateRequest) {
             updateReceiptUpdateState(it)
-            mIsReceiptFavourited.value
 
             // The changed flag is cleared on every emission, including in-progress and failed
             // updates.
