@@ -55,66 +55,53 @@ public final class ReceiptDataConverter implements Converter<ReceiptDetailDataRe
     @Override
     public ReceiptData convertFromDto(ReceiptDetailDataResponse dto) throws ParseException {
         ReceiptData receiptData = null;
-        if (!(dto == null)) {
+        if (dto != null) {
             Receipt receipt = dto.getReceipt();
-            if (!(receipt == null)) {
-                Content orderContent = receipt.getContent();
-                URL convertURLField = INSTANCE.convertURLField(orderContent != null ? orderContent.getOrderURL() : null);
-                Content accountContent = receipt.getContent();
-                URL convertURLField2 = INSTANCE.convertURLField(accountContent != null ? accountContent.getAccountURL() : null);
-                ReceiptStatus convertFieldStatus = INSTANCE.convertFieldStatus(receipt);
-                ReceiptType convertFieldType = INSTANCE.convertFieldType(receipt);
-                ReceiptExpenseType convertFieldExpenseType = INSTANCE.convertFieldExpenseType(receipt);
-                Content totalBeforeDiscountsContent = receipt.getContent();
-                Amount convertAmountField = INSTANCE.convertAmountField(totalBeforeDiscountsContent != null ? totalBeforeDiscountsContent.getTotalBeforeDiscountsFeesTips() : null);
-                Content totalBeforeTipsContent = receipt.getContent();
-                Amount convertAmountField2 = INSTANCE.convertAmountField(totalBeforeTipsContent != null ? totalBeforeTipsContent.getTotalBeforeTips() : null);
-                Content totalContent = receipt.getContent();
-                Amount convertAmountField3 = INSTANCE.convertAmountField(totalContent != null ? totalContent.getTotal() : null);
-                List<BarcodesItem> convertFieldBarcodes = INSTANCE.convertFieldBarcodes(receipt);
-                Customer convertFieldCustomer = INSTANCE.convertFieldCustomer(receipt);
-                List<ItemsItem> convertFieldItems = INSTANCE.convertFieldItems(receipt);
-                Content discountsContent = receipt.getContent();
-                List<DiscountsItem> convertFieldDiscounts = INSTANCE.convertFieldDiscounts(discountsContent != null ? discountsContent.getDiscounts() : null);
-                Content feesContent = receipt.getContent();
-                List<FeesItem> convertFieldFees = INSTANCE.convertFieldFees(feesContent != null ? feesContent.getFees() : null);
-                List<Amount> convertFieldTips = INSTANCE.convertFieldTips(receipt);
-                Date convertFieldPurchaseAt = INSTANCE.convertFieldPurchaseAt(receipt);
-                Merchant convertFieldMerchant = INSTANCE.convertFieldMerchant(receipt);
-                List<TendersItem> convertFieldTenders = INSTANCE.convertFieldTenders(receipt);
-                List<DeliveriesItem> convertFieldDeliveries = INSTANCE.convertFieldDeliveries(receipt);
-                Content rewardsContent = receipt.getContent();
-                Reward convertFieldRewards = INSTANCE.convertFieldRewards(rewardsContent != null ? rewardsContent.getLoyaltyRewards() : null);
-                Original convertFieldOriginal = INSTANCE.convertFieldOriginal(receipt);
-                Transaction convertFieldTransaction = INSTANCE.convertFieldTransaction(receipt);
+            if (receipt != null) {
+                Content content = receipt.getContent();
+                URL orderUrl = INSTANCE.convertURLField(content != null ? content.getOrderURL() : null);
+                URL accountUrl = INSTANCE.convertURLField(content != null ? content.getAccountURL() : null);
+                ReceiptStatus receiptStatus = INSTANCE.convertFieldStatus(receipt);
+                ReceiptType receiptType = INSTANCE.convertFieldType(receipt);
+                ReceiptExpenseType expenseType = INSTANCE.convertFieldExpenseType(receipt);
+                Amount totalBeforeDiscountsFeesTips = INSTANCE.convertAmountField(content != null ? content.getTotalBeforeDiscountsFeesTips() : null);
+                Amount totalBeforeTips = INSTANCE.convertAmountField(content != null ? content.getTotalBeforeTips() : null);
+                Amount total = INSTANCE.convertAmountField(content != null ? content.getTotal() : null);
+                List<BarcodesItem> barcodes = INSTANCE.convertFieldBarcodes(receipt);
+                Customer customer = INSTANCE.convertFieldCustomer(receipt);
+                List<ItemsItem> items = INSTANCE.convertFieldItems(receipt);
+                List<DiscountsItem> discounts = INSTANCE.convertFieldDiscounts(content != null ? content.getDiscounts() : null);
+                List<FeesItem> fees = INSTANCE.convertFieldFees(content != null ? content.getFees() : null);
+                List<Amount> tips = INSTANCE.convertFieldTips(receipt);
+                Date purchaseAt = INSTANCE.convertFieldPurchaseAt(receipt);
+                Merchant merchant = INSTANCE.convertFieldMerchant(receipt);
+                List<TendersItem> tenders = INSTANCE.convertFieldTenders(receipt);
+                List<DeliveriesItem> deliveries = INSTANCE.convertFieldDeliveries(receipt);
+                Reward loyaltyRewards = INSTANCE.convertFieldRewards(content != null ? content.getLoyaltyRewards() : null);
+                Original original = INSTANCE.convertFieldOriginal(receipt);
+                Transaction transaction = INSTANCE.convertFieldTransaction(receipt);
                 String id = receipt.getId();
                 Date arrivalDateTime = receipt.getArrivalDateTime();
-                Content content = receipt.getContent();
-                String str = null;
+                String notes = null;
                 String countryCode = content != null ? content.getCountryCode() : null;
-                Content content2 = receipt.getContent();
-                String currencyCode = content2 != null ? content2.getCurrencyCode() : null;
-                Content content3 = receipt.getContent();
-                String languageCode = content3 != null ? content3.getLanguageCode() : null;
-                Content content4 = receipt.getContent();
-                Double savings = content4 != null ? content4.getSavings() : null;
-                Content content5 = receipt.getContent();
+                String currencyCode = content != null ? content.getCurrencyCode() : null;
+                String languageCode = content != null ? content.getLanguageCode() : null;
+                Double savings = content != null ? content.getSavings() : null;
                 // The raw purchase date string is kept next to the parsed Date, so both forms
                 // reach ReceiptData.
-                String purchaseDate = content5 != null ? content5.getPurchaseDate() : null;
-                Content content6 = receipt.getContent();
-                String purchaseTime = content6 != null ? content6.getPurchaseTime() : null;
+                String purchaseDate = content != null ? content.getPurchaseDate() : null;
+                String purchaseTime = content != null ? content.getPurchaseTime() : null;
                 Status status = receipt.getStatus();
                 Date lastUpdateDateTime = status != null ? status.getLastUpdateDateTime() : null;
                 UserMetadata userMetadata = receipt.getUserMetadata();
                 if (userMetadata != null) {
                     // Notes stay null when the receipt has no user metadata.
-                    str = userMetadata.getNotes();
+                    notes = userMetadata.getNotes();
                 }
                 // ReceiptData takes its arguments by position, so this order must match its
                 // constructor exactly. Several neighbours share a type (the three Amounts, the two
                 // URLs, the String codes), so a swap would still compile.
-                receiptData = new ReceiptData(id, arrivalDateTime, convertFieldBarcodes, countryCode, currencyCode, convertFieldCustomer, languageCode, convertFieldItems, convertAmountField, convertFieldDiscounts, convertFieldFees, convertAmountField2, convertFieldTips, convertAmountField3, savings, convertFieldPurchaseAt, purchaseDate, purchaseTime, convertURLField, convertURLField2, convertFieldMerchant, convertFieldTenders, convertFieldDeliveries, convertFieldRewards, lastUpdateDateTime, convertFieldStatus, convertFieldOriginal, convertFieldType, convertFieldExpenseType, str, convertFieldTransaction);
+                receiptData = new ReceiptData(id, arrivalDateTime, barcodes, countryCode, currencyCode, customer, languageCode, items, totalBeforeDiscountsFeesTips, discounts, fees, totalBeforeTips, tips, total, savings, purchaseAt, purchaseDate, purchaseTime, orderUrl, accountUrl, merchant, tenders, deliveries, loyaltyRewards, lastUpdateDateTime, receiptStatus, original, receiptType, expenseType, notes, transaction);
             }
         }
         return receiptData;
@@ -129,17 +116,14 @@ public final class ReceiptDataConverter implements Converter<ReceiptDetailDataRe
      * Returns null unless both the account metadata and its transaction are present.
      */
     private final Transaction convertFieldTransaction(Receipt receipt) {
-        Transaction transaction;
         AccountMetadata accountMetadata = receipt.getAccountMetadata();
         if (accountMetadata != null) {
-            com.priverio.rest.model.receipt.dto.Transaction transaction2 = accountMetadata.getTransaction();
-            if (transaction2 != null) {
-                transaction = new Transaction(transaction2.getSummary(), transaction2.getAmount(), transaction2.getId(), transaction2.getTransactionDate(), transaction2.getCurrencyCode(), transaction2.getMaskedAccountNumber(), transaction2.getPostedDate(), transaction2.getMerchantName());
-                return transaction;
+            com.priverio.rest.model.receipt.dto.Transaction transactionDto = accountMetadata.getTransaction();
+            if (transactionDto != null) {
+                return new Transaction(transactionDto.getSummary(), transactionDto.getAmount(), transactionDto.getId(), transactionDto.getTransactionDate(), transactionDto.getCurrencyCode(), transactionDto.getMaskedAccountNumber(), transactionDto.getPostedDate(), transactionDto.getMerchantName());
             }
         }
-        transaction = null;
-        return transaction;
+        return null;
     }
 
     /**
@@ -147,9 +131,8 @@ public final class ReceiptDataConverter implements Converter<ReceiptDetailDataRe
      * when there is no user metadata.
      */
     private final ReceiptExpenseType convertFieldExpenseType(Receipt receipt) {
-        ReceiptExpenseType.Companion companion = ReceiptExpenseType.Companion;
         UserMetadata userMetadata = receipt.getUserMetadata();
-        return companion.fromCode(userMetadata != null ? userMetadata.getExpenseType() : null);
+        return ReceiptExpenseType.Companion.fromCode(userMetadata != null ? userMetadata.getExpenseType() : null);
     }
 
     private final ReceiptType convertFieldType(Receipt receipt) {
@@ -212,17 +195,14 @@ public final class ReceiptDataConverter implements Converter<ReceiptDetailDataRe
      * converted, and the ids are copied over.
      */
     private final Merchant convertFieldMerchant(Receipt receipt) {
-        Merchant merchant;
         Content content = receipt.getContent();
         if (content != null) {
-            com.priverio.rest.model.receipt.dto.Merchant merchant2 = content.getMerchant();
-            if (merchant2 != null) {
-                merchant = new Merchant(INSTANCE.convertFieldMerchantChannel(merchant2), merchant2.getCategoryCode(), INSTANCE.convertFieldMerchantContacts(merchant2), merchant2.getMerchantID(), merchant2.getStoreID(), merchant2.getTaxIdNumber());
-                return merchant;
+            com.priverio.rest.model.receipt.dto.Merchant merchantDto = content.getMerchant();
+            if (merchantDto != null) {
+                return new Merchant(INSTANCE.convertFieldMerchantChannel(merchantDto), merchantDto.getCategoryCode(), INSTANCE.convertFieldMerchantContacts(merchantDto), merchantDto.getMerchantID(), merchantDto.getStoreID(), merchantDto.getTaxIdNumber());
             }
         }
-        merchant = null;
-        return merchant;
+        return null;
     }
 
     private final Contacts convertFieldMerchantContacts(com.priverio.rest.model.receipt.dto.Merchant merchant) {
@@ -237,13 +217,12 @@ public final class ReceiptDataConverter implements Converter<ReceiptDetailDataRe
 
     // Missing or malformed URLs become null.
     private final URL convertURLField(String urlString) {
-        URL url = null;
         try {
             // A null string also ends up in the catch, because the URL constructor rejects a null
             // spec with MalformedURLException, so no separate null check is needed.
             return new URL(urlString);
         } catch (MalformedURLException e) {
-            return url;
+            return null;
         }
     }
 
@@ -292,7 +271,7 @@ public final class ReceiptDataConverter implements Converter<ReceiptDetailDataRe
     // Converts each element; null elements stay null and a null list gives null.
     private final <D, M> List<M> convertListWithNullableItems(List<? extends D> dataList, Function1<? super D, ? extends M> itemConverter) {
         List<M> list = null;
-        if (!(dataList == null)) {
+        if (dataList != null) {
             list = new ArrayList<>();
             for (D item : dataList) {
                 list.add(item != null ? itemConverter.invoke(item) : null);
@@ -376,18 +355,15 @@ public final class ReceiptDataConverter implements Converter<ReceiptDetailDataRe
      * Returns null when content or customer is missing.
      */
     private final Customer convertFieldCustomer(Receipt receipt) {
-        Customer customer;
         Content content = receipt.getContent();
         if (content != null) {
-            com.priverio.rest.model.receipt.dto.Customer customer2 = content.getCustomer();
-            if (customer2 != null) {
-                Contacts contacts = INSTANCE.convertFieldCustomerContacts(customer2);
-                customer = new Customer(customer2.getCustomerID(), contacts);
-                return customer;
+            com.priverio.rest.model.receipt.dto.Customer customerDto = content.getCustomer();
+            if (customerDto != null) {
+                Contacts contacts = INSTANCE.convertFieldCustomerContacts(customerDto);
+                return new Customer(customerDto.getCustomerID(), contacts);
             }
         }
-        customer = null;
-        return customer;
+        return null;
     }
 
     private final Contacts convertFieldCustomerContacts(com.priverio.rest.model.receipt.dto.Customer customer) {
@@ -409,9 +385,8 @@ public final class ReceiptDataConverter implements Converter<ReceiptDetailDataRe
      * The lifecycle status code is null when the receipt has no status block.
      */
     private final ReceiptStatus convertFieldStatus(Receipt receipt) {
-        ReceiptStatus.Companion companion = ReceiptStatus.Companion;
         Status status = receipt.getStatus();
-        return companion.fromCode(status != null ? status.getLifecycleStatus() : null);
+        return ReceiptStatus.Companion.fromCode(status != null ? status.getLifecycleStatus() : null);
     }
 
     private final OriginalFormat convertFieldOriginalFormat(SourceDocument sourceDocument) {

@@ -28,7 +28,7 @@ public final class TaxesHelper {
    }
 
    public final boolean checkIfEuropeanCountryForTaxPurposes(@Nullable String countryCode) {
-      return (countryCode == null || countryCode.length() == 0) ^ true && ArraysKt.indexOf(europeanCodes, countryCode) != -1;
+      return !(countryCode == null || countryCode.length() == 0) && ArraysKt.indexOf(europeanCodes, countryCode) != -1;
    }
 
    // Any code outside the European list, including null, counts as North American.
@@ -38,30 +38,25 @@ public final class TaxesHelper {
 
    @NotNull
    public final String getDefaultTaxLabelBasedOnCountry(@NotNull Context context, @Nullable String countryCode) {
-      String label;
       if (countryCode != null) {
          // Switch on the string's hash, then confirm the match with equals.
          switch(countryCode.hashCode()) {
          case 3246:
-            if (countryCode.equals("es")) {
-               label = context.getString(R.string.sb__es_tax);
-               return label;
+            if (countryCode.equals(CODE_ES)) {
+               return context.getString(R.string.sb__es_tax);
             }
             break;
          case 3734:
-            if (countryCode.equals("uk")) {
-               label = context.getString(R.string.sb__uk_tax);
-               return label;
+            if (countryCode.equals(CODE_UK)) {
+               return context.getString(R.string.sb__uk_tax);
             }
          }
       }
 
-      label = context.getString(R.string.sb__tax);
-      return label;
+      return context.getString(R.string.sb__tax);
    }
 
    static {
-      String[] codes = new String[]{CODE_UK, CODE_IE, CODE_ES};
-      europeanCodes = codes;
+      europeanCodes = new String[]{CODE_UK, CODE_IE, CODE_ES};
    }
 }

@@ -24,9 +24,9 @@ public enum SelectFolderEvents implements AnalyticsEvent {
     @Override
     @NotNull
     public String getDomainName() {
-        String build = new DomainNameBuilder(this).build();
-        Intrinsics.checkNotNullExpressionValue(build, "DomainNameBuilder(this).build()");
-        return build;
+        String domainName = new DomainNameBuilder(this).build();
+        Intrinsics.checkNotNullExpressionValue(domainName, "DomainNameBuilder(this).build()");
+        return domainName;
     }
 
     @Override
@@ -41,8 +41,8 @@ public enum SelectFolderEvents implements AnalyticsEvent {
         return this.event;
     }
 
-    private SelectFolderEvents(String str) {
-        this.event = str;
+    private SelectFolderEvents(String event) {
+        this.event = event;
         this.FEATURE = "select-folder";
     }
 }

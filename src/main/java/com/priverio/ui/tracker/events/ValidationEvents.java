@@ -38,9 +38,9 @@ public enum ValidationEvents implements AnalyticsEvent {
     @Override
     @NotNull
     public String getDomainName() {
-        String build = new DomainNameBuilder(this).build();
-        Intrinsics.checkNotNullExpressionValue(build, "DomainNameBuilder(this).build()");
-        return build;
+        String domainName = new DomainNameBuilder(this).build();
+        Intrinsics.checkNotNullExpressionValue(domainName, "DomainNameBuilder(this).build()");
+        return domainName;
     }
 
     @Override
@@ -55,8 +55,8 @@ public enum ValidationEvents implements AnalyticsEvent {
         return this.event;
     }
 
-    private ValidationEvents(String str) {
-        this.event = str;
+    private ValidationEvents(String event) {
+        this.event = event;
         this.FEATURE = "validation";
     }
 }
