@@ -7,28 +7,28 @@ import java.util.List;
 /** The frequencies a payment may have and the one chosen. */
 public class FrequencyModel implements Serializable {
 
-    private List<ConfigEntry2> items = new ArrayList<>();
-    private ConfigEntry2 selected;
+    private List<PaymentFrequency> items = new ArrayList<>();
+    private PaymentFrequency selected;
 
-    public List<ConfigEntry2> getItems() {
+    public List<PaymentFrequency> getItems() {
         return items;
     }
 
-    public void setItems(List<ConfigEntry2> items) {
-        this.items = items != null ? items : new ArrayList<ConfigEntry2>();
+    public void setItems(List<PaymentFrequency> items) {
+        this.items = items != null ? items : new ArrayList<PaymentFrequency>();
     }
 
-    public ConfigEntry2 getSelected() {
+    public PaymentFrequency getSelected() {
         return selected;
     }
 
-    public void setSelected(ConfigEntry2 selected) {
+    public void setSelected(PaymentFrequency selected) {
         this.selected = selected;
     }
 
     /** The shown text of the frequency with this name, or null. */
     public String findByName(String name) {
-        for (ConfigEntry2 item : items) {
+        for (PaymentFrequency item : items) {
             if (item.getName() != null && item.getName().equals(name)) {
                 return item.getValue();
             }

@@ -23,7 +23,7 @@ public class PayCardChoiceFragment extends BaseFragment {
         final List<Object> choices = new ArrayList<>();
         List<String> labels = new ArrayList<>();
         if (input instanceof FrequencyModel) {
-            for (ConfigEntry2 frequency : ((FrequencyModel) input).getItems()) {
+            for (PaymentFrequency frequency : ((FrequencyModel) input).getItems()) {
                 choices.add(frequency);
                 labels.add(frequency.getValue());
             }

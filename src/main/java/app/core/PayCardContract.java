@@ -108,7 +108,7 @@ public interface PayCardContract {
 
         void setAmount(String amount);
 
-        void setFrequency(ConfigEntry2 frequency);
+        void setFrequency(PaymentFrequency frequency);
 
         void setDate(String date);
 

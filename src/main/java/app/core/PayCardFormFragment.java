@@ -232,7 +232,7 @@ public class PayCardFormFragment extends BaseFragment implements PayCardContract
     }
 
     @Override
-    public void setFrequency(ConfigEntry2 entry) {
+    public void setFrequency(PaymentFrequency entry) {
         frequencyRow.setValueText(entry.getValue());
         // The until row is hidden for every type. The immediately type hides the date row and
         // shows the notice; every other type shows the date row. The immediate flag read by

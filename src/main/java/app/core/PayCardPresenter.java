@@ -593,7 +593,7 @@ public class PayCardPresenter
         amountModel = (AmountModel) value;
         updateAmountFields();
       } else if (key.equals("paycard.frequency")) {
-        ConfigEntry2 changedFrequency = (ConfigEntry2) value;
+        PaymentFrequency changedFrequency = (PaymentFrequency) value;
         frequencyModel.setSelected(changedFrequency);
         updateFrequency();
 
@@ -656,13 +656,13 @@ public class PayCardPresenter
     }
   };
 
-  private final Callback2<List<ConfigEntry2>> frequenciesListener = new Callback2<List<ConfigEntry2>>() {
+  private final Callback2<List<PaymentFrequency>> frequenciesListener = new Callback2<List<PaymentFrequency>>() {
     @Override
-    public void onSuccess(List<ConfigEntry2> frequencies) {
+    public void onSuccess(List<PaymentFrequency> frequencies) {
       onFrequenciesReceived(frequencies);
     }
 
-    public void onFrequenciesReceived(List<ConfigEntry2> frequencies) {
+    public void onFrequenciesReceived(List<PaymentFrequency> frequencies) {
       frequenciesLoaded = true;
       frequencyModel.setItems(frequencies);
       // The first frequency becomes the default selection. An empty list disables the picker, but
@@ -786,7 +786,7 @@ public class PayCardPresenter
   }
 
   private void buildFrequency() {
-    ConfigEntry2 frequency = new ConfigEntry2();
+    PaymentFrequency frequency = new PaymentFrequency();
     frequency.setValue(view.getPaymentRequest().getSchedule().getName());
     frequency.setType(view.getPaymentRequest().getSchedule().getType());
     // The raw schedule name goes into the value, and the display name is looked up from the

@@ -94,7 +94,7 @@ public class PaymentHelper {
     }
 
     /** The frequencies the payments service offers. */
-    public void loadFrequencies(Callback2<List<ConfigEntry2>> callback) {
+    public void loadFrequencies(Callback2<List<PaymentFrequency>> callback) {
         PluginRegistry.getInstance().get(PaymentRepository.class).fetchFrequencies(callback);
     }
 

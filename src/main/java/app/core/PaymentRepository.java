@@ -26,7 +26,7 @@ public class PaymentRepository extends BaseHttpClientFactory<PaymentRepository.P
         Call<PaymentSummary> getSummary(@Path("orgcode") String orgCode);
 
         @GET("{orgcode}/frequencies")
-        Call<List<ConfigEntry2>> getFrequencies(@Path("orgcode") String orgCode);
+        Call<List<PaymentFrequency>> getFrequencies(@Path("orgcode") String orgCode);
 
         @POST("{orgcode}/payments")
         Call<PaymentDetails> stage(@Path("orgcode") String orgCode, @Body PaymentRequest request);
@@ -53,7 +53,7 @@ public class PaymentRepository extends BaseHttpClientFactory<PaymentRepository.P
         return run(() -> body(getService().getSummary(AppUtils.getOrgCode())), callback);
     }
 
-    public AsyncTask2<List<ConfigEntry2>> fetchFrequencies(Callback2<List<ConfigEntry2>> callback) {
+    public AsyncTask2<List<PaymentFrequency>> fetchFrequencies(Callback2<List<PaymentFrequency>> callback) {
         return run(() -> body(getService().getFrequencies(AppUtils.getOrgCode())), callback);
     }
 

@@ -1,7 +1,7 @@
 package app.core;
 
 /** A payment frequency: its name as the service knows it, the text shown, its kind. */
-public class ConfigEntry2 extends NameValuePair {
+public class PaymentFrequency extends NameValuePair {
 
     private ScheduleInfo.ScheduleType type;
     private boolean enabled;
