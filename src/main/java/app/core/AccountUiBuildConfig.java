@@ -1,11 +1,11 @@
 package app.core;
 
 /**
- * Compile-time constants, so code guarded by DEBUG is dropped while it is false.
+ * Fixed build constants: a release build with DEBUG false and no flavor.
  */
-public final class BuildInfo3 {
+public final class AccountUiBuildConfig {
   public static final boolean DEBUG = false;
-  public static final String APPLICATION_ID = "com.lanmetec.mbank.legacyextensions.service";
+  public static final String APPLICATION_ID = "com.example.mbank.account.ui";
   public static final String BUILD_TYPE = "release";
   public static final String FLAVOR = "";
   public static final int VERSION_CODE = 1;

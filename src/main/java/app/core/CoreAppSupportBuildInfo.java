@@ -3,7 +3,7 @@ package app.core;
 /**
  * Build constants for this module; DEBUG is false, so debug-only branches stay off.
  */
-public final class BuildInfo2 {
+public final class CoreAppSupportBuildInfo {
 
     public final static String PACKAGE_NAME = "com.lanmetec.mbank.core.app.support";
     public final static String BUILD_TYPE = "release";

@@ -1,11 +1,11 @@
 package app.core;
 
 /**
- * Fixed build constants: a release build with DEBUG false and no flavor.
+ * Constant build values for a release build; DEBUG is fixed to false.
  */
-public final class BuildConfig3 {
+public final class CheckDepositServiceBuildConfig {
   public static final boolean DEBUG = false;
-  public static final String APPLICATION_ID = "com.example.mbank.account.ui";
+  public static final String APPLICATION_ID = "com.lanmetec.mbank.checkdeposit.service";
   public static final String BUILD_TYPE = "release";
   public static final String FLAVOR = "";
   public static final int VERSION_CODE = 1;

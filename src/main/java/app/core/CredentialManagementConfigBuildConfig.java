@@ -3,7 +3,7 @@ package app.core;
 /**
  * Fixed build constants for a release build with no flavor, where debug is false.
  */
-public final class BuildConfig4 {
+public final class CredentialManagementConfigBuildConfig {
     public static final String applicationId = "com.lanmetec.mbank.credentialmanagement.config";
     public static final String buildType = "release";
     public static final boolean debug = false;
