@@ -1,5 +1,5 @@
 package app.core;
 
 /** The accounts that an {@link AccountListContract.View2} shows. */
-public class AccountListModel extends BaseModel2 {
+public class AccountListModel extends BaseModel {
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import com.google.gson.annotations.SerializedName;
 
-public class ContentItem extends BaseModel2 {
+public class ContentItem extends BaseModel {
     private String label;
     private String value;
     private ItemType type;

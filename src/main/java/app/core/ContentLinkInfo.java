@@ -4,7 +4,7 @@ package app.core;
  * Holds a content source and type, a link with a title key and navigation flag, a content size and
  * a target id. Setters store values as given, null included.
  */
-public class ContentLinkInfo extends BaseModel2 {
+public class ContentLinkInfo extends BaseModel {
     private String contentSrc;
     private String contentType;
     private String linkSrc;

@@ -1,6 +1,6 @@
 package app.core;
 
-public class ContextRequest extends BaseModel2 {
+public class ContextRequest extends BaseModel {
 
     /**
      * Null until setContextId is called.

@@ -6,7 +6,7 @@ import java.util.List;
  * Holds enrollment fields and accounts; both lists stay null until set, and setters keep the
  * caller's list reference.
  */
-public class EnrollmentDetails extends BaseModel2
+public class EnrollmentDetails extends BaseModel
 {
     private List<EnrollmentField> enrollmentFields;
     private List<Account>         accounts;

@@ -1,5 +1,5 @@
 package app.core;
 
 /** One field of an enrollment form, as the enrollment data lists it. */
-public class EnrollmentField extends BaseModel2 {
+public class EnrollmentField extends BaseModel {
 }

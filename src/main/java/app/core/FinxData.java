@@ -1,5 +1,5 @@
 package app.core;
 
 /** The data a {@link FinxService} returns for a {@link FinxRequest}. */
-public class FinxData extends BaseModel2 {
+public class FinxData extends BaseModel {
 }

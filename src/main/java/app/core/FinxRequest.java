@@ -1,5 +1,5 @@
 package app.core;
 
 /** A request sent through a {@link FinxService}. */
-public class FinxRequest extends BaseModel2 {
+public class FinxRequest extends BaseModel {
 }

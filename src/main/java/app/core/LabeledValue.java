@@ -3,7 +3,7 @@ package app.core;
 /**
  * Pairs a display string with a value. Both start null and are unchecked.
  */
-public class LabeledValue extends BaseModel2 {
+public class LabeledValue extends BaseModel {
     private String display;
     private String value;
 

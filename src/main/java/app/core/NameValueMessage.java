@@ -3,7 +3,7 @@ package app.core;
 /**
  * Mutable holder. All three fields stay null until their setters are called.
  */
-public class NameValueMessage extends BaseModel2 {
+public class NameValueMessage extends BaseModel {
     private String message;
     private String name;
     private String value;

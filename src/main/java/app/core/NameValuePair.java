@@ -3,7 +3,7 @@ package app.core;
 /**
  * Plain name/value holder. Both fields stay null until they are set.
  */
-public class NameValuePair extends BaseModel2 {
+public class NameValuePair extends BaseModel {
     private String name;
     private String value;
 

@@ -3,7 +3,7 @@ package app.core;
 import java.util.ArrayList;
 import java.util.List;
 
-public class OfferAvailability extends BaseModel2 {
+public class OfferAvailability extends BaseModel {
     private transient Boolean hasOffer;
     private List<ModelItem> items;
 

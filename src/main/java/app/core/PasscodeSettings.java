@@ -4,7 +4,7 @@ package app.core;
  * Plain holder for passcode values and their status. Every field stays null until its setter is
  * called.
  */
-public class PasscodeSettings extends BaseModel2 {
+public class PasscodeSettings extends BaseModel {
 
     public enum PasscodeStatus {
         enabled, disabled, unset

@@ -3,7 +3,7 @@ package app.core;
 /**
  * Fields are stored exactly as given, with no validation or trimming. Each one starts null.
  */
-public class PostalAddress extends BaseModel2 {
+public class PostalAddress extends BaseModel {
     private String line1;
     private String line2;
     private String city;

@@ -1,6 +1,6 @@
 package app.core;
 
-public class PushRegistration extends BaseModel2 {
+public class PushRegistration extends BaseModel {
 
     public enum RegistrationStatus {registered, unregistered, nochange}
 

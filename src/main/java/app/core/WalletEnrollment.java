@@ -6,7 +6,7 @@ import java.util.List;
  * Enrollment data as received; every field stays null until its setter runs, and setters keep the
  * caller's references.
  */
-public class WalletEnrollment extends BaseModel2
+public class WalletEnrollment extends BaseModel
 {
     private String                 terms;
     /**
