@@ -9,7 +9,7 @@ import java.util.Locale;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-public class AddressLookupPresenter extends BasePresenter2<AddressLookupContract.AddressSearchView> implements AddressLookupContract.AddressSearchPresenter {
+public class AddressLookupPresenter extends BaseLoadingPresenter<AddressLookupContract.AddressSearchView> implements AddressLookupContract.AddressSearchPresenter {
     private static final Logger LOG = LoggerFactory.getLogger(AddressLookupPresenter.class);
 
     private final TaskExecutor taskExecutor;

@@ -105,7 +105,7 @@ public class ServiceFoundationTest {
                 calls.add("hide");
             }
         };
-        BasePresenter2<BaseCallback> presenter = new BasePresenter2<>(view);
+        BaseLoadingPresenter<BaseCallback> presenter = new BaseLoadingPresenter<>(view);
         assertTrue(presenter.handleError(new java.util.concurrent.CancellationException()));
         assertEquals(List.of("hide"), calls);
         assertFalse(presenter.handleError(new IOException("offline")));

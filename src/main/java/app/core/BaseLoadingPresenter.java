@@ -3,10 +3,10 @@ package app.core;
 import java.util.concurrent.CancellationException;
 
 /** A presenter for a view that shows loading state; errors of cancelled work are taken here. */
-public class BasePresenter2<V extends BaseCallback> {
+public class BaseLoadingPresenter<V extends BaseCallback> {
     protected final V view;
 
-    public BasePresenter2(V view) {
+    public BaseLoadingPresenter(V view) {
         this.view = view;
     }
 
