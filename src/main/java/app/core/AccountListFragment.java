@@ -14,7 +14,7 @@ import java.util.List;
  * Lists the navigation landings and, on a tap, dispatches by landing type once access for that
  * landing's key has been checked.
  */
-public class AccountListFragment extends BaseFragment2 {
+public class AccountListFragment extends LandingListBaseFragment {
 
     private NavLandingAdapter adapter;
     private AccountListAdapter accountAdapter;

@@ -1,5 +1,5 @@
 package app.core;
 
 /** Base of the fragments that list navigation landings. */
-public class BaseFragment2 extends BaseFragment {
+public class LandingListBaseFragment extends BaseFragment {
 }
