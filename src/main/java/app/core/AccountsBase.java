@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Adds nothing to BaseDto and only gives account data its own type.
+ * Adds nothing to AccessibleActivity and only gives account data its own type.
  */
-public class AccountsBase extends BaseDto {
+public class AccountsBase extends AccessibleActivity {
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.HashMap;
 
-public final class ApproveActivity extends BaseDto {
+public final class ApproveActivity extends AccessibleActivity {
 
     private HashMap viewCache;
 

@@ -2,7 +2,7 @@ package app.core;
 
 import android.os.Bundle;
 
-public class BackToPayCardFragment extends BaseDto {
+public class BackToPayCardFragment extends AccessibleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -2,7 +2,7 @@ package app.core;
 
 import android.os.Bundle;
 
-public class BackToPayeesFragment extends BaseDto {
+public class BackToPayeesFragment extends AccessibleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Adds nothing to BaseDto and exists only as a separate type.
+ * Adds nothing to AccessibleActivity and exists only as a separate type.
  */
-public class CardActivityBase extends BaseDto {
+public class CardActivityBase extends AccessibleActivity {
 }

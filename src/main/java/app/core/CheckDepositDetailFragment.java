@@ -1,8 +1,8 @@
 package app.core;
 
 /**
- * Adds no members; everything comes from BaseDto.
+ * Adds no members; everything comes from AccessibleActivity.
  */
-public class CheckDepositDetailFragment extends BaseDto {
+public class CheckDepositDetailFragment extends AccessibleActivity {
 
 }

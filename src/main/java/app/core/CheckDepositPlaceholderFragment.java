@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Adds no members; everything comes from BaseDto.
+ * Adds no members; everything comes from AccessibleActivity.
  */
-public class CheckDepositPlaceholderFragment extends BaseDto {
+public class CheckDepositPlaceholderFragment extends AccessibleActivity {
 }

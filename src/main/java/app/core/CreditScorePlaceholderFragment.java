@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Adds no members; everything comes from BaseDto.
+ * Adds no members; everything comes from AccessibleActivity.
  */
-public class CreditScorePlaceholderFragment extends BaseDto {
+public class CreditScorePlaceholderFragment extends AccessibleActivity {
 }

@@ -1,8 +1,8 @@
 package app.core;
 
 /**
- * Declares no fields or methods of its own beyond those of BaseDto.
+ * Declares no fields or methods of its own beyond those of AccessibleActivity.
  */
-public class EmptyModel extends BaseDto {
+public class EmptyModel extends AccessibleActivity {
 
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
-public class LocationPermissionActivity extends BaseDto implements ActivityCompat.OnRequestPermissionsResultCallback {
+public class LocationPermissionActivity extends AccessibleActivity implements ActivityCompat.OnRequestPermissionsResultCallback {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -1,8 +1,8 @@
 package app.core;
 
 /**
- * Declares no members of its own. All state and behaviour come from BaseDto.
+ * Declares no members of its own. All state and behaviour come from AccessibleActivity.
  */
-public class MxBaseService extends BaseDto {
+public class MxBaseService extends AccessibleActivity {
 
 }

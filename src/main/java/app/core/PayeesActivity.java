@@ -2,7 +2,7 @@ package app.core;
 
 import android.os.Bundle;
 
-public class PayeesActivity extends BaseDto {
+public class PayeesActivity extends AccessibleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -3,7 +3,7 @@ package app.core;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
-public class PermissionActivity extends BaseDto implements ActivityCompat.OnRequestPermissionsResultCallback {
+public class PermissionActivity extends AccessibleActivity implements ActivityCompat.OnRequestPermissionsResultCallback {
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String[] permissions, @NonNull int[] grantResults) {

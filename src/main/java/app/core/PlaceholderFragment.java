@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Adds nothing to BaseDto; it exists only as a distinct type.
+ * Adds nothing to AccessibleActivity; it exists only as a distinct type.
  */
-public class PlaceholderFragment extends BaseDto {
+public class PlaceholderFragment extends AccessibleActivity {
 }

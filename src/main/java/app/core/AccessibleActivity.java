@@ -4,7 +4,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.core.view.ViewCompat;
 
 /** Base of the app's screens that name their back button and title for accessibility. */
-public class BaseDto extends BaseActivity {
+public class AccessibleActivity extends BaseActivity {
 
     /** Content description of the action bar's back (home) button, read out by TalkBack. */
     public void setBackNavigationDescription(CharSequence description) {
