@@ -3,5 +3,5 @@ package app.core;
 /**
  * Adds no members; everything comes from AccessibleActivity.
  */
-public class CheckDepositPlaceholderFragment extends AccessibleActivity {
+public class CheckDepositPlaceholderActivity extends AccessibleActivity {
 }

@@ -3,6 +3,5 @@ package app.core;
 /**
  * Adds no members; everything comes from AccessibleActivity.
  */
-public class CheckDepositDetailFragment extends AccessibleActivity {
-
+public class CreditScorePlaceholderActivity extends AccessibleActivity {
 }

@@ -3,5 +3,6 @@ package app.core;
 /**
  * Adds no members; everything comes from AccessibleActivity.
  */
-public class CreditScorePlaceholderFragment extends AccessibleActivity {
+public class CheckDepositDetailActivity extends AccessibleActivity {
+
 }
