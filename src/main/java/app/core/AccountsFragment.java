@@ -206,7 +206,7 @@ public class AccountsFragment extends BaseFragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.rootView = layoutInflater.inflate(AppResources3.LayoutRes2.ACCOUNTS_LAYOUT, viewGroup, false);
+        this.rootView = layoutInflater.inflate(AppResources3.LayoutRes.ACCOUNTS_LAYOUT, viewGroup, false);
         this.progressBar = this.rootView.findViewById(AppResources3.IdRes.PROGRESS_BAR);
         this.progressBar.setVisibility(0);
         // A load starts here, so resumePending keeps the following onResume from starting a second

@@ -6,7 +6,7 @@ public final class AppR {
     private AppR() {
     }
 
-    public static final class Layout2 {
+    public static final class Layout {
         public static final int navigationLayout = R.layout.activity_navigation;
     }
 

@@ -73,7 +73,7 @@ public final class AppResources2 {
         }
     }
 
-    public static final class Drawable2 {
+    public static final class Drawable {
 
         public static final int drawable01 = 2131231106;
         public static final int drawable02 = 2131231107;
@@ -88,7 +88,7 @@ public final class AppResources2 {
         public static final int drawable11 = 2131231104;
         public static final int drawable12 = 2131231108;
 
-        private Drawable2() {
+        private Drawable() {
         }
     }
 
@@ -135,7 +135,7 @@ public final class AppResources2 {
         }
     }
 
-    public static final class Layout2 {
+    public static final class Layout {
 
         public static final int layout1 = 2131558715;
         public static final int layout2 = 2131558701;
@@ -144,7 +144,7 @@ public final class AppResources2 {
         public static final int layout5 = 2131558710;
         public static final int layout6 = 2131558714;
 
-        private Layout2() {
+        private Layout() {
         }
     }
 

@@ -14,11 +14,11 @@ public final class AppResources3 {
         }
     }
 
-    public static final class LayoutRes2 {
+    public static final class LayoutRes {
         public static final int ACCOUNTS_LAYOUT = R.layout.accounts_fragment;
         public static final int string_list_item = R.layout.string_list_item;
 
-        private LayoutRes2() {
+        private LayoutRes() {
         }
     }
 }

@@ -5,10 +5,10 @@ public final class AppResources5 {
     private AppResources5() {
     }
 
-    public static final class LayoutRes2 {
+    public static final class LayoutRes {
         public static final int FOOTER_LAYOUT = R.layout.link_footer;
 
-        private LayoutRes2() {
+        private LayoutRes() {
         }
     }
 

@@ -43,7 +43,7 @@ public class NavigationActivity extends BaseMenuActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppR.Layout2.navigationLayout);
+        setContentView(AppR.Layout.navigationLayout);
         Toolbar toolbar = findViewById(AppR.Id.toolbar);
         setSupportActionBar(toolbar);
     }

@@ -41,7 +41,7 @@ public class StringListAdapter extends ArrayAdapter<String> {
         if (i < 0 || i > getCount() || !isStringItem(i)) {
             return null;
         }
-        return this.inflater.inflate(AppResources3.LayoutRes2.string_list_item, null);
+        return this.inflater.inflate(AppResources3.LayoutRes.string_list_item, null);
     }
 
     @Override
