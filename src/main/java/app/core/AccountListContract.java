@@ -6,7 +6,7 @@ package app.core;
 public interface AccountListContract {
     void start();
 
-    interface View2 extends MvpView<AccountListPresenter> {
+    interface View extends MvpView<AccountListPresenter> {
         void hideProgressDialog();
 
         void showProgressDialog();

@@ -1,5 +1,5 @@
 package app.core;
 
-/** The accounts that an {@link AccountListContract.View2} shows. */
+/** The accounts that an {@link AccountListContract.View} shows. */
 public class AccountListModel extends BaseModel {
 }

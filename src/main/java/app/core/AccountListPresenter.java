@@ -1,5 +1,5 @@
 package app.core;
 
-/** The presenter that drives an {@link AccountListContract.View2}. */
+/** The presenter that drives an {@link AccountListContract.View}. */
 public interface AccountListPresenter {
 }
