@@ -368,11 +368,11 @@ public final class ApproveViewModel extends TransferViewModel {
         }
         updateRequest.setId(transferData.getTransfer().getId());
         updateRequest.setPostStatus(PostStatus.confirmed);
-        TransferData transferData1 = this.transferData;
-        if (transferData1 == null) {
+        TransferData currentTransferData = this.transferData;
+        if (currentTransferData == null) {
             Intrinsics.throwUninitializedPropertyAccessException("transferData");
         }
-        updateRequest.setVersion(transferData1.getTransfer().getVersion());
+        updateRequest.setVersion(currentTransferData.getTransfer().getVersion());
 
         UpdateTransferEnvelope envelope = new UpdateTransferEnvelope();
         envelope.setRequest(updateRequest);

@@ -28,20 +28,20 @@ public class CapabilityDeserializer implements JsonDeserializer {
         // null for a missing key.
         capability.setCapability(jsonObject.get("capability").getAsString());
         final JsonElement capabilityData = jsonObject.get("capabilityData");
-        AccountType type1;
+        AccountType accountType;
 
         try
         {
             // valueOf needs an exact, case-sensitive constant name. Unknown names fall back to
             // unspecified instead of failing the parse.
-            type1 = AccountType.valueOf(capability.getCapability());
+            accountType = AccountType.valueOf(capability.getCapability());
         }
         catch(IllegalArgumentException e)
         {
-            type1 = AccountType.unspecified;
+            accountType = AccountType.unspecified;
         }
 
-        switch(type1)
+        switch(accountType)
         {
             case balance:
                 clazz =  AccountDetails.class;

@@ -110,10 +110,10 @@ public class CryptoUtil {
         ByteBuffer data = Charset.forName("UTF-8").encode(CharBuffer.wrap(inData));
 
         int limit = data.limit();
-        byte[] temp1 = data.array();
+        byte[] encoded = data.array();
         byte[] temp = new byte[limit];
 
-        System.arraycopy(temp1, 0, temp, 0, limit);
+        System.arraycopy(encoded, 0, temp, 0, limit);
 
         final byte[] encryptedData = cipher.doFinal(temp);
 
