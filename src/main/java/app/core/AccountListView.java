@@ -24,7 +24,7 @@ public class AccountListView extends FrameLayout {
 
     private final ListView listView;
     private final ArrayAdapter<Account> adapter;
-    private AsyncTask2<List<Account>> task;
+    private CallbackTask<List<Account>> task;
 
     public AccountListView(Context context) {
         super(context);

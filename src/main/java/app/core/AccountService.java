@@ -14,7 +14,7 @@ public class AccountService extends BaseService<AccountDataProvider> {
     }
 
     /** Fetches the accounts the filter asks for; the callback hears of them on the main thread. */
-    public AsyncTask2<List<Account>> getAccounts(final AccountFilter filter, final Callback2<? super List<Account>> callback) {
+    public CallbackTask<List<Account>> getAccounts(final AccountFilter filter, final Callback2<? super List<Account>> callback) {
         return launchOperation(new Callable<List<Account>>() {
             @Override
             public List<Account> call() {
@@ -34,12 +34,12 @@ public class AccountService extends BaseService<AccountDataProvider> {
     }
 
     /** Same as {@link #getAccounts(AccountFilter, Callback2)}. */
-    public AsyncTask2<List<Account>> fetchAccounts(AccountFilter filter, Callback2<? super List<Account>> callback) {
+    public CallbackTask<List<Account>> fetchAccounts(AccountFilter filter, Callback2<? super List<Account>> callback) {
         return getAccounts(filter, callback);
     }
 
     /** Searches one account's transactions; without an answer the result holds none. */
-    public AsyncTask2<SearchResult> search(final SearchParams params, final Callback2<SearchResult> callback) {
+    public CallbackTask<SearchResult> search(final SearchParams params, final Callback2<SearchResult> callback) {
         return launchOperation(new Callable<SearchResult>() {
             @Override
             public SearchResult call() {

@@ -12,9 +12,9 @@ import org.jetbrains.annotations.Nullable;
 public final class AccountService2 extends BaseService<AccountProvider> {
 
     @NotNull
-    public final AsyncTask2<List<Account>> getAccounts(@NotNull GetAccountsRequest request, @NotNull Callback2<List<Account>> callback) {
+    public final CallbackTask<List<Account>> getAccounts(@NotNull GetAccountsRequest request, @NotNull Callback2<List<Account>> callback) {
 
-        AsyncTask2 operation = launchOperation(new Callable<List<Account>>() {
+        CallbackTask operation = launchOperation(new Callable<List<Account>>() {
             public List<Account> call() {
                 return getAccounts();
             }

@@ -27,7 +27,7 @@ public class AccountsFragment extends BaseFragment {
     private boolean resumePending;
     private View rootView;
     private AccountService accountsRepository;
-    private AsyncTask2<List<Account>> accountsTask;
+    private CallbackTask<List<Account>> accountsTask;
 
     /**
      * Reports the last choice made by showAccounts, not the feature switch, which is read from a

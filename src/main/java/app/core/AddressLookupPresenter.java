@@ -14,7 +14,7 @@ public class AddressLookupPresenter extends BaseLoadingPresenter<AddressLookupCo
 
     private final TaskExecutor taskExecutor;
 
-    private AsyncTask2<GeocodeResult> pendingTask;
+    private CallbackTask<GeocodeResult> pendingTask;
 
     public AddressLookupPresenter(AddressLookupContract.AddressSearchView view, TaskExecutor taskExecutor) {
         super(view);
@@ -28,7 +28,7 @@ public class AddressLookupPresenter extends BaseLoadingPresenter<AddressLookupCo
         if (Geocoder.isPresent()) {
             view.showLoading();
             // Any earlier lookup is cancelled first, so only the newest one stays pending.
-            AsyncTask2<GeocodeResult> task = pendingTask;
+            CallbackTask<GeocodeResult> task = pendingTask;
             if (task != null) {
                 task.cancel(true);
                 pendingTask = null;
@@ -73,7 +73,7 @@ public class AddressLookupPresenter extends BaseLoadingPresenter<AddressLookupCo
      */
     @Override
     public void cancelPendingTask() {
-        AsyncTask2<GeocodeResult> task = pendingTask;
+        CallbackTask<GeocodeResult> task = pendingTask;
         if (task != null) {
             task.cancel(true);
         }

@@ -28,7 +28,7 @@ public abstract class AsyncProviderViewModel<ProviderT extends Provider> extends
      *
      * @param callable The callable containing the functionality of the background task.
      */
-    protected <T> AsyncTask2<T> executeAsync(Callable<T> callable) throws IllegalStateException {
+    protected <T> CallbackTask<T> executeAsync(Callable<T> callable) throws IllegalStateException {
         // No callback is notified. The returned task is the only way to reach the result, and an
         // IllegalStateException from the implementation passes through.
         return executeAsyncWithCallback(callable, null);
@@ -40,6 +40,6 @@ public abstract class AsyncProviderViewModel<ProviderT extends Provider> extends
      * @param callable The callable containing the functionality of the background task.
      * @param callback The callback for the result of the task, may be null.
      */
-    protected abstract <T> AsyncTask2<T> executeAsyncWithCallback(Callable<T> callable, Callback2<T> callback) throws IllegalStateException;
+    protected abstract <T> CallbackTask<T> executeAsyncWithCallback(Callable<T> callable, Callback2<T> callback) throws IllegalStateException;
 
 }

@@ -7,12 +7,12 @@ package app.core;
 public abstract class BaseRequest<T> implements Callback2<T> {
     private Callback2<T> callback;
 
-    public AsyncTask2 start(Object input, Callback2<T> callback) {
+    public CallbackTask start(Object input, Callback2<T> callback) {
         this.callback = callback;
         return execute(input);
     }
 
-    protected abstract AsyncTask2 execute(Object input);
+    protected abstract CallbackTask execute(Object input);
 
     @Override
     public void onSuccess(T result) {

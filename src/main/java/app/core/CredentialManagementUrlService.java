@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 public final class CredentialManagementUrlService extends BaseService<CredentialManagementProvider> {
     
     @org.jetbrains.annotations.NotNull()
-    public final AsyncTask2<java.lang.String> getAuthenticatedUrl(@org.jetbrains.annotations.NotNull()
+    public final CallbackTask<java.lang.String> getAuthenticatedUrl(@org.jetbrains.annotations.NotNull()
     java.lang.String orgcode, @org.jetbrains.annotations.NotNull()
     Callback2<java.lang.String> callback) {
         return launchOperation(new Callable<String>() {
@@ -23,7 +23,7 @@ public final class CredentialManagementUrlService extends BaseService<Credential
     }
     
     @org.jetbrains.annotations.NotNull()
-    public final AsyncTask2<java.lang.String> getUnauthenticatedUrl(@org.jetbrains.annotations.NotNull()
+    public final CallbackTask<java.lang.String> getUnauthenticatedUrl(@org.jetbrains.annotations.NotNull()
     java.lang.String orgcode, @org.jetbrains.annotations.NotNull()
     Callback2<java.lang.String> callback) {
         return launchOperation(new Callable<String>() {

@@ -15,9 +15,9 @@ public final class CreditScoreService extends BaseService<CreditScoreProvider> {
     }
 
     @NotNull
-    public final AsyncTask2<String> getCreditScoreWebViewUrl(@NotNull CreditScoreWebViewRequest request, @NotNull Callback2<String> callback) {
+    public final CallbackTask<String> getCreditScoreWebViewUrl(@NotNull CreditScoreWebViewRequest request, @NotNull Callback2<String> callback) {
 
-        AsyncTask2 operation = launchOperation(new Callable<String>() {
+        CallbackTask operation = launchOperation(new Callable<String>() {
             public String call() {
                 return getCreditScoreWebViewUrl();
             }
@@ -33,9 +33,9 @@ public final class CreditScoreService extends BaseService<CreditScoreProvider> {
     }
 
     @NotNull
-    public final AsyncTask2<CreditScoreResponse> getCreditScore(@NotNull CreditScoreRequest request, @NotNull Callback2<CreditScoreResponse> callback) {
+    public final CallbackTask<CreditScoreResponse> getCreditScore(@NotNull CreditScoreRequest request, @NotNull Callback2<CreditScoreResponse> callback) {
 
-        AsyncTask2 operation = launchOperation(new Callable<CreditScoreResponse>() {
+        CallbackTask operation = launchOperation(new Callable<CreditScoreResponse>() {
             public CreditScoreResponse call() {
                 return getCreditScore();
             }

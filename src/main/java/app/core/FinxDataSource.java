@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 public class FinxDataSource extends BaseService<FinxService> {
   public static final String FINX_SCHEME = "finx://";
 
-  public AsyncTask2<FinxData> loadAsync(
+  public CallbackTask<FinxData> loadAsync(
           final FinxRequest request,
           Callback2<FinxData> callback
   ) {

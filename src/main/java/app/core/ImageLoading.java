@@ -22,7 +22,7 @@ public final class ImageLoading {
     private ImageLoading() {
     }
 
-    public static AsyncTask2<List<Bitmap>> load(final URL[] urls, final ImageLoadListener listener) {
+    public static CallbackTask<List<Bitmap>> load(final URL[] urls, final ImageLoadListener listener) {
         return PluginRegistry.getInstance().get(TaskExecutor.class).execute(new Callable<List<Bitmap>>() {
             @Override
             public List<Bitmap> call() throws IOException {

@@ -13,7 +13,7 @@ public class LocationPresenter implements LocationCallbacks.Listener {
     static final String OTHER_ATMS_TYPE = "network";
 
     private final LocationCallbacks.SearchListener view;
-    private AsyncTask2<LocationsResponse> pendingTask;
+    private CallbackTask<LocationsResponse> pendingTask;
 
     public LocationPresenter(LocationCallbacks.SearchListener view) {
         this.view = view;

@@ -23,7 +23,7 @@ public class MxRequestService extends BaseService<MxRequestProvider> {
      * Sends the request through the provider asynchronously.
      * @return the launched operation
      */
-    public AsyncTask2<MxErrorInfo> execute(final MxRequest request,
+    public CallbackTask<MxErrorInfo> execute(final MxRequest request,
                                           Callback2<MxErrorInfo> callback) {
         // The request is sent only when launchOperation runs this Callable. Exceptions from
         // sendRequest propagate out of call() to launchOperation's handling.

@@ -43,11 +43,11 @@ public class PayCardPresenter
   private boolean refreshAccountsOnEvent;
   private String requestId;
 
-  private AsyncTask2<List<Account>> accountsTask;
-  private AsyncTask2<PaymentSummary> summaryTask;
-  private AsyncTask2<PaymentDetails> detailsTask;
-  private AsyncTask2<FormData> formTask;
-  private AsyncTask2<PaymentResult> submitTask;
+  private CallbackTask<List<Account>> accountsTask;
+  private CallbackTask<PaymentSummary> summaryTask;
+  private CallbackTask<PaymentDetails> detailsTask;
+  private CallbackTask<FormData> formTask;
+  private CallbackTask<PaymentResult> submitTask;
 
   public PayCardPresenter(PayCardContract.View2 view, PaymentRepository payCardRepository) {
     super(view);

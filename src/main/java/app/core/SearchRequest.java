@@ -5,7 +5,7 @@ import androidx.core.util.Pair;
 public class SearchRequest extends BaseRequest
 {
 	protected AccountService repository;
-	protected AsyncTask2<SearchResult> pendingCall;
+	protected CallbackTask<SearchResult> pendingCall;
 	protected String accountKey;
 
 	protected Pair<String, String> dateRange; // When set, overrides the dates of the provided SearchInput object
@@ -28,7 +28,7 @@ public class SearchRequest extends BaseRequest
 	 * Input must be a SearchInput, or the cast throws.
 	 */
 	@Override
-	protected AsyncTask2 execute(Object input)
+	protected CallbackTask execute(Object input)
 	{
 		return sendRequest((SearchInput) input);
 	}
@@ -46,7 +46,7 @@ public class SearchRequest extends BaseRequest
 		return params;
 	}
 
-	protected AsyncTask2<SearchResult> sendRequest(SearchInput input)
+	protected CallbackTask<SearchResult> sendRequest(SearchInput input)
 	{
 		SearchParams request = createRequest();
 
@@ -69,7 +69,7 @@ public class SearchRequest extends BaseRequest
 		return this.pendingCall;
 	}
 
-	public AsyncTask2<SearchResult> getPendingCall()
+	public CallbackTask<SearchResult> getPendingCall()
 	{
 		return this.pendingCall;
 	}

@@ -17,8 +17,8 @@ public class StatementDocumentsService extends BaseService<DocumentsProvider> {
     }
 
     @NotNull
-    public final AsyncTask2<List<Document>> getDocuments(@NotNull final GetDocumentsRequest request, @NotNull Callback2<List<Document>> callback) {
-        AsyncTask2<List<Document>> asyncTask2 = (AsyncTask2<List<Document>>) launchOperation((Callable<List<Document>>)new Callable<List<Document>>()
+    public final CallbackTask<List<Document>> getDocuments(@NotNull final GetDocumentsRequest request, @NotNull Callback2<List<Document>> callback) {
+        CallbackTask<List<Document>> asyncTask2 = (CallbackTask<List<Document>>) launchOperation((Callable<List<Document>>)new Callable<List<Document>>()
         {
             @Override
             public List<Document> call() {
@@ -33,8 +33,8 @@ public class StatementDocumentsService extends BaseService<DocumentsProvider> {
     }
 
     @NotNull
-    public final AsyncTask2<String> getDocumentFinalUrl(@NotNull final GetDocumentFinalUrlRequest request, @NotNull Callback2<String> callback) {
-        AsyncTask2<String> asyncTask2 = (AsyncTask2<String>)launchOperation((Callable<String>)new Callable<String>()
+    public final CallbackTask<String> getDocumentFinalUrl(@NotNull final GetDocumentFinalUrlRequest request, @NotNull Callback2<String> callback) {
+        CallbackTask<String> asyncTask2 = (CallbackTask<String>)launchOperation((Callable<String>)new Callable<String>()
         {
             @Override
             public String call() {

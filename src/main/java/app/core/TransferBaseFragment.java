@@ -19,7 +19,7 @@ public abstract class TransferBaseFragment extends BaseFragment {
     protected static final String FROM_ACCOUNT_KEY = "transfer.from";
     protected static final String TO_CARD_KEY = "cardtocard.to";
     protected static final int VISIBLE_DIGITS = 4;
-    private AsyncTask2<List<Account>> accountsTask;
+    private CallbackTask<List<Account>> accountsTask;
     protected List<Account> accounts;
     private AccountService navViewModel = PluginRegistry.getInstance().get(AccountService.class);
 

@@ -59,7 +59,7 @@ public class ServiceFoundationTest {
     @Test
     public void cancelledTaskReportsNothing() throws Exception {
         CountDownLatch release = new CountDownLatch(1);
-        AsyncTask2<Object> task = new TaskExecutor().execute(() -> { release.await(); return "late"; }, recorder);
+        CallbackTask<Object> task = new TaskExecutor().execute(() -> { release.await(); return "late"; }, recorder);
         assertTrue(task.cancel(true));
         release.countDown();
         Thread.sleep(50);

@@ -11,12 +11,12 @@ import java.util.concurrent.FutureTask;
  * A running background operation. Its result or failure is handed to the callback on the main
  * thread, unless the operation was cancelled first.
  */
-public class AsyncTask2<T> extends FutureTask<T> {
+public class CallbackTask<T> extends FutureTask<T> {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final Callback2<T> callback;
 
-    public AsyncTask2(Callable<T> callable, Callback2<T> callback) {
+    public CallbackTask(Callable<T> callable, Callback2<T> callback) {
         super(callable);
         this.callback = callback;
     }
