@@ -142,7 +142,7 @@ public class AccessManager implements IAccessManager {
     }
 
     /** As checkAccess, telling the callback whether access was given. */
-    public void check(final String feature, Context context, final Callback2<String> callback) {
+    public void check(final String feature, Context context, final Callback<String> callback) {
         AccessStatus.State state = getFeatureState(feature);
         if (state == AccessStatus.State.BLOCKED || state == AccessStatus.State.DISABLED) {
             callback.onError(new IllegalStateException("No access to " + feature));
@@ -162,7 +162,7 @@ public class AccessManager implements IAccessManager {
     }
 
     @Override
-    public void authenticate(Callback2<Object> callback) {
+    public void authenticate(Callback<Object> callback) {
         String token = SessionHolder.getInstance().getToken();
         if (token == null || token.isEmpty()) {
             callback.onError(new IllegalStateException("No session"));

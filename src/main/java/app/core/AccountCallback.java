@@ -3,5 +3,5 @@ package app.core;
 import java.util.List;
 
 /** Receives the accounts with statements. */
-public interface AccountCallback extends Callback2<List<AccountItem>> {
+public interface AccountCallback extends Callback<List<AccountItem>> {
 }

@@ -30,7 +30,7 @@ public class AccountFetcher {
         refreshing = true;
         AccountFilter filter = new AccountFilter();
         filter.add(true);
-        service.getAccounts(filter, new Callback2<List<Account>>() {
+        service.getAccounts(filter, new Callback<List<Account>>() {
             @Override
             public void onSuccess(List<Account> accounts) {
                 refreshing = false;

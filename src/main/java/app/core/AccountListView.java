@@ -59,7 +59,7 @@ public class AccountListView extends FrameLayout {
         for (String type : types) {
             filter.addType(type);
         }
-        task = PluginRegistry.getInstance().get(AccountService.class).getAccounts(filter, new Callback2<List<Account>>() {
+        task = PluginRegistry.getInstance().get(AccountService.class).getAccounts(filter, new Callback<List<Account>>() {
             @Override
             public void onSuccess(List<Account> result) {
                 adapter.clear();

@@ -14,14 +14,14 @@ public class AccountRepositoryImpl implements AccountRepository {
     }
 
     @Override
-    public void getDocumentFinalUrl(StatementsDocument document, Callback2<String> callback) {
+    public void getDocumentFinalUrl(StatementsDocument document, Callback<String> callback) {
         documentsService.getDocumentFinalUrl(new GetDocumentFinalUrlRequest(document.getDocumentId(), document.getDocumentType()), callback);
     }
 
     /** Hands the accounts on as rows; a null list (no answer) stays null. */
     @Override
     public void retrieveAccounts(final AccountCallback accountCallback) {
-        accountService.getAccounts(new GetAccountsRequest(), new Callback2<List<Account>>() {
+        accountService.getAccounts(new GetAccountsRequest(), new Callback<List<Account>>() {
             @Override
             public void onSuccess(List<Account> result) {
                 List<AccountItem> rows = null;

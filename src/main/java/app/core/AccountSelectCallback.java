@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-public class AccountSelectCallback implements Callback2 {
+public class AccountSelectCallback implements Callback {
 
     public AccountSelectCallback(@NonNull Context context, String s) {
     }

@@ -14,13 +14,13 @@ public class AccountService extends BaseService<AccountDataProvider> {
     }
 
     /** Fetches the accounts the filter asks for; the callback hears of them on the main thread. */
-    public CallbackTask<List<Account>> getAccounts(final AccountFilter filter, final Callback2<? super List<Account>> callback) {
+    public CallbackTask<List<Account>> getAccounts(final AccountFilter filter, final Callback<? super List<Account>> callback) {
         return launchOperation(new Callable<List<Account>>() {
             @Override
             public List<Account> call() {
                 return getProvider().getAccounts(filter);
             }
-        }, new Callback2<List<Account>>() {
+        }, new Callback<List<Account>>() {
             @Override
             public void onSuccess(List<Account> result) {
                 callback.onSuccess(result);
@@ -33,13 +33,13 @@ public class AccountService extends BaseService<AccountDataProvider> {
         });
     }
 
-    /** Same as {@link #getAccounts(AccountFilter, Callback2)}. */
-    public CallbackTask<List<Account>> fetchAccounts(AccountFilter filter, Callback2<? super List<Account>> callback) {
+    /** Same as {@link #getAccounts(AccountFilter, Callback)}. */
+    public CallbackTask<List<Account>> fetchAccounts(AccountFilter filter, Callback<? super List<Account>> callback) {
         return getAccounts(filter, callback);
     }
 
     /** Searches one account's transactions; without an answer the result holds none. */
-    public CallbackTask<SearchResult> search(final SearchParams params, final Callback2<SearchResult> callback) {
+    public CallbackTask<SearchResult> search(final SearchParams params, final Callback<SearchResult> callback) {
         return launchOperation(new Callable<SearchResult>() {
             @Override
             public SearchResult call() {

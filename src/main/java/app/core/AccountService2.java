@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 public final class AccountService2 extends BaseService<AccountProvider> {
 
     @NotNull
-    public final CallbackTask<List<Account>> getAccounts(@NotNull GetAccountsRequest request, @NotNull Callback2<List<Account>> callback) {
+    public final CallbackTask<List<Account>> getAccounts(@NotNull GetAccountsRequest request, @NotNull Callback<List<Account>> callback) {
 
         CallbackTask operation = launchOperation(new Callable<List<Account>>() {
             public List<Account> call() {

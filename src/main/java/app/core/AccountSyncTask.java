@@ -22,7 +22,7 @@ public class AccountSyncTask {
     public void start(final BaseListAdapter adapter) {
         final WorkInfo source = adapter.getSource();
         adapter.setLoading(true);
-        service.getAccounts(new AccountFilter(), new Callback2<List<Account>>() {
+        service.getAccounts(new AccountFilter(), new Callback<List<Account>>() {
             @Override
             public void onSuccess(List<Account> accounts) {
                 List<Object> items = new ArrayList<Object>(source.getItems());

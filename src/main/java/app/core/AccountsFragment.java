@@ -231,7 +231,7 @@ public class AccountsFragment extends BaseFragment {
         ConfigManager.getInstance().resetCache();
         final AccountFilter filter = createAccountFilter(refresh);
         this.progressBar.setVisibility(0);
-        this.accountsTask = this.accountsRepository.getAccounts(filter, new Callback2<List<Account>>() {
+        this.accountsTask = this.accountsRepository.getAccounts(filter, new Callback<List<Account>>() {
             @Override
             public void onSuccess(List<Account> list) {
                 AccountDisplayPolicy accountDisplayPolicy = PluginRegistry.getInstance().get(AccountDisplayPolicy.class);

@@ -35,7 +35,7 @@ public class AddressLookupPresenter extends BaseLoadingPresenter<AddressLookupCo
             }
             // Uses the application context and the current default locale.
             GeocodeTask geocodeTask = new GeocodeTask(address, new Geocoder(AppLifecycleApplication.context, Locale.getDefault()));
-            pendingTask = taskExecutor.execute(geocodeTask, new Callback2<GeocodeResult>() {
+            pendingTask = taskExecutor.execute(geocodeTask, new Callback<GeocodeResult>() {
                 @Override
                 public void onSuccess(GeocodeResult response) {
                     view.hideLoading();

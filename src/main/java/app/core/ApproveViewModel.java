@@ -134,7 +134,7 @@ public final class ApproveViewModel extends TransferViewModel {
         if (getAllowScheduledTransfers()) {
             LoadingIndicator.getInstance().setLoading(true);
             getLoading().setValue(true);
-            Callback2<DeleteTransferResponse> callback = new Callback2<DeleteTransferResponse>() {
+            Callback<DeleteTransferResponse> callback = new Callback<DeleteTransferResponse>() {
                 @Override
                 public void onSuccess(@NotNull DeleteTransferResponse deleteTransferResponse) {
                     Intrinsics.checkParameterIsNotNull(deleteTransferResponse, "deleteTransferResponse");
@@ -242,7 +242,7 @@ public final class ApproveViewModel extends TransferViewModel {
      */
     public final void approveTransferClicked() {
         getLoading().setValue(true);
-        Callback2<UpdateTransferResponse> callback = new Callback2<UpdateTransferResponse>() {
+        Callback<UpdateTransferResponse> callback = new Callback<UpdateTransferResponse>() {
             @Override
             public void onSuccess(@NotNull UpdateTransferResponse updateTransferResponse) {
                 Intrinsics.checkParameterIsNotNull(updateTransferResponse, "updateTransferResponse");

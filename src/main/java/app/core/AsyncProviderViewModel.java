@@ -40,6 +40,6 @@ public abstract class AsyncProviderViewModel<ProviderT extends Provider> extends
      * @param callable The callable containing the functionality of the background task.
      * @param callback The callback for the result of the task, may be null.
      */
-    protected abstract <T> CallbackTask<T> executeAsyncWithCallback(Callable<T> callable, Callback2<T> callback) throws IllegalStateException;
+    protected abstract <T> CallbackTask<T> executeAsyncWithCallback(Callable<T> callable, Callback<T> callback) throws IllegalStateException;
 
 }

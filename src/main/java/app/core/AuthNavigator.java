@@ -110,9 +110,9 @@ public final class AuthNavigator {
      * As restart, once the server has revoked the session; the callback hears the revocation's
      * result, and on an error the sign-in is not restarted.
      */
-    public static void restartWithCallback(final Fragment fragment, final boolean keepSession, final Callback2 callback) {
+    public static void restartWithCallback(final Fragment fragment, final boolean keepSession, final Callback callback) {
         PluginRegistry.getInstance().get(AuthenticationService.class).revokeAuthentication(new RevokeAuthenticationRequest(),
-                new Callback2<RevokeAuthenticationResponse>() {
+                new Callback<RevokeAuthenticationResponse>() {
                     @Override
                     public void onSuccess(RevokeAuthenticationResponse result) {
                         restart(fragment, keepSession);

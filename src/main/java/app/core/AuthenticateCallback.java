@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * On success, onResponse is called first, then onAuthenticated or onChallenge.
  */
-final class AuthenticateCallback implements Callback2<AuthenticationResponse> {
+final class AuthenticateCallback implements Callback<AuthenticationResponse> {
     final AuthenticationListener listener;
 
     AuthenticateCallback(AuthenticationListener listener) {

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
  * Carries the caller's callbacks across the asynchronous token request. Completion is marked only
  * when SDK initialization succeeds, not when the token arrives.
  */
-public final class AuthenticationCallback implements Callback2<GetAuthenticationTokenResponse> {
+public final class AuthenticationCallback implements Callback<GetAuthenticationTokenResponse> {
     final Function0 successAuthCallback;
     final Function1 failureAuthCallback;
     final DigitalReceiptsPlugin digitalReceiptsPlugin;

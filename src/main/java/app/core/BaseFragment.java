@@ -242,7 +242,7 @@ public class BaseFragment extends Fragment implements ResultListener, BackListen
     }
 
     /** Opens the retry screen for a failed step: Retry there replays the request to the callback. */
-    public void retry(ErrorRetryFragment.Step step, Callback2 callback, Object request, Exception exception) {
+    public void retry(ErrorRetryFragment.Step step, Callback callback, Object request, Exception exception) {
         Navigator.navigate("authentication.retry.target", requireActivity(),
                 new ResultHolder(step, callback, request, exception.getMessage(), 0));
     }

@@ -4,10 +4,10 @@ package app.core;
  * A request run on an input; the service's answer comes back to the request, which hands it to
  * the callback given to {@link #start}.
  */
-public abstract class BaseRequest<T> implements Callback2<T> {
-    private Callback2<T> callback;
+public abstract class BaseRequest<T> implements Callback<T> {
+    private Callback<T> callback;
 
-    public CallbackTask start(Object input, Callback2<T> callback) {
+    public CallbackTask start(Object input, Callback<T> callback) {
         this.callback = callback;
         return execute(input);
     }

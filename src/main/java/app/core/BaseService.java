@@ -38,7 +38,7 @@ public abstract class BaseService<P extends Provider> {
         return getProvider();
     }
 
-    protected <T> CallbackTask<T> launchOperation(Callable<T> callable, Callback2<T> callback) {
+    protected <T> CallbackTask<T> launchOperation(Callable<T> callable, Callback<T> callback) {
         synchronized (BaseService.class) {
             if (executor == null) {
                 executor = new TaskExecutor();
@@ -47,11 +47,11 @@ public abstract class BaseService<P extends Provider> {
         return executor.execute(callable, callback);
     }
 
-    protected <T> CallbackTask<T> executeAsync(Callable<T> callable, Callback2<T> callback) {
+    protected <T> CallbackTask<T> executeAsync(Callable<T> callable, Callback<T> callback) {
         return launchOperation(callable, callback);
     }
 
-    protected <T> CallbackTask<T> runAsync(Callable<T> callable, Callback2<T> callback) {
+    protected <T> CallbackTask<T> runAsync(Callable<T> callable, Callback<T> callback) {
         return launchOperation(callable, callback);
     }
 }

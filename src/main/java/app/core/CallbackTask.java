@@ -14,9 +14,9 @@ import java.util.concurrent.FutureTask;
 public class CallbackTask<T> extends FutureTask<T> {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    private final Callback2<T> callback;
+    private final Callback<T> callback;
 
-    public CallbackTask(Callable<T> callable, Callback2<T> callback) {
+    public CallbackTask(Callable<T> callable, Callback<T> callback) {
         super(callable);
         this.callback = callback;
     }

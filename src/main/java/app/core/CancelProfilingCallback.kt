@@ -1,7 +1,7 @@
 package app.core
 
 class CancelProfilingCallback(private val success: (() -> Unit)?, private val error: (() -> Unit)?) :
-    Callback2<ProfileCancelResponse> {
+    Callback<ProfileCancelResponse> {
 
     override fun onSuccess(response: ProfileCancelResponse?) = success?.invoke() ?: Unit
 

@@ -44,7 +44,7 @@ public class CheckImageFragment extends BaseFragment {
         // The progress shown here is hidden in both onSuccess and onError.
         getMBankNavViewModel().showProgress();
 
-        Callback2<CheckDepositsResponse> callback = new Callback2<CheckDepositsResponse>() {
+        Callback<CheckDepositsResponse> callback = new Callback<CheckDepositsResponse>() {
             @Override
             public void onSuccess(CheckDepositsResponse response) {
                 handleResponse(response);

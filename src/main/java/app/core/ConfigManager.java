@@ -177,7 +177,7 @@ public class ConfigManager implements PropertyStore {
     }
 
     /** Reads the resource from the assets into the cache and hands it to the callback. */
-    public void fetchResource(String path, Callback2<byte[]> callback) {
+    public void fetchResource(String path, Callback<byte[]> callback) {
         byte[] bytes;
         try {
             bytes = assets.read(path).getBytes(StandardCharsets.UTF_8);

@@ -11,7 +11,7 @@ public final class CredentialManagementUrlService extends BaseService<Credential
     @org.jetbrains.annotations.NotNull()
     public final CallbackTask<java.lang.String> getAuthenticatedUrl(@org.jetbrains.annotations.NotNull()
     java.lang.String orgcode, @org.jetbrains.annotations.NotNull()
-    Callback2<java.lang.String> callback) {
+    Callback<java.lang.String> callback) {
         return launchOperation(new Callable<String>() {
             @Override
             public String call() throws IOException {
@@ -25,7 +25,7 @@ public final class CredentialManagementUrlService extends BaseService<Credential
     @org.jetbrains.annotations.NotNull()
     public final CallbackTask<java.lang.String> getUnauthenticatedUrl(@org.jetbrains.annotations.NotNull()
     java.lang.String orgcode, @org.jetbrains.annotations.NotNull()
-    Callback2<java.lang.String> callback) {
+    Callback<java.lang.String> callback) {
         return launchOperation(new Callable<String>() {
             @Override
             public String call() throws IOException {

@@ -26,7 +26,7 @@ public class CreditCardAccountFragment extends BaseFragment {
         status = view.findViewById(R.id.creditcard_status);
         AccountFilter filter = new AccountFilter();
         filter.addType(AccountType.creditcard.toString());
-        PluginRegistry.getInstance().get(AccountService.class).fetchAccounts(filter, new Callback2<List<Account>>() {
+        PluginRegistry.getInstance().get(AccountService.class).fetchAccounts(filter, new Callback<List<Account>>() {
             @Override
             public void onSuccess(List<Account> accounts) {
                 show(inflater, accounts);

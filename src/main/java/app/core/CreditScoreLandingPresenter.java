@@ -39,6 +39,6 @@ public final class CreditScoreLandingPresenter implements CreditScoreLandingCont
     @Override
     public void getCreditScoreWebViewUrl() {
         view.showLoading();
-        repository.getCreditScoreWebViewUrl((Callback2) creditScoreWebViewCallback);
+        repository.getCreditScoreWebViewUrl((Callback) creditScoreWebViewCallback);
     }
 }

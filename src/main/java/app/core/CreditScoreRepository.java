@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
    d2 = {"Lcom/lanmetec/mbank/creditscore/model/CreditScoreRepository;", "", "getCreditScore", "", "callback", "Lcom/lanmetec/cpf/core/async/Callback;", "Lcom/lanmetec/mbank/creditscore/model/response/CreditScoreResponse;", "getCreditScoreWebViewUrl", "", "mbank-credit-score-ui_release"}
 )
 public interface CreditScoreRepository {
-   void getCreditScoreWebViewUrl(@NotNull Callback2<String> callback);
+   void getCreditScoreWebViewUrl(@NotNull Callback<String> callback);
 
-   void getCreditScore(@NotNull Callback2<CreditScoreResponse> callback);
+   void getCreditScore(@NotNull Callback<CreditScoreResponse> callback);
 }

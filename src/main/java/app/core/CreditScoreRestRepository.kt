@@ -18,12 +18,12 @@ class CreditScoreRestRepository(private val service: CreditScoreService?) : Cred
         val APP_URL = ConfigManager.getInstance().getString("mbank.creditscore.appUrl")
     }
 
-    override fun getCreditScoreWebViewUrl(callback: Callback2<String>) {
+    override fun getCreditScoreWebViewUrl(callback: Callback<String>) {
         // With a null service the request is never sent and the callback is never invoked.
         service?.getCreditScoreWebViewUrl(createCreditScoreWebViewRequest(), callback)
     }
 
-    override fun getCreditScore(callback: Callback2<CreditScoreResponse>) {
+    override fun getCreditScore(callback: Callback<CreditScoreResponse>) {
         service?.getCreditScore(createCreditScoreRequest(), callback)
     }
 

@@ -15,7 +15,7 @@ public final class CreditScoreService extends BaseService<CreditScoreProvider> {
     }
 
     @NotNull
-    public final CallbackTask<String> getCreditScoreWebViewUrl(@NotNull CreditScoreWebViewRequest request, @NotNull Callback2<String> callback) {
+    public final CallbackTask<String> getCreditScoreWebViewUrl(@NotNull CreditScoreWebViewRequest request, @NotNull Callback<String> callback) {
 
         CallbackTask operation = launchOperation(new Callable<String>() {
             public String call() {
@@ -33,7 +33,7 @@ public final class CreditScoreService extends BaseService<CreditScoreProvider> {
     }
 
     @NotNull
-    public final CallbackTask<CreditScoreResponse> getCreditScore(@NotNull CreditScoreRequest request, @NotNull Callback2<CreditScoreResponse> callback) {
+    public final CallbackTask<CreditScoreResponse> getCreditScore(@NotNull CreditScoreRequest request, @NotNull Callback<CreditScoreResponse> callback) {
 
         CallbackTask operation = launchOperation(new Callable<CreditScoreResponse>() {
             public CreditScoreResponse call() {

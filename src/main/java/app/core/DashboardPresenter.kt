@@ -13,7 +13,7 @@ class DashboardPresenter(private val mBankView: DashboardContract.DashboardView)
 
     private var finishFlow: Boolean? = false
 
-    private val accountsCallback: Callback2<List<Account>?> = object : Callback2<List<Account>?> {
+    private val accountsCallback: Callback<List<Account>?> = object : Callback<List<Account>?> {
         override fun onSuccess(data: List<Account>?) {
             handleAccounts(data)
         }

@@ -3,7 +3,7 @@ package app.core;
 /**
  * Does nothing by default. Subclasses override handleResult, and onError is ignored.
  */
-public class DefaultCallback implements Callback2 {
+public class DefaultCallback implements Callback {
     @Override
     public void onSuccess(Object result) {
         // Any result that is not a GeocodeResult throws ClassCastException.

@@ -12,7 +12,7 @@ public class DefaultSessionManager extends SessionManager {
         ConfigManager.getInstance().setBoolean("hasBeenSignedOff", !byUser);
         AuthenticationService service = PluginRegistry.getInstance().get(AuthenticationService.class);
         if (service != null && isSessionValid()) {
-            service.revokeAuthentication(new RevokeAuthenticationRequest(), new Callback2<RevokeAuthenticationResponse>() {
+            service.revokeAuthentication(new RevokeAuthenticationRequest(), new Callback<RevokeAuthenticationResponse>() {
                 @Override
                 public void onSuccess(RevokeAuthenticationResponse result) {
                 }

@@ -15,9 +15,9 @@ class ProfileTidyUpResponse(val cleared: Boolean)
 interface DeviceProfilingService {
     fun execute(request: ProfileStatusRequest): ProfileStatusResponse
     fun execute(request: ProfileStateRequest): ProfileStateResponse
-    fun sendAsync(request: ProfileStartRequest, callback: Callback2<ProfileDeviceResponse>)
-    fun cancelProfilingAsync(request: ProfileCancelRequest, callback: Callback2<ProfileCancelResponse>)
-    fun tidyUpAsync(request: ProfileTidyUpRequest, callback: Callback2<ProfileTidyUpResponse>)
+    fun sendAsync(request: ProfileStartRequest, callback: Callback<ProfileDeviceResponse>)
+    fun cancelProfilingAsync(request: ProfileCancelRequest, callback: Callback<ProfileCancelResponse>)
+    fun tidyUpAsync(request: ProfileTidyUpRequest, callback: Callback<ProfileTidyUpResponse>)
 }
 
 /**
@@ -34,7 +34,7 @@ class LocalDeviceProfilingService : DeviceProfilingService {
 
     override fun execute(request: ProfileStateRequest) = ProfileStateResponse(sessionId != null, sessionId)
 
-    override fun sendAsync(request: ProfileStartRequest, callback: Callback2<ProfileDeviceResponse>) {
+    override fun sendAsync(request: ProfileStartRequest, callback: Callback<ProfileDeviceResponse>) {
         executor.execute({
             if (!execute(ProfileStatusRequest()).enabled) throw IllegalStateException("Profiling is off")
             val id = request.event + "-" + java.util.UUID.randomUUID()
@@ -43,11 +43,11 @@ class LocalDeviceProfilingService : DeviceProfilingService {
         }, callback)
     }
 
-    override fun cancelProfilingAsync(request: ProfileCancelRequest, callback: Callback2<ProfileCancelResponse>) {
+    override fun cancelProfilingAsync(request: ProfileCancelRequest, callback: Callback<ProfileCancelResponse>) {
         executor.execute({ ProfileCancelResponse(endSession()) }, callback)
     }
 
-    override fun tidyUpAsync(request: ProfileTidyUpRequest, callback: Callback2<ProfileTidyUpResponse>) {
+    override fun tidyUpAsync(request: ProfileTidyUpRequest, callback: Callback<ProfileTidyUpResponse>) {
         executor.execute({ ProfileTidyUpResponse(endSession()) }, callback)
     }
 

@@ -2,9 +2,9 @@ package app.core;
 
 /** The bank's device service: enrollment of this device and its passcode. */
 public interface DeviceService {
-    void enroll(EnrollmentRequest request, Callback2<EnrollResult> callback);
+    void enroll(EnrollmentRequest request, Callback<EnrollResult> callback);
 
-    void loadPasscode(String installId, Callback2<DevicePasscodeResponse> callback);
+    void loadPasscode(String installId, Callback<DevicePasscodeResponse> callback);
 
-    void updatePasscode(String installId, PasscodeSettings passcode, Callback2<DevicePasscodeResponse> callback);
+    void updatePasscode(String installId, PasscodeSettings passcode, Callback<DevicePasscodeResponse> callback);
 }

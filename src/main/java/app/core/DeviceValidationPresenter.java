@@ -66,7 +66,7 @@ public final class DeviceValidationPresenter {
         accountFilter.add(str);
       }
       accountFilter.add(Boolean.valueOf(z));
-      this.service.getAccounts(accountFilter, new Callback2<List<? extends Account>>() {
+      this.service.getAccounts(accountFilter, new Callback<List<? extends Account>>() {
         @Override
         public void onSuccess(List<? extends Account> list) {
                 handleAccounts(list);

@@ -3,5 +3,5 @@ package app.core;
 import java.util.List;
 
 /** Receives the documents. */
-public interface DocumentsCallback extends Callback2<List<DocumentDownloadResult>> {
+public interface DocumentsCallback extends Callback<List<DocumentDownloadResult>> {
 }

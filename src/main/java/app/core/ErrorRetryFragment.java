@@ -15,10 +15,10 @@ import app.core.UiResources.ResourceLayouts;
  * Shows the error text from the input's tag, with a retry button; it is also the callback for the
  * retried call.
  */
-public class ErrorRetryFragment extends BaseFragment implements Callback2
+public class ErrorRetryFragment extends BaseFragment implements Callback
 {
 	ResultHolder inputData;
-	Callback2 listener;
+	Callback listener;
 	public enum Step { ENROLL_CONTINUE, AUTHSTART_CONTINUE, CHALLENGE_CONTINUE, SITETOUSER_CONTINUE, TERMS_CONTINUE }
 
 	private boolean backPressed = false;

@@ -3,7 +3,7 @@ package app.core;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-final class FinalAuthorizeCallback implements Callback2<AuthorizationResponse> {
+final class FinalAuthorizeCallback implements Callback<AuthorizationResponse> {
     final FinalAuthorizationListener listener;
 
     FinalAuthorizeCallback(FinalAuthorizationListener listener) {

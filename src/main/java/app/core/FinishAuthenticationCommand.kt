@@ -48,7 +48,7 @@ class FinishAuthenticationCommand @JvmOverloads constructor(
 
             view?.showLoader()
 
-            accessManager.authenticate(object : Callback2<Any> {
+            accessManager.authenticate(object : Callback<Any> {
                 override fun onSuccess(result: Any?) {
 
                     // Fingerprint setup is attempted only while the session is still

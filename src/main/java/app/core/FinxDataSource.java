@@ -7,7 +7,7 @@ public class FinxDataSource extends BaseService<FinxService> {
 
   public CallbackTask<FinxData> loadAsync(
           final FinxRequest request,
-          Callback2<FinxData> callback
+          Callback<FinxData> callback
   ) {
     // Wraps the same getService().fetch(request) call as fetch() in a Callable, so executeAsync
     // can report the result to callback.

@@ -2,7 +2,7 @@ package app.core;
 
 /** What the authentication commands need of the AccessManager. */
 public interface IAccessManager {
-    void authenticate(Callback2<Object> callback);
+    void authenticate(Callback<Object> callback);
 
     void selectMethod(AuthenticationMethod method);
 

@@ -38,7 +38,7 @@ public final class ImageLoading {
                 }
                 return images;
             }
-        }, new Callback2<List<Bitmap>>() {
+        }, new Callback<List<Bitmap>>() {
             @Override
             public void onSuccess(List<Bitmap> images) {
                 listener.onImagesLoaded(images);

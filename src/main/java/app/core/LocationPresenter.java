@@ -29,7 +29,7 @@ public class LocationPresenter implements LocationCallbacks.Listener {
         view.showProgress();
         pendingTask = PluginRegistry.getInstance().get(TaskExecutor.class).execute(
                 () -> api.fetchLocations(new LocationsRequest(latitude, longitude, types)),
-                new Callback2<LocationsResponse>() {
+                new Callback<LocationsResponse>() {
                     @Override
                     public void onSuccess(LocationsResponse response) {
                         view.hideProgress();

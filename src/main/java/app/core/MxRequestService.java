@@ -24,7 +24,7 @@ public class MxRequestService extends BaseService<MxRequestProvider> {
      * @return the launched operation
      */
     public CallbackTask<MxErrorInfo> execute(final MxRequest request,
-                                          Callback2<MxErrorInfo> callback) {
+                                          Callback<MxErrorInfo> callback) {
         // The request is sent only when launchOperation runs this Callable. Exceptions from
         // sendRequest propagate out of call() to launchOperation's handling.
         return launchOperation(new Callable<MxErrorInfo>() {

@@ -3,7 +3,7 @@ package app.core;
 import androidx.fragment.app.FragmentActivity;
 
 /** Opens a recent-activity entry once access to it is given; a refusal is told as an error. */
-final class OpenItemCallback implements Callback2<String> {
+final class OpenItemCallback implements Callback<String> {
     private final RecentActivityFragment fragment;
     private final RecentItem item;
 

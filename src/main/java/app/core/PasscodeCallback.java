@@ -5,7 +5,7 @@ import com.lanmetec.mbank.authentication.ui.di.Injection;
 /**
  * Routes authentication results back to the fragment. Every path hides the progress first.
  */
-class PasscodeCallback implements Callback2 {
+class PasscodeCallback implements Callback {
 
     final PasscodeFragment fragment;
 

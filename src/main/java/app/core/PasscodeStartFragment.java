@@ -30,7 +30,7 @@ public class PasscodeStartFragment extends BaseFragment {
         AuthenticationRequest request = new AuthenticationRequest();
         request.setType("passcode");
         getMBankNavViewModel().showProgress();
-        PluginRegistry.getInstance().get(AuthenticationService.class).startAuthentication(request, new Callback2<AuthenticationResponse>() {
+        PluginRegistry.getInstance().get(AuthenticationService.class).startAuthentication(request, new Callback<AuthenticationResponse>() {
             @Override
             public void onSuccess(AuthenticationResponse response) {
                 getMBankNavViewModel().hideProgress();

@@ -158,7 +158,7 @@ public class PayCardPresenter
     buildRequest();
 
     view.showProgressDialog();
-    detailsTask = paymentRepository.fetchDetails(formRequest, new Callback2<PaymentDetails>() {
+    detailsTask = paymentRepository.fetchDetails(formRequest, new Callback<PaymentDetails>() {
       @Override
       public void onSuccess(PaymentDetails details) {
         onDetailsLoaded(details);
@@ -207,7 +207,7 @@ public class PayCardPresenter
             PaymentHelper.buildFormUrl(sourceId),
             formRequest,
             isReady,
-            new Callback2<FormData>() {
+            new Callback<FormData>() {
               @Override
               public void onSuccess(FormData formData) {
                 onFormLoaded(formData);
@@ -280,7 +280,7 @@ public class PayCardPresenter
       submitTask = paymentRepository.submitRequest(
               PaymentHelper.buildSubmitUrl(fromAccountId, toAccountId, null),
               request,
-              new Callback2<PaymentResult>() {
+              new Callback<PaymentResult>() {
                 @Override
                 public void onSuccess(PaymentResult result) {
                   onSubmitted(result);
@@ -610,7 +610,7 @@ public class PayCardPresenter
     }
   }
 
-  private final Callback2<List<Account>> accountsListener = new Callback2<List<Account>>() {
+  private final Callback<List<Account>> accountsListener = new Callback<List<Account>>() {
     @Override
     public void onSuccess(List<Account> accounts) {
       onAccountsReceived(accounts);
@@ -629,7 +629,7 @@ public class PayCardPresenter
     }
   };
 
-  private final Callback2<PaymentSummary> summaryListener = new Callback2<PaymentSummary>() {
+  private final Callback<PaymentSummary> summaryListener = new Callback<PaymentSummary>() {
     @Override
     public void onSuccess(PaymentSummary summary) {
       onSummaryReceived(summary);
@@ -656,7 +656,7 @@ public class PayCardPresenter
     }
   };
 
-  private final Callback2<List<PaymentFrequency>> frequenciesListener = new Callback2<List<PaymentFrequency>>() {
+  private final Callback<List<PaymentFrequency>> frequenciesListener = new Callback<List<PaymentFrequency>>() {
     @Override
     public void onSuccess(List<PaymentFrequency> frequencies) {
       onFrequenciesReceived(frequencies);

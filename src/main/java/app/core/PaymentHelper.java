@@ -94,7 +94,7 @@ public class PaymentHelper {
     }
 
     /** The frequencies the payments service offers. */
-    public void loadFrequencies(Callback2<List<PaymentFrequency>> callback) {
+    public void loadFrequencies(Callback<List<PaymentFrequency>> callback) {
         PluginRegistry.getInstance().get(PaymentRepository.class).fetchFrequencies(callback);
     }
 

@@ -49,29 +49,29 @@ public class PaymentRepository extends BaseHttpClientFactory<PaymentRepository.P
         return PaymentsEndpoint.class;
     }
 
-    public CallbackTask<PaymentSummary> fetchSummary(Callback2<PaymentSummary> callback) {
+    public CallbackTask<PaymentSummary> fetchSummary(Callback<PaymentSummary> callback) {
         return run(() -> body(getService().getSummary(AppUtils.getOrgCode())), callback);
     }
 
-    public CallbackTask<List<PaymentFrequency>> fetchFrequencies(Callback2<List<PaymentFrequency>> callback) {
+    public CallbackTask<List<PaymentFrequency>> fetchFrequencies(Callback<List<PaymentFrequency>> callback) {
         return run(() -> body(getService().getFrequencies(AppUtils.getOrgCode())), callback);
     }
 
     /** Stages a new payment. */
-    public CallbackTask<PaymentDetails> fetchDetails(PaymentRequest request, Callback2<PaymentDetails> callback) {
+    public CallbackTask<PaymentDetails> fetchDetails(PaymentRequest request, Callback<PaymentDetails> callback) {
         return run(() -> body(getService().stage(AppUtils.getOrgCode(), request)), callback);
     }
 
     /** Commits the staged payment at the path given (the request carries its id, new or existing). */
-    public CallbackTask<FormData> fetchForm(String url, PaymentRequest request, boolean exists, Callback2<FormData> callback) {
+    public CallbackTask<FormData> fetchForm(String url, PaymentRequest request, boolean exists, Callback<FormData> callback) {
         return run(() -> body(getService().commit(AppUtils.getOrgCode() + "/" + url, request)), callback);
     }
 
-    public CallbackTask<PaymentResult> submitRequest(String url, PaymentRequest request, Callback2<PaymentResult> callback) {
+    public CallbackTask<PaymentResult> submitRequest(String url, PaymentRequest request, Callback<PaymentResult> callback) {
         return run(() -> body(getService().submit(AppUtils.getOrgCode() + "/" + url, request)), callback);
     }
 
-    private static <T> CallbackTask<T> run(Callable<T> call, Callback2<T> callback) {
+    private static <T> CallbackTask<T> run(Callable<T> call, Callback<T> callback) {
         return executor.execute(call, callback);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-public class PaymentResultCallback implements Callback2 {
+public class PaymentResultCallback implements Callback {
 
     public PaymentResultCallback(@NonNull Context context, String s) {
     }

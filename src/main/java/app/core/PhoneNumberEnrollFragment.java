@@ -238,7 +238,7 @@ public class PhoneNumberEnrollFragment extends BaseFragment implements Authentic
         // Every callback path below hides this progress again.
         getMBankNavViewModel().showProgress();
 
-        deviceService.enroll(request, new Callback2() {
+        deviceService.enroll(request, new Callback() {
 
             @Override
             public void onSuccess(Object result) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
  * A callback that shows the screen's progress, with a message, from execute() until its
  * result is delivered.
  */
-public abstract class ProgressTask<T> implements Callback2<T> {
+public abstract class ProgressTask<T> implements Callback<T> {
     private final FragmentActivity activity;
     private final String message;
 
@@ -25,10 +25,10 @@ public abstract class ProgressTask<T> implements Callback2<T> {
     }
 
     /** Shows the progress; the returned callback hides it before handing on the result. */
-    public Callback2<T> execute() {
+    public Callback<T> execute() {
         state().showProgress();
         final ProgressTask<T> task = this;
-        return new Callback2<T>() {
+        return new Callback<T>() {
             @Override
             public void onSuccess(T result) {
                 state().hideProgress();

@@ -36,7 +36,7 @@ public class ProminentDisclosureViewModel extends MBankNavFragmentViewModel {
     }
 
     public void refresh() {
-        new RestJsonClient().callAsync("GET", "disclosures/prominent", null, Disclosure.class, new Callback2<Disclosure>() {
+        new RestJsonClient().callAsync("GET", "disclosures/prominent", null, Disclosure.class, new Callback<Disclosure>() {
             @Override
             public void onSuccess(Disclosure result) {
                 disclosure.setValue(result.getContent());

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Either function may be null, and that outcome is then ignored.
  */
-final class RegisterDeviceCallback implements Callback2<Unit> {
+final class RegisterDeviceCallback implements Callback<Unit> {
     final Function0<Unit> success;
     final Function1<? super Exception, Unit> error;
 

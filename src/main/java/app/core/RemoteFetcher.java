@@ -16,7 +16,7 @@ public class RemoteFetcher extends BaseService<TransferApi> {
      * The request is captured in the Callable, and the submitTransfer result or failure goes to
      * the callback through runAsync.
      */
-    public CallbackTask<RemoteResult> fetch(final RemoteRequest request, Callback2<RemoteResult> callback) {
+    public CallbackTask<RemoteResult> fetch(final RemoteRequest request, Callback<RemoteResult> callback) {
         return runAsync(new Callable<RemoteResult>() {
 
             @Override

@@ -57,7 +57,7 @@ public class RestJsonClient {
     }
 
     /** As call, off the main thread, telling the callback. */
-    public <T> CallbackTask<T> callAsync(final String method, final String path, final Object body, final Class<T> type, Callback2<T> callback) {
+    public <T> CallbackTask<T> callAsync(final String method, final String path, final Object body, final Class<T> type, Callback<T> callback) {
         return EXECUTOR.execute(new Callable<T>() {
             @Override
             public T call() throws Exception {

@@ -6,12 +6,12 @@ package app.core;
  */
 public class ResultHolder {
     private final ErrorRetryFragment.Step workSpec;
-    private final Callback2 callback;
+    private final Callback callback;
     private final Object result;
     private final String tag;
     private final int generation;
 
-    public ResultHolder(ErrorRetryFragment.Step workSpec, Callback2 callback, Object result, String tag, int generation) {
+    public ResultHolder(ErrorRetryFragment.Step workSpec, Callback callback, Object result, String tag, int generation) {
         this.workSpec = workSpec;
         this.callback = callback;
         this.result = result;
@@ -23,7 +23,7 @@ public class ResultHolder {
         return workSpec;
     }
 
-    public Callback2 getCallback() {
+    public Callback getCallback() {
         return callback;
     }
 

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * The response and the exception are both discarded.
  */
-final class RevokeAuthenticationCallback implements Callback2<RevokeAuthenticationResponse> {
+final class RevokeAuthenticationCallback implements Callback<RevokeAuthenticationResponse> {
     final Function0<Unit> callback;
 
     RevokeAuthenticationCallback(Function0<Unit> callback) {

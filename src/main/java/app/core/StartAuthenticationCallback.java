@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * The outcome is passed on whether or not isAuthenticated is true, and onResponse is not called.
  */
-final class StartAuthenticationCallback implements Callback2<AuthenticationResponse> {
+final class StartAuthenticationCallback implements Callback<AuthenticationResponse> {
     final StartAuthenticationListener listener;
 
     StartAuthenticationCallback(StartAuthenticationListener listener) {

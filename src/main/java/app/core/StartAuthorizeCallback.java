@@ -6,7 +6,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * The response content is not read, and a null result still counts as success.
  */
-final class StartAuthorizeCallback implements Callback2<AuthorizationResponse> {
+final class StartAuthorizeCallback implements Callback<AuthorizationResponse> {
     final StartAuthorizationListener listener;
 
     StartAuthorizeCallback(StartAuthorizationListener listener) {

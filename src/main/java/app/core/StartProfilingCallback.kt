@@ -1,7 +1,7 @@
 package app.core
 
 class StartProfilingCallback(private val success: (() -> Unit)?, private val error: (() -> Unit)?) :
-    Callback2<ProfileDeviceResponse> {
+    Callback<ProfileDeviceResponse> {
 
     /**
      * Response is ignored; a null success callback makes this a no-op.

@@ -17,7 +17,7 @@ public class StatementDocumentsService extends BaseService<DocumentsProvider> {
     }
 
     @NotNull
-    public final CallbackTask<List<Document>> getDocuments(@NotNull final GetDocumentsRequest request, @NotNull Callback2<List<Document>> callback) {
+    public final CallbackTask<List<Document>> getDocuments(@NotNull final GetDocumentsRequest request, @NotNull Callback<List<Document>> callback) {
         CallbackTask<List<Document>> asyncTask2 = (CallbackTask<List<Document>>) launchOperation((Callable<List<Document>>)new Callable<List<Document>>()
         {
             @Override
@@ -33,7 +33,7 @@ public class StatementDocumentsService extends BaseService<DocumentsProvider> {
     }
 
     @NotNull
-    public final CallbackTask<String> getDocumentFinalUrl(@NotNull final GetDocumentFinalUrlRequest request, @NotNull Callback2<String> callback) {
+    public final CallbackTask<String> getDocumentFinalUrl(@NotNull final GetDocumentFinalUrlRequest request, @NotNull Callback<String> callback) {
         CallbackTask<String> asyncTask2 = (CallbackTask<String>)launchOperation((Callable<String>)new Callable<String>()
         {
             @Override

@@ -4,5 +4,5 @@ package app.core;
 public interface StatementsDocumentsRepository {
     void retrieveDocuments(AccountItem account, DocumentsCallback documentsCallback);
 
-    void getDocumentFinalUrl(StatementsDocument document, Callback2<String> callback);
+    void getDocumentFinalUrl(StatementsDocument document, Callback<String> callback);
 }

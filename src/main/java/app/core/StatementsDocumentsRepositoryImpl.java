@@ -21,13 +21,13 @@ public class StatementsDocumentsRepositoryImpl implements StatementsDocumentsRep
     }
 
     @Override
-    public void getDocumentFinalUrl(StatementsDocument document, Callback2<String> callback) {
+    public void getDocumentFinalUrl(StatementsDocument document, Callback<String> callback) {
         documentsService.getDocumentFinalUrl(new GetDocumentFinalUrlRequest(document.getDocumentId(), document.getDocumentType()), callback);
     }
 
     /** Hands the service's documents on as rows; a null list (no answer) stays null. */
-    static Callback2<List<Document>> toRows(final DocumentsCallback callback) {
-        return new Callback2<List<Document>>() {
+    static Callback<List<Document>> toRows(final DocumentsCallback callback) {
+        return new Callback<List<Document>>() {
             @Override
             public void onSuccess(List<Document> result) {
                 List<DocumentDownloadResult> rows = null;

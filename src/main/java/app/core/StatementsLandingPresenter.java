@@ -103,7 +103,7 @@ public class StatementsLandingPresenter implements StatementsLandingContract.Pre
 
     @Override
     public void getDocumentFinalUrl(StatementsDocument document, final StatementsDocumentViewing documentViewerManager) {
-        repository.getDocumentFinalUrl(document, new Callback2<String>() {
+        repository.getDocumentFinalUrl(document, new Callback<String>() {
             @Override
             public void onSuccess(String url) {
                 if (url == null || documentViewerManager == null) {

@@ -8,7 +8,7 @@ import java.util.concurrent.Executors;
 public class TaskExecutor {
     private final ExecutorService executor = Executors.newCachedThreadPool();
 
-    public <T> CallbackTask<T> execute(Callable<T> callable, Callback2<T> callback) {
+    public <T> CallbackTask<T> execute(Callable<T> callable, Callback<T> callback) {
         CallbackTask<T> task = new CallbackTask<T>(callable, callback);
         executor.execute(task);
         return task;

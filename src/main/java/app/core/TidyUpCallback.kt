@@ -1,7 +1,7 @@
 package app.core
 
 class TidyUpCallback(private val success: (() -> Unit)?, private val error: (() -> Unit)?) :
-    Callback2<ProfileTidyUpResponse> {
+    Callback<ProfileTidyUpResponse> {
 
     /**
      * Response contents are unused; only success is signalled, if given.

@@ -35,14 +35,14 @@ public abstract class TransferBaseFragment extends BaseFragment {
         return listItem;
     }
 
-    protected void loadAccounts(Callback2<Void> callback) {
+    protected void loadAccounts(Callback<Void> callback) {
         AccountFilter accountFilter = new AccountFilter();
         accountFilter.addType(AccountType.transfer.toString());
         accountFilter.addType(AccountType.balance.toString());
         accountFilter.addType(AccountType.external.toString());
         // Accounts of the transfer, balance and external types are requested. Only eligible ones
         // survive filterEligibleAccounts.
-        Callback2<List<Account>> progressTask = new ProgressTask<List<Account>>(getActivity(), LocalizedStrings.get("lang.transfer.message.gettingAccounts", "Getting accounts")) {
+        Callback<List<Account>> progressTask = new ProgressTask<List<Account>>(getActivity(), LocalizedStrings.get("lang.transfer.message.gettingAccounts", "Getting accounts")) {
             @Override
             public void onSuccess(List<Account> result) {
                 onAccountsLoaded(result);
@@ -70,7 +70,7 @@ public abstract class TransferBaseFragment extends BaseFragment {
         this.accountsTask = this.navViewModel.fetchAccounts(accountFilter, progressTask);
     }
 
-    private void filterEligibleAccounts(Callback2<Void> callback) {
+    private void filterEligibleAccounts(Callback<Void> callback) {
         List<Account> eligibleAccounts = new ArrayList<>();
         for (Account account : this.accounts) {
             if (account.isEligible()) {

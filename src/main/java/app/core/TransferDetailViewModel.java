@@ -38,7 +38,7 @@ public class TransferDetailViewModel extends DialogState {
         progress.setValue(true);
         DeleteTransferRequest request = new DeleteTransferRequest();
         request.setTransferId(transferId);
-        transferService.deleteTransfer(request, new Callback2<DeleteTransferResponse>() {
+        transferService.deleteTransfer(request, new Callback<DeleteTransferResponse>() {
             @Override
             public void onSuccess(DeleteTransferResponse result) {
                 progress.setValue(false);

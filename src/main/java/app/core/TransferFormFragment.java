@@ -32,7 +32,7 @@ public class TransferFormFragment extends TransferBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        loadAccounts(new Callback2<Void>() {
+        loadAccounts(new Callback<Void>() {
             @Override
             public void onSuccess(Void result) {
                 List<String> names = new ArrayList<>();

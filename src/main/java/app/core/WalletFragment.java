@@ -30,7 +30,7 @@ public class WalletFragment extends BaseFragment implements WalletScreen.Display
         pluginsView = view.findViewById(R.id.wallet_plugins);
         presenter = new WalletPresenter(this);
         presenter.loadToc();
-        presenter.loadCards(new Callback2<PagedResult>() {
+        presenter.loadCards(new Callback<PagedResult>() {
             @Override
             public void onSuccess(PagedResult cards) {
                 if (cards == null) {

@@ -46,7 +46,7 @@ public class WalletPresenter extends BasePresenter<WalletScreen.Display> impleme
         if (ConfigManager.getInstance().isResourceCached(WalletConstants.walletTocPath)) {
             parseToc(ConfigManager.getInstance().getCachedResource(WalletConstants.walletTocPath));
         } else {
-            ConfigManager.getInstance().fetchResource(WalletConstants.walletTocPath, new Callback2<byte[]>() {
+            ConfigManager.getInstance().fetchResource(WalletConstants.walletTocPath, new Callback<byte[]>() {
                 @Override
                 public void onSuccess(byte[] bytes) {
                     parseToc(bytes);
@@ -98,7 +98,7 @@ public class WalletPresenter extends BasePresenter<WalletScreen.Display> impleme
      *
      * @param handler The handler to receive the loaded cards.
      */
-    void loadCards(Callback2 handler) {
+    void loadCards(Callback handler) {
         // Cleared before the request so that earlier cards are not kept while loading.
         cards = new ArrayList<>();
         WalletRequest request = new WalletRequest();

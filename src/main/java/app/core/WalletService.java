@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 public class WalletService extends BaseService<CardsApi> implements WalletApi {
 
     @Override
-    public CallbackTask<PagedResult> getCards(final WalletRequest request, Callback2<PagedResult> callback) {
+    public CallbackTask<PagedResult> getCards(final WalletRequest request, Callback<PagedResult> callback) {
         request.setOrgCode(ConfigManager.getInstance().getString("com.lanmetec.cpas.orgcode", ""));
         request.setLocale(Locale.getDefault().toLanguageTag());
         return launchOperation(new Callable<PagedResult>() {

@@ -11,7 +11,7 @@ internal class WelcomePresenter(private val mBankView: WelcomeContract.WelcomeVi
      * Every path hides progress first, so the spinner shown by autoEnroll is dismissed on success
      * and failure alike.
      */
-    private val enrollCallback = object : Callback2<UserInfoResponse> {
+    private val enrollCallback = object : Callback<UserInfoResponse> {
 
         override fun onError(e: java.lang.Exception?) {
             mBankView.hideProgress()

@@ -34,7 +34,7 @@ class ZelleWelcomeFragment : BaseScreenFragment(), WelcomeContract.WelcomeView {
 
     /** Enrolls with the contact tokens the bank holds for the user. */
     private fun enroll() {
-        WelcomePresenter.ZELLE_SERVICE.enrollmentTokens(object : Callback2<EnrollmentTokensResponse> {
+        WelcomePresenter.ZELLE_SERVICE.enrollmentTokens(object : Callback<EnrollmentTokensResponse> {
             override fun onSuccess(result: EnrollmentTokensResponse?) {
                 presenter.autoEnroll(result?.tokens ?: emptyList(), emptyList())
             }

@@ -49,7 +49,7 @@ public class AccountProvidersTest {
 
     private static MxErrorInfo widget(String type) throws Exception {
         final MxErrorInfo[] answer = new MxErrorInfo[1];
-        PluginRegistry.getInstance().get(MxRequestService.class).execute(new MxRequest(type), new Callback2<MxErrorInfo>() {
+        PluginRegistry.getInstance().get(MxRequestService.class).execute(new MxRequest(type), new Callback<MxErrorInfo>() {
             @Override
             public void onSuccess(MxErrorInfo result) {
                 answer[0] = result;

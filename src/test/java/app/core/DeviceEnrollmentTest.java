@@ -102,7 +102,7 @@ public class DeviceEnrollmentTest {
         passcode.setNewPasscode("2468");
         passcode.setStatus(PasscodeSettings.PasscodeStatus.enabled);
         Object[] stored = new Object[1];
-        PluginRegistry.getInstance().get(DeviceService.class).updatePasscode(AppInfo.getInstallId(), passcode, new Callback2<DevicePasscodeResponse>() {
+        PluginRegistry.getInstance().get(DeviceService.class).updatePasscode(AppInfo.getInstallId(), passcode, new Callback<DevicePasscodeResponse>() {
             @Override
             public void onSuccess(DevicePasscodeResponse result) {
                 stored[0] = result;

@@ -26,7 +26,7 @@ import java.util.UUID;
 public class QuickAccessTest {
 
     private final List<Object> seen = new ArrayList<>();
-    private final Callback2<DevicePasscodeResponse> record = new Callback2<DevicePasscodeResponse>() {
+    private final Callback<DevicePasscodeResponse> record = new Callback<DevicePasscodeResponse>() {
         @Override
         public void onSuccess(DevicePasscodeResponse result) {
             seen.add(result.getPasscode().getStatus());

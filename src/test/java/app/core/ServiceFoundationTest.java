@@ -22,7 +22,7 @@ public class ServiceFoundationTest {
 
     private final List<Object> delivered = new ArrayList<>();
 
-    private final Callback2<Object> recorder = new Callback2<Object>() {
+    private final Callback<Object> recorder = new Callback<Object>() {
         @Override
         public void onSuccess(Object result) {
             delivered.add(Looper.myLooper() == Looper.getMainLooper() ? result : "off main thread");
@@ -75,7 +75,7 @@ public class ServiceFoundationTest {
         RemoteFetcher fetcher = new RemoteFetcher();
         assertSame(api, fetcher.getService());
 
-        Callback2<RemoteResult> callback = new Callback2<RemoteResult>() {
+        Callback<RemoteResult> callback = new Callback<RemoteResult>() {
             @Override
             public void onSuccess(RemoteResult result) {
                 delivered.add(result);

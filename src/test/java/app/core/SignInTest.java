@@ -127,7 +127,7 @@ public class SignInTest {
         assertNotNull(SessionHolder.getInstance().getToken());
         assertTrue(Injection.INSTANCE.provideSessionManager().isSessionValid());
 
-        AccessManager.getInstance().authenticate(new Callback2<Object>() {
+        AccessManager.getInstance().authenticate(new Callback<Object>() {
             @Override
             public void onSuccess(Object result) {
                 seen.add("signed on");

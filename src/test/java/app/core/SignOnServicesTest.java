@@ -26,7 +26,7 @@ import app.stubs.BankStubServer;
 public class SignOnServicesTest {
 
     private final List<Object> seen = new ArrayList<>();
-    private final Callback2<String> callback = new Callback2<String>() {
+    private final Callback<String> callback = new Callback<String>() {
         @Override
         public void onSuccess(String result) {
             seen.add(result);

@@ -187,7 +187,7 @@ public class StatementsTest {
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://127.0.0.1:18080/creditscore/mbank/view?session="));
 
         AtomicReference<CreditScoreResponse> score = new AtomicReference<>();
-        new CreditScoreRestRepository(PluginRegistry.getInstance().get(CreditScoreService.class)).getCreditScore(new Callback2<CreditScoreResponse>() {
+        new CreditScoreRestRepository(PluginRegistry.getInstance().get(CreditScoreService.class)).getCreditScore(new Callback<CreditScoreResponse>() {
             @Override
             public void onSuccess(CreditScoreResponse result) {
                 score.set(result);

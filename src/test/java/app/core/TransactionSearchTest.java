@@ -39,7 +39,7 @@ public class TransactionSearchTest {
 
     private static List<SearchResult> run(SearchRequest request, SearchInput input) throws Exception {
         final List<SearchResult> results = new ArrayList<>();
-        request.start(input, new Callback2<SearchResult>() {
+        request.start(input, new Callback<SearchResult>() {
             @Override
             public void onSuccess(SearchResult result) {
                 results.add(result);

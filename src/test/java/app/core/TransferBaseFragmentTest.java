@@ -27,7 +27,7 @@ public class TransferBaseFragmentTest {
         @Override
         public void onResume() {
             super.onResume();
-            loadAccounts(new Callback2<Void>() {
+            loadAccounts(new Callback<Void>() {
                 @Override
                 public void onSuccess(Void result) {
                     loaded = true;

@@ -9,7 +9,7 @@ import java.util.concurrent.Executors;
 
 import app.core.ApiException;
 import app.core.BaseHttpClientFactory;
-import app.core.Callback2;
+import app.core.Callback;
 import app.core.ConfigManager;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -29,7 +29,7 @@ final class ReceiptsHttp {
     private ReceiptsHttp() {
     }
 
-    static <T> void post(String path, String bearer, Object body, Class<T> type, Callback2<T> callback) {
+    static <T> void post(String path, String bearer, Object body, Class<T> type, Callback<T> callback) {
         String url = ConfigManager.getInstance().getString("com.lanmetec.cpas.service.baseurl", null) + path;
         String json = ConfigManager.getInstance().getGson().toJson(body);
         EXECUTOR.execute(() -> {

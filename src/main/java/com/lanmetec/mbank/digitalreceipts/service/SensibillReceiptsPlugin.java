@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.AuthenticationTokenEntity;
-import app.core.Callback2;
+import app.core.Callback;
 import app.core.DefaultReceiptUiHandler;
 import app.core.DigitalReceiptsEventTracker;
 import app.core.MatchedAccountTransaction;
@@ -24,7 +24,7 @@ public class SensibillReceiptsPlugin implements DigitalReceiptsPlugin {
     @Override
     public void initSdk(Context context, AuthenticationTokenEntity token, SdkInitializationListener listener,
                         DefaultReceiptUiHandler uiHandler, ReceiptStatusListener statusListener, DigitalReceiptsEventTracker tracker) {
-        ReceiptsHttp.post("receipts/sdk/session", token.getAccessToken(), token, Map.class, new Callback2<Map>() {
+        ReceiptsHttp.post("receipts/sdk/session", token.getAccessToken(), token, Map.class, new Callback<Map>() {
             @Override
             public void onSuccess(Map result) {
                 listener.onStatusChanged(new SdkStatus.Success());
@@ -41,7 +41,7 @@ public class SensibillReceiptsPlugin implements DigitalReceiptsPlugin {
     public void matchTransactions(Context context, AuthenticationTokenEntity token, List<MatchedAccountTransaction> transactions,
                                   ResultCallback callback) {
         ReceiptsHttp.post("receipts/transactions/match", token.getAccessToken(), transactions, MatchedAccountTransaction[].class,
-                new Callback2<MatchedAccountTransaction[]>() {
+                new Callback<MatchedAccountTransaction[]>() {
                     @Override
                     public void onSuccess(MatchedAccountTransaction[] result) {
                         callback.onResult(new Result.Success(Arrays.asList(result)));

@@ -1,7 +1,7 @@
 package com.lanmetec.mbank.zelleprime.service
 
 import app.core.BaseService
-import app.core.Callback2
+import app.core.Callback
 import app.core.EnrollmentTokensResponse
 import app.core.UserInfoRequest
 import app.core.UserInfoResponse
@@ -12,7 +12,7 @@ import com.lanmetec.mbank.zelleprime.model.request.EnrollmentRequest
 /** Zelle enrollment calls, run off the main thread through the registered [ZellePrimeProvider]. */
 open class ZellePrimeService : BaseService<ZellePrimeProvider>() {
 
-    open fun enroll(request: UserInfoRequest, callback: Callback2<UserInfoResponse>) {
+    open fun enroll(request: UserInfoRequest, callback: Callback<UserInfoResponse>) {
         launchOperation({
             val response = provider.enrollment(EnrollmentRequest(request.entity!!, request.accountTokens))
             ZellePrimeConstants.isEnrolled = response.enrolled
@@ -20,7 +20,7 @@ open class ZellePrimeService : BaseService<ZellePrimeProvider>() {
         }, callback)
     }
 
-    open fun userInfo(request: UserInfoRequest, callback: Callback2<UserInfoResponse>) {
+    open fun userInfo(request: UserInfoRequest, callback: Callback<UserInfoResponse>) {
         launchOperation({
             val response = provider.userInfo(request)
             ZellePrimeConstants.isEnrolled = response.enrolled
@@ -28,7 +28,7 @@ open class ZellePrimeService : BaseService<ZellePrimeProvider>() {
         }, callback)
     }
 
-    open fun enrollmentTokens(callback: Callback2<EnrollmentTokensResponse>) {
+    open fun enrollmentTokens(callback: Callback<EnrollmentTokensResponse>) {
         launchOperation({ provider.enrollmentTokens() }, callback)
     }
 }
