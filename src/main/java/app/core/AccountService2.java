@@ -22,7 +22,7 @@ public final class AccountService2 extends BaseService<AccountProvider> {
 
             @Nullable
             public final List<Account> getAccounts() {
-                return ((AccountProvider)getProvider()).getAccounts(request);
+                return getProvider().getAccounts(request);
             }
         }, callback);
 
@@ -30,7 +30,7 @@ public final class AccountService2 extends BaseService<AccountProvider> {
     }
 
     public AccountService2(@NotNull AccountProvider provider) {
-        super((Provider)provider);
+        super(provider);
     }
 
     public AccountService2() {

@@ -186,8 +186,8 @@ public class AccountsFragment extends BaseFragment {
         PluginRegistry pluginRegistry = PluginRegistry.getInstance();
         this.accountsRepository = pluginRegistry.get(AccountService.class);
         // Clears the detail tab and statement choices stored by an earlier visit.
-        ConfigManager.getInstance().put("account.detail.activeTab", (Object) null);
-        ConfigManager.getInstance().put("account.detail.selected.statement", (Object) null);
+        ConfigManager.getInstance().put("account.detail.activeTab", null);
+        ConfigManager.getInstance().put("account.detail.selected.statement", null);
         // On API 19 and below with TLS enforcement on, setup stops here and the walkthrough is not
         // offered.
         if (ConfigManager.getInstance().getBoolean("mbank.common.tls.enforced", false) && Build.VERSION.SDK_INT <= 19) {

@@ -15,7 +15,7 @@ public final class BackToDashboardActivity extends AccessibleActivity {
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        setBackNavigationDescription((CharSequence) LocalizedStrings.localize("lang.common.accessibility.backToDashboard", "Back to Dashboard"));
+        setBackNavigationDescription(LocalizedStrings.localize("lang.common.accessibility.backToDashboard", "Back to Dashboard"));
     }
 
     public View lookupView(int i) {

@@ -70,7 +70,7 @@ public class CapabilityDeserializer implements JsonDeserializer {
 
         // The cast needs every mapped class to extend CapabilityData; a new case must keep that or
         // a ClassCastException follows.
-        capability.setCapabilityData((CapabilityData)context.deserialize(capabilityData, clazz));
+        capability.setCapabilityData(context.deserialize(capabilityData, clazz));
 
         return capability;
     }

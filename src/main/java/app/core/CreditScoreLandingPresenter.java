@@ -17,7 +17,7 @@ public final class CreditScoreLandingPresenter implements CreditScoreLandingCont
         this.view = view;
         this.repository = repository;
 
-        creditScoreWebViewCallback = (CreditScoreWebViewCallback) (new CreditScoreWebViewCallback() {
+        creditScoreWebViewCallback = new CreditScoreWebViewCallback() {
             @Override
             public void onSuccess(@org.jetbrains.annotations.Nullable String result) {
                 if (result != null) {
@@ -33,12 +33,12 @@ public final class CreditScoreLandingPresenter implements CreditScoreLandingCont
                 view.hideLoading();
                 view.showError(exception);
             }
-        });
+        };
     }
 
     @Override
     public void getCreditScoreWebViewUrl() {
         view.showLoading();
-        repository.getCreditScoreWebViewUrl((Callback) creditScoreWebViewCallback);
+        repository.getCreditScoreWebViewUrl(creditScoreWebViewCallback);
     }
 }

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 public final class CreditScoreService extends BaseService<CreditScoreProvider> {
 
     public CreditScoreService(@NotNull CreditScoreProvider provider) {
-        super((Provider)provider);
+        super(provider);
     }
 
     @NotNull
@@ -25,7 +25,7 @@ public final class CreditScoreService extends BaseService<CreditScoreProvider> {
 
             @Nullable
             public final String getCreditScoreWebViewUrl() {
-                return ((CreditScoreProvider)getProvider()).getCreditScoreWebViewUrl(request);
+                return getProvider().getCreditScoreWebViewUrl(request);
             }
         }, callback);
 
@@ -43,7 +43,7 @@ public final class CreditScoreService extends BaseService<CreditScoreProvider> {
 
             @Nullable
             public final CreditScoreResponse getCreditScore() {
-                return ((CreditScoreProvider)getProvider()).getCreditScore(request);
+                return getProvider().getCreditScore(request);
             }
         }, callback);
 

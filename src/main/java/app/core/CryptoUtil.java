@@ -93,7 +93,7 @@ public class CryptoUtil {
             if (encodedIV == null) {
                 iv = generateIv();
                 encodedIV = Base64.encodeToString(iv.getIV(), Base64.NO_WRAP);
-                ConfigManager.getInstance().put(ENCRYPT_IV_PROP, (Object) encodedIV);
+                ConfigManager.getInstance().put(ENCRYPT_IV_PROP, encodedIV);
             } else {
                 iv = new IvParameterSpec(Base64.decode(encodedIV, Base64.NO_WRAP));
             }
