@@ -14,7 +14,7 @@ public final class AccountService2 extends BaseService<AccountProvider> {
     @NotNull
     public final CallbackTask<List<Account>> getAccounts(@NotNull GetAccountsRequest request, @NotNull Callback<List<Account>> callback) {
 
-        CallbackTask operation = launchOperation(new Callable<List<Account>>() {
+        return launchOperation(new Callable<List<Account>>() {
             public List<Account> call() {
                 return getAccounts();
             }
@@ -25,8 +25,6 @@ public final class AccountService2 extends BaseService<AccountProvider> {
                 return getProvider().getAccounts(request);
             }
         }, callback);
-
-        return operation;
     }
 
     public AccountService2(@NotNull AccountProvider provider) {

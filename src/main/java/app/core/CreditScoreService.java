@@ -17,7 +17,7 @@ public final class CreditScoreService extends BaseService<CreditScoreProvider> {
     @NotNull
     public final CallbackTask<String> getCreditScoreWebViewUrl(@NotNull CreditScoreWebViewRequest request, @NotNull Callback<String> callback) {
 
-        CallbackTask operation = launchOperation(new Callable<String>() {
+        return launchOperation(new Callable<String>() {
             public String call() {
                 return getCreditScoreWebViewUrl();
             }
@@ -28,14 +28,12 @@ public final class CreditScoreService extends BaseService<CreditScoreProvider> {
                 return getProvider().getCreditScoreWebViewUrl(request);
             }
         }, callback);
-
-        return operation;
     }
 
     @NotNull
     public final CallbackTask<CreditScoreResponse> getCreditScore(@NotNull CreditScoreRequest request, @NotNull Callback<CreditScoreResponse> callback) {
 
-        CallbackTask operation = launchOperation(new Callable<CreditScoreResponse>() {
+        return launchOperation(new Callable<CreditScoreResponse>() {
             public CreditScoreResponse call() {
                 return getCreditScore();
             }
@@ -46,8 +44,6 @@ public final class CreditScoreService extends BaseService<CreditScoreProvider> {
                 return getProvider().getCreditScore(request);
             }
         }, callback);
-
-        return operation;
     }
 
     public CreditScoreService() {
