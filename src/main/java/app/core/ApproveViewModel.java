@@ -55,7 +55,7 @@ public final class ApproveViewModel extends TransferViewModel {
     /**
      * Cancels the current transfer.
      */
-    private final Unit getCancelAction() {
+    private final Unit cancelHeldTransfer() {
         TransferData transferData = this.transferData;
         if (transferData == null) {
             Intrinsics.throwUninitializedPropertyAccessException("transferData");
@@ -293,7 +293,7 @@ public final class ApproveViewModel extends TransferViewModel {
                         }
 
                         public final void emit() {
-                            getCancelAction();
+                            cancelHeldTransfer();
                         }
                     }
 
@@ -330,7 +330,7 @@ public final class ApproveViewModel extends TransferViewModel {
                         }
 
                         public final void emit() {
-                            getCancelAction();
+                            cancelHeldTransfer();
                         }
                     }
 
@@ -351,7 +351,7 @@ public final class ApproveViewModel extends TransferViewModel {
                     }
 
                     public final void emit() {
-                        getCancelAction();
+                        cancelHeldTransfer();
                     }
                 }
 
