@@ -280,9 +280,9 @@ public final class ApproveViewModel extends TransferViewModel {
                         return;
                     }
 
-                    final class UpdateTransferIdAction extends Lambda implements Function0 {
+                    final class CancelOnStatusErrorAction extends Lambda implements Function0 {
 
-                        UpdateTransferIdAction() {
+                        CancelOnStatusErrorAction() {
                             super(0);
                         }
 
@@ -297,7 +297,7 @@ public final class ApproveViewModel extends TransferViewModel {
                         }
                     }
 
-                    showError1503(new UpdateTransferIdAction());
+                    showError1503(new CancelOnStatusErrorAction());
                 }
             }
 
@@ -317,9 +317,9 @@ public final class ApproveViewModel extends TransferViewModel {
                 // A message from the exception is shown as it is. Dismissing it starts cancelling
                 // the transfer.
                 if (message != null) {
-                    final class RetryMessageAction extends Lambda implements Function0 {
+                    final class CancelOnMessageAction extends Lambda implements Function0 {
 
-                        RetryMessageAction() {
+                        CancelOnMessageAction() {
                             super(0);
                         }
 
@@ -334,13 +334,13 @@ public final class ApproveViewModel extends TransferViewModel {
                         }
                     }
 
-                    displayError(message, new RetryMessageAction());
+                    displayError(message, new CancelOnMessageAction());
                     return;
                 }
 
-                final class RetryExceptionAction extends Lambda implements Function0 {
+                final class CancelOnExceptionAction extends Lambda implements Function0 {
 
-                    RetryExceptionAction() {
+                    CancelOnExceptionAction() {
                         super(0);
                     }
 
@@ -357,7 +357,7 @@ public final class ApproveViewModel extends TransferViewModel {
 
                 // With no message, the exception dialog is shown. Its generic path ends in the
                 // 1503 text, and OK there cancels the transfer.
-                showError1503(e, new RetryExceptionAction());
+                showError1503(e, new CancelOnExceptionAction());
             }
         };
 
