@@ -9,7 +9,7 @@ public abstract class AbstractStorage extends BaseStorage implements Storage {
 
     @Override
     public boolean exists(String path, String name) {
-        return exists2(resolvePath(path, name));
+        return exists(resolvePath(path, name));
     }
 
     @Override
@@ -36,7 +36,7 @@ public abstract class AbstractStorage extends BaseStorage implements Storage {
 
     @Override
     public boolean delete(String path, String name) throws IOException {
-        return delete2(resolvePath(path, name));
+        return delete(resolvePath(path, name));
     }
 
     protected abstract OutputStream openOutputStream(String path) throws IOException;

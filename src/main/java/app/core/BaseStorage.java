@@ -35,7 +35,7 @@ public abstract class BaseStorage {
         throw new FileNotFoundException(path);
     }
 
-    public boolean exists2(String path) {
+    public boolean exists(String path) {
         try (InputStream in = openStream(resolvePath(path))) {
             return true;
         } catch (IOException e) {
@@ -43,7 +43,7 @@ public abstract class BaseStorage {
         }
     }
 
-    public boolean delete2(String path) throws IOException {
+    public boolean delete(String path) throws IOException {
         return false;
     }
 

@@ -32,7 +32,7 @@ public class FileStorage extends AbstractStorage {
     }
 
     @Override
-    public boolean exists2(String path) {
+    public boolean exists(String path) {
         return toFile(resolvePath(path)).exists();
     }
 
@@ -55,7 +55,7 @@ public class FileStorage extends AbstractStorage {
     }
 
     @Override
-    public boolean delete2(String path) throws IOException {
+    public boolean delete(String path) throws IOException {
         return toFile(resolvePath(path)).delete();
     }
 
