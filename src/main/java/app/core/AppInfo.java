@@ -9,18 +9,18 @@ public final class AppInfo {
     }
 
     public static synchronized String getInstallId() {
-        return kept("mbank.install.id");
+        return getOrCreate("mbank.install.id");
     }
 
     public static synchronized String getInstallNonce() {
-        return kept("mbank.install.nonce");
+        return getOrCreate("mbank.install.nonce");
     }
 
     public static String getOrgCode() {
         return ConfigManager.getInstance().getString("com.lanmetec.cpas.orgcode", "");
     }
 
-    private static String kept(String key) {
+    private static String getOrCreate(String key) {
         String value = ConfigManager.getInstance().getString(key, null);
         if (value == null || value.isEmpty()) {
             value = UUID.randomUUID().toString();
