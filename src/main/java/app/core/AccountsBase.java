@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Adds nothing to AccessibleActivity and only gives account data its own type.
+ * Adds nothing to AccessibleActivity and exists only as a separate activity type.
  */
 public class AccountsBase extends AccessibleActivity {
 }
