@@ -180,7 +180,7 @@ public class AccountsFragment extends BaseFragment {
         super.onBackResult(key, result);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         PluginRegistry pluginRegistry = PluginRegistry.getInstance();
@@ -204,7 +204,7 @@ public class AccountsFragment extends BaseFragment {
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.rootView = layoutInflater.inflate(AppResources3.LayoutRes.ACCOUNTS_LAYOUT, viewGroup, false);
         this.progressBar = this.rootView.findViewById(AppResources3.IdRes.PROGRESS_BAR);
@@ -216,7 +216,7 @@ public class AccountsFragment extends BaseFragment {
         return this.rootView;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onResume() {
         super.onResume();
         // Reloads only if the last task was cancelled and no back result asked to keep the current
