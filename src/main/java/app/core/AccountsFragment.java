@@ -38,7 +38,7 @@ public class AccountsFragment extends BaseFragment {
     }
 
     private void showAccountListView() {
-        getFragmentManager().beginTransaction().replace(AppResources3.IdRes.CONTENT_FRAME, new AccountListFragment()).commit();
+        getFragmentManager().beginTransaction().replace(AccountsResourceIds.IdRes.CONTENT_FRAME, new AccountListFragment()).commit();
     }
 
     /**
@@ -78,7 +78,7 @@ public class AccountsFragment extends BaseFragment {
                 if (getActivity().isDestroyed()) {
                     return;
                 }
-                getChildFragmentManager().beginTransaction().replace(AppResources3.IdRes.CONTENT_FRAME, singleAccountFragment, SINGLE_ACCOUNT_VIEW_TAG).commit();
+                getChildFragmentManager().beginTransaction().replace(AccountsResourceIds.IdRes.CONTENT_FRAME, singleAccountFragment, SINGLE_ACCOUNT_VIEW_TAG).commit();
                 return;
             }
             return;
@@ -105,12 +105,12 @@ public class AccountsFragment extends BaseFragment {
     }
 
     private void removeSingleAccountView() {
-        AccountListFragment accountListFragment = (AccountListFragment) getFragmentManager().findFragmentById(AppResources3.IdRes.CONTENT_FRAME);
+        AccountListFragment accountListFragment = (AccountListFragment) getFragmentManager().findFragmentById(AccountsResourceIds.IdRes.CONTENT_FRAME);
         getFragmentManager().beginTransaction().remove(accountListFragment).commit();
     }
 
     private boolean isAccountListShown() {
-        return getFragmentManager().findFragmentById(AppResources3.IdRes.CONTENT_FRAME) instanceof AccountListFragment;
+        return getFragmentManager().findFragmentById(AccountsResourceIds.IdRes.CONTENT_FRAME) instanceof AccountListFragment;
     }
 
     private boolean shouldRefreshAccounts() {
@@ -206,8 +206,8 @@ public class AccountsFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.rootView = layoutInflater.inflate(AppResources3.LayoutRes.ACCOUNTS_LAYOUT, viewGroup, false);
-        this.progressBar = this.rootView.findViewById(AppResources3.IdRes.PROGRESS_BAR);
+        this.rootView = layoutInflater.inflate(AccountsResourceIds.LayoutRes.ACCOUNTS_LAYOUT, viewGroup, false);
+        this.progressBar = this.rootView.findViewById(AccountsResourceIds.IdRes.PROGRESS_BAR);
         this.progressBar.setVisibility(0);
         // A load starts here, so resumePending keeps the following onResume from starting a second
         // one.
@@ -274,7 +274,7 @@ public class AccountsFragment extends BaseFragment {
                         MessageFragment messageFragment = MessageFragment.newInstance(true, false, false, localizedMessage);
                         // The 500 message replaces the child content frame, whereas the generic
                         // message below replaces the parent one.
-                        AccountsFragment.this.getChildFragmentManager().beginTransaction().replace(AppResources3.IdRes.CONTENT_FRAME, messageFragment).commit();
+                        AccountsFragment.this.getChildFragmentManager().beginTransaction().replace(AccountsResourceIds.IdRes.CONTENT_FRAME, messageFragment).commit();
                         return;
                     }
                 }
@@ -285,7 +285,7 @@ public class AccountsFragment extends BaseFragment {
                 // task reaches the error dialog.
                 if (!AccountsFragment.this.accountsTask.isCancelled()) {
                     MessageFragment messageFragment = MessageFragment.newInstance(true, true, true, null);
-                    AccountsFragment.this.getFragmentManager().beginTransaction().replace(AppResources3.IdRes.CONTENT_FRAME, messageFragment).commit();
+                    AccountsFragment.this.getFragmentManager().beginTransaction().replace(AccountsResourceIds.IdRes.CONTENT_FRAME, messageFragment).commit();
                     return;
                 }
                 ErrorDialog.create(exception).show(AccountsFragment.this.getActivity().getSupportFragmentManager(), "ERROR_DIALOG_FRAGMENT");

@@ -25,8 +25,8 @@ public class LinkTextView extends RelativeLayout {
      */
     public LinkTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(AppResources5.LayoutRes.FOOTER_LAYOUT, this, true);
-        TextView footer = findViewById(AppResources5.IdRes.FOOTER_TEXT);
+        ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(LinkFooterResourceIds.LayoutRes.FOOTER_LAYOUT, this, true);
+        TextView footer = findViewById(LinkFooterResourceIds.IdRes.FOOTER_TEXT);
         setHtmlText(footer, LocalizedStrings.get("lang.core.message.footer", "<!DOCTYPE html><html><body><div align='center'><p> </p></div></body></html>"), new TextViewImageGetter(footer));
     }
 

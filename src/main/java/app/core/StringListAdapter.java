@@ -41,7 +41,7 @@ public class StringListAdapter extends ArrayAdapter<String> {
         if (i < 0 || i > getCount() || !isStringItem(i)) {
             return null;
         }
-        return this.inflater.inflate(AppResources3.LayoutRes.string_list_item, null);
+        return this.inflater.inflate(AccountsResourceIds.LayoutRes.string_list_item, null);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class StringListAdapter extends ArrayAdapter<String> {
     }
 
     private void bindText(View view, String str) {
-        TextView textView = (TextView) view.findViewById(AppResources3.IdRes.item_text);
+        TextView textView = (TextView) view.findViewById(AccountsResourceIds.IdRes.item_text);
         textView.setText(str);
     }
 }

@@ -1,8 +1,8 @@
 package app.core;
 
 /** Resource ids of the accounts screens and the string list. */
-public final class AppResources3 {
-    private AppResources3() {
+public final class AccountsResourceIds {
+    private AccountsResourceIds() {
     }
 
     public static final class IdRes {

@@ -1,8 +1,8 @@
 package app.core;
 
 /** Resource ids of the link footer (LinkTextView). */
-public final class AppResources5 {
-    private AppResources5() {
+public final class LinkFooterResourceIds {
+    private LinkFooterResourceIds() {
     }
 
     public static final class LayoutRes {
