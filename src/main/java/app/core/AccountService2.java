@@ -12,9 +12,9 @@ import org.jetbrains.annotations.Nullable;
 public final class AccountService2 extends BaseService<AccountProvider> {
 
     @NotNull
-    public final AsyncTask2<List<Account>> getAccounts(@NotNull GetAccountsRequest request, @NotNull Callback2<List<Account>> callback) {
+    public final CallbackTask<List<Account>> getAccounts(@NotNull GetAccountsRequest request, @NotNull Callback<List<Account>> callback) {
 
-        AsyncTask2 operation = launchOperation(new Callable<List<Account>>() {
+        return launchOperation(new Callable<List<Account>>() {
             public List<Account> call() {
                 return getAccounts();
             }
@@ -22,15 +22,13 @@ public final class AccountService2 extends BaseService<AccountProvider> {
 
             @Nullable
             public final List<Account> getAccounts() {
-                return ((AccountProvider)getProvider()).getAccounts(request);
+                return getProvider().getAccounts(request);
             }
         }, callback);
-
-        return operation;
     }
 
     public AccountService2(@NotNull AccountProvider provider) {
-        super((Provider)provider);
+        super(provider);
     }
 
     public AccountService2() {

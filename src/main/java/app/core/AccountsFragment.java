@@ -27,7 +27,7 @@ public class AccountsFragment extends BaseFragment {
     private boolean resumePending;
     private View rootView;
     private AccountService accountsRepository;
-    private AsyncTask2<List<Account>> accountsTask;
+    private CallbackTask<List<Account>> accountsTask;
 
     /**
      * Reports the last choice made by showAccounts, not the feature switch, which is read from a
@@ -38,7 +38,7 @@ public class AccountsFragment extends BaseFragment {
     }
 
     private void showAccountListView() {
-        getFragmentManager().beginTransaction().replace(AppResources3.IdRes.CONTENT_FRAME, new AccountListFragment()).commit();
+        getFragmentManager().beginTransaction().replace(AccountsResourceIds.IdRes.CONTENT_FRAME, new AccountListFragment()).commit();
     }
 
     /**
@@ -78,7 +78,7 @@ public class AccountsFragment extends BaseFragment {
                 if (getActivity().isDestroyed()) {
                     return;
                 }
-                getChildFragmentManager().beginTransaction().replace(AppResources3.IdRes.CONTENT_FRAME, singleAccountFragment, SINGLE_ACCOUNT_VIEW_TAG).commit();
+                getChildFragmentManager().beginTransaction().replace(AccountsResourceIds.IdRes.CONTENT_FRAME, singleAccountFragment, SINGLE_ACCOUNT_VIEW_TAG).commit();
                 return;
             }
             return;
@@ -105,12 +105,12 @@ public class AccountsFragment extends BaseFragment {
     }
 
     private void removeSingleAccountView() {
-        AccountListFragment accountListFragment = (AccountListFragment) getFragmentManager().findFragmentById(AppResources3.IdRes.CONTENT_FRAME);
+        AccountListFragment accountListFragment = (AccountListFragment) getFragmentManager().findFragmentById(AccountsResourceIds.IdRes.CONTENT_FRAME);
         getFragmentManager().beginTransaction().remove(accountListFragment).commit();
     }
 
     private boolean isAccountListShown() {
-        return getFragmentManager().findFragmentById(AppResources3.IdRes.CONTENT_FRAME) instanceof AccountListFragment;
+        return getFragmentManager().findFragmentById(AccountsResourceIds.IdRes.CONTENT_FRAME) instanceof AccountListFragment;
     }
 
     private boolean shouldRefreshAccounts() {
@@ -180,14 +180,14 @@ public class AccountsFragment extends BaseFragment {
         super.onBackResult(key, result);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         PluginRegistry pluginRegistry = PluginRegistry.getInstance();
         this.accountsRepository = pluginRegistry.get(AccountService.class);
         // Clears the detail tab and statement choices stored by an earlier visit.
-        ConfigManager.getInstance().put("account.detail.activeTab", (Object) null);
-        ConfigManager.getInstance().put("account.detail.selected.statement", (Object) null);
+        ConfigManager.getInstance().put("account.detail.activeTab", null);
+        ConfigManager.getInstance().put("account.detail.selected.statement", null);
         // On API 19 and below with TLS enforcement on, setup stops here and the walkthrough is not
         // offered.
         if (ConfigManager.getInstance().getBoolean("mbank.common.tls.enforced", false) && Build.VERSION.SDK_INT <= 19) {
@@ -204,10 +204,10 @@ public class AccountsFragment extends BaseFragment {
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.rootView = layoutInflater.inflate(AppResources3.LayoutRes2.ACCOUNTS_LAYOUT, viewGroup, false);
-        this.progressBar = this.rootView.findViewById(AppResources3.IdRes.PROGRESS_BAR);
+        this.rootView = layoutInflater.inflate(AccountsResourceIds.LayoutRes.ACCOUNTS_LAYOUT, viewGroup, false);
+        this.progressBar = this.rootView.findViewById(AccountsResourceIds.IdRes.PROGRESS_BAR);
         this.progressBar.setVisibility(0);
         // A load starts here, so resumePending keeps the following onResume from starting a second
         // one.
@@ -216,7 +216,7 @@ public class AccountsFragment extends BaseFragment {
         return this.rootView;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onResume() {
         super.onResume();
         // Reloads only if the last task was cancelled and no back result asked to keep the current
@@ -231,7 +231,7 @@ public class AccountsFragment extends BaseFragment {
         ConfigManager.getInstance().resetCache();
         final AccountFilter filter = createAccountFilter(refresh);
         this.progressBar.setVisibility(0);
-        this.accountsTask = this.accountsRepository.getAccounts(filter, new Callback2<List<Account>>() {
+        this.accountsTask = this.accountsRepository.getAccounts(filter, new Callback<List<Account>>() {
             @Override
             public void onSuccess(List<Account> list) {
                 AccountDisplayPolicy accountDisplayPolicy = PluginRegistry.getInstance().get(AccountDisplayPolicy.class);
@@ -274,7 +274,7 @@ public class AccountsFragment extends BaseFragment {
                         MessageFragment messageFragment = MessageFragment.newInstance(true, false, false, localizedMessage);
                         // The 500 message replaces the child content frame, whereas the generic
                         // message below replaces the parent one.
-                        AccountsFragment.this.getChildFragmentManager().beginTransaction().replace(AppResources3.IdRes.CONTENT_FRAME, messageFragment).commit();
+                        AccountsFragment.this.getChildFragmentManager().beginTransaction().replace(AccountsResourceIds.IdRes.CONTENT_FRAME, messageFragment).commit();
                         return;
                     }
                 }
@@ -285,7 +285,7 @@ public class AccountsFragment extends BaseFragment {
                 // task reaches the error dialog.
                 if (!AccountsFragment.this.accountsTask.isCancelled()) {
                     MessageFragment messageFragment = MessageFragment.newInstance(true, true, true, null);
-                    AccountsFragment.this.getFragmentManager().beginTransaction().replace(AppResources3.IdRes.CONTENT_FRAME, messageFragment).commit();
+                    AccountsFragment.this.getFragmentManager().beginTransaction().replace(AccountsResourceIds.IdRes.CONTENT_FRAME, messageFragment).commit();
                     return;
                 }
                 ErrorDialog.create(exception).show(AccountsFragment.this.getActivity().getSupportFragmentManager(), "ERROR_DIALOG_FRAGMENT");

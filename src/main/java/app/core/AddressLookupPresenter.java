@@ -9,12 +9,12 @@ import java.util.Locale;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-public class AddressLookupPresenter extends BasePresenter2<AddressLookupContract.AddressSearchView> implements AddressLookupContract.AddressSearchPresenter {
+public class AddressLookupPresenter extends BaseLoadingPresenter<AddressLookupContract.AddressSearchView> implements AddressLookupContract.AddressSearchPresenter {
     private static final Logger LOG = LoggerFactory.getLogger(AddressLookupPresenter.class);
 
     private final TaskExecutor taskExecutor;
 
-    private AsyncTask2<GeocodeResult> pendingTask;
+    private CallbackTask<GeocodeResult> pendingTask;
 
     public AddressLookupPresenter(AddressLookupContract.AddressSearchView view, TaskExecutor taskExecutor) {
         super(view);
@@ -28,14 +28,14 @@ public class AddressLookupPresenter extends BasePresenter2<AddressLookupContract
         if (Geocoder.isPresent()) {
             view.showLoading();
             // Any earlier lookup is cancelled first, so only the newest one stays pending.
-            AsyncTask2<GeocodeResult> task = pendingTask;
+            CallbackTask<GeocodeResult> task = pendingTask;
             if (task != null) {
                 task.cancel(true);
                 pendingTask = null;
             }
             // Uses the application context and the current default locale.
             GeocodeTask geocodeTask = new GeocodeTask(address, new Geocoder(AppLifecycleApplication.context, Locale.getDefault()));
-            pendingTask = taskExecutor.execute(geocodeTask, new Callback2<GeocodeResult>() {
+            pendingTask = taskExecutor.execute(geocodeTask, new Callback<GeocodeResult>() {
                 @Override
                 public void onSuccess(GeocodeResult response) {
                     view.hideLoading();
@@ -73,7 +73,7 @@ public class AddressLookupPresenter extends BasePresenter2<AddressLookupContract
      */
     @Override
     public void cancelPendingTask() {
-        AsyncTask2<GeocodeResult> task = pendingTask;
+        CallbackTask<GeocodeResult> task = pendingTask;
         if (task != null) {
             task.cancel(true);
         }

@@ -55,7 +55,7 @@ public final class ApproveViewModel extends TransferViewModel {
     /**
      * Cancels the current transfer.
      */
-    private final Unit getCancelAction() {
+    private final Unit cancelHeldTransfer() {
         TransferData transferData = this.transferData;
         if (transferData == null) {
             Intrinsics.throwUninitializedPropertyAccessException("transferData");
@@ -134,7 +134,7 @@ public final class ApproveViewModel extends TransferViewModel {
         if (getAllowScheduledTransfers()) {
             LoadingIndicator.getInstance().setLoading(true);
             getLoading().setValue(true);
-            Callback2<DeleteTransferResponse> callback = new Callback2<DeleteTransferResponse>() {
+            Callback<DeleteTransferResponse> callback = new Callback<DeleteTransferResponse>() {
                 @Override
                 public void onSuccess(@NotNull DeleteTransferResponse deleteTransferResponse) {
                     Intrinsics.checkParameterIsNotNull(deleteTransferResponse, "deleteTransferResponse");
@@ -242,7 +242,7 @@ public final class ApproveViewModel extends TransferViewModel {
      */
     public final void approveTransferClicked() {
         getLoading().setValue(true);
-        Callback2<UpdateTransferResponse> callback = new Callback2<UpdateTransferResponse>() {
+        Callback<UpdateTransferResponse> callback = new Callback<UpdateTransferResponse>() {
             @Override
             public void onSuccess(@NotNull UpdateTransferResponse updateTransferResponse) {
                 Intrinsics.checkParameterIsNotNull(updateTransferResponse, "updateTransferResponse");
@@ -280,9 +280,9 @@ public final class ApproveViewModel extends TransferViewModel {
                         return;
                     }
 
-                    final class UpdateTransferIdAction extends Lambda implements Function0 {
+                    final class CancelOnStatusErrorAction extends Lambda implements Function0 {
 
-                        UpdateTransferIdAction() {
+                        CancelOnStatusErrorAction() {
                             super(0);
                         }
 
@@ -293,11 +293,11 @@ public final class ApproveViewModel extends TransferViewModel {
                         }
 
                         public final void emit() {
-                            getCancelAction();
+                            cancelHeldTransfer();
                         }
                     }
 
-                    showError1503(new UpdateTransferIdAction());
+                    showError1503(new CancelOnStatusErrorAction());
                 }
             }
 
@@ -317,9 +317,9 @@ public final class ApproveViewModel extends TransferViewModel {
                 // A message from the exception is shown as it is. Dismissing it starts cancelling
                 // the transfer.
                 if (message != null) {
-                    final class RetryMessageAction extends Lambda implements Function0 {
+                    final class CancelOnMessageAction extends Lambda implements Function0 {
 
-                        RetryMessageAction() {
+                        CancelOnMessageAction() {
                             super(0);
                         }
 
@@ -330,17 +330,17 @@ public final class ApproveViewModel extends TransferViewModel {
                         }
 
                         public final void emit() {
-                            getCancelAction();
+                            cancelHeldTransfer();
                         }
                     }
 
-                    displayError(message, new RetryMessageAction());
+                    displayError(message, new CancelOnMessageAction());
                     return;
                 }
 
-                final class RetryExceptionAction extends Lambda implements Function0 {
+                final class CancelOnExceptionAction extends Lambda implements Function0 {
 
-                    RetryExceptionAction() {
+                    CancelOnExceptionAction() {
                         super(0);
                     }
 
@@ -351,13 +351,13 @@ public final class ApproveViewModel extends TransferViewModel {
                     }
 
                     public final void emit() {
-                        getCancelAction();
+                        cancelHeldTransfer();
                     }
                 }
 
                 // With no message, the exception dialog is shown. Its generic path ends in the
                 // 1503 text, and OK there cancels the transfer.
-                showError1503(e, new RetryExceptionAction());
+                showError1503(e, new CancelOnExceptionAction());
             }
         };
 
@@ -368,11 +368,11 @@ public final class ApproveViewModel extends TransferViewModel {
         }
         updateRequest.setId(transferData.getTransfer().getId());
         updateRequest.setPostStatus(PostStatus.confirmed);
-        TransferData transferData1 = this.transferData;
-        if (transferData1 == null) {
+        TransferData currentTransferData = this.transferData;
+        if (currentTransferData == null) {
             Intrinsics.throwUninitializedPropertyAccessException("transferData");
         }
-        updateRequest.setVersion(transferData1.getTransfer().getVersion());
+        updateRequest.setVersion(currentTransferData.getTransfer().getVersion());
 
         UpdateTransferEnvelope envelope = new UpdateTransferEnvelope();
         envelope.setRequest(updateRequest);

@@ -11,13 +11,13 @@ import org.jetbrains.annotations.Nullable;
 public final class CreditScoreService extends BaseService<CreditScoreProvider> {
 
     public CreditScoreService(@NotNull CreditScoreProvider provider) {
-        super((Provider)provider);
+        super(provider);
     }
 
     @NotNull
-    public final AsyncTask2<String> getCreditScoreWebViewUrl(@NotNull CreditScoreWebViewRequest request, @NotNull Callback2<String> callback) {
+    public final CallbackTask<String> getCreditScoreWebViewUrl(@NotNull CreditScoreWebViewRequest request, @NotNull Callback<String> callback) {
 
-        AsyncTask2 operation = launchOperation(new Callable<String>() {
+        return launchOperation(new Callable<String>() {
             public String call() {
                 return getCreditScoreWebViewUrl();
             }
@@ -25,17 +25,15 @@ public final class CreditScoreService extends BaseService<CreditScoreProvider> {
 
             @Nullable
             public final String getCreditScoreWebViewUrl() {
-                return ((CreditScoreProvider)getProvider()).getCreditScoreWebViewUrl(request);
+                return getProvider().getCreditScoreWebViewUrl(request);
             }
         }, callback);
-
-        return operation;
     }
 
     @NotNull
-    public final AsyncTask2<CreditScoreResponse> getCreditScore(@NotNull CreditScoreRequest request, @NotNull Callback2<CreditScoreResponse> callback) {
+    public final CallbackTask<CreditScoreResponse> getCreditScore(@NotNull CreditScoreRequest request, @NotNull Callback<CreditScoreResponse> callback) {
 
-        AsyncTask2 operation = launchOperation(new Callable<CreditScoreResponse>() {
+        return launchOperation(new Callable<CreditScoreResponse>() {
             public CreditScoreResponse call() {
                 return getCreditScore();
             }
@@ -43,11 +41,9 @@ public final class CreditScoreService extends BaseService<CreditScoreProvider> {
 
             @Nullable
             public final CreditScoreResponse getCreditScore() {
-                return ((CreditScoreProvider)getProvider()).getCreditScore(request);
+                return getProvider().getCreditScore(request);
             }
         }, callback);
-
-        return operation;
     }
 
     public CreditScoreService() {

@@ -93,7 +93,7 @@ public class CryptoUtil {
             if (encodedIV == null) {
                 iv = generateIv();
                 encodedIV = Base64.encodeToString(iv.getIV(), Base64.NO_WRAP);
-                ConfigManager.getInstance().put(ENCRYPT_IV_PROP, (Object) encodedIV);
+                ConfigManager.getInstance().put(ENCRYPT_IV_PROP, encodedIV);
             } else {
                 iv = new IvParameterSpec(Base64.decode(encodedIV, Base64.NO_WRAP));
             }
@@ -110,10 +110,10 @@ public class CryptoUtil {
         ByteBuffer data = Charset.forName("UTF-8").encode(CharBuffer.wrap(inData));
 
         int limit = data.limit();
-        byte[] temp1 = data.array();
+        byte[] encoded = data.array();
         byte[] temp = new byte[limit];
 
-        System.arraycopy(temp1, 0, temp, 0, limit);
+        System.arraycopy(encoded, 0, temp, 0, limit);
 
         final byte[] encryptedData = cipher.doFinal(temp);
 

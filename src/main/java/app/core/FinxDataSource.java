@@ -5,9 +5,9 @@ import java.util.concurrent.Callable;
 public class FinxDataSource extends BaseService<FinxService> {
   public static final String FINX_SCHEME = "finx://";
 
-  public AsyncTask2<FinxData> loadAsync(
+  public CallbackTask<FinxData> loadAsync(
           final FinxRequest request,
-          Callback2<FinxData> callback
+          Callback<FinxData> callback
   ) {
     // Wraps the same getService().fetch(request) call as fetch() in a Callable, so executeAsync
     // can report the result to callback.

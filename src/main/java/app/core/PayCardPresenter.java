@@ -43,11 +43,11 @@ public class PayCardPresenter
   private boolean refreshAccountsOnEvent;
   private String requestId;
 
-  private AsyncTask2<List<Account>> accountsTask;
-  private AsyncTask2<PaymentSummary> summaryTask;
-  private AsyncTask2<PaymentDetails> detailsTask;
-  private AsyncTask2<FormData> formTask;
-  private AsyncTask2<PaymentResult> submitTask;
+  private CallbackTask<List<Account>> accountsTask;
+  private CallbackTask<PaymentSummary> summaryTask;
+  private CallbackTask<PaymentDetails> detailsTask;
+  private CallbackTask<FormData> formTask;
+  private CallbackTask<PaymentResult> submitTask;
 
   public PayCardPresenter(PayCardContract.View2 view, PaymentRepository payCardRepository) {
     super(view);
@@ -158,7 +158,7 @@ public class PayCardPresenter
     buildRequest();
 
     view.showProgressDialog();
-    detailsTask = paymentRepository.fetchDetails(formRequest, new Callback2<PaymentDetails>() {
+    detailsTask = paymentRepository.fetchDetails(formRequest, new Callback<PaymentDetails>() {
       @Override
       public void onSuccess(PaymentDetails details) {
         onDetailsLoaded(details);
@@ -207,7 +207,7 @@ public class PayCardPresenter
             PaymentHelper.buildFormUrl(sourceId),
             formRequest,
             isReady,
-            new Callback2<FormData>() {
+            new Callback<FormData>() {
               @Override
               public void onSuccess(FormData formData) {
                 onFormLoaded(formData);
@@ -280,7 +280,7 @@ public class PayCardPresenter
       submitTask = paymentRepository.submitRequest(
               PaymentHelper.buildSubmitUrl(fromAccountId, toAccountId, null),
               request,
-              new Callback2<PaymentResult>() {
+              new Callback<PaymentResult>() {
                 @Override
                 public void onSuccess(PaymentResult result) {
                   onSubmitted(result);
@@ -593,7 +593,7 @@ public class PayCardPresenter
         amountModel = (AmountModel) value;
         updateAmountFields();
       } else if (key.equals("paycard.frequency")) {
-        ConfigEntry2 changedFrequency = (ConfigEntry2) value;
+        PaymentFrequency changedFrequency = (PaymentFrequency) value;
         frequencyModel.setSelected(changedFrequency);
         updateFrequency();
 
@@ -610,7 +610,7 @@ public class PayCardPresenter
     }
   }
 
-  private final Callback2<List<Account>> accountsListener = new Callback2<List<Account>>() {
+  private final Callback<List<Account>> accountsListener = new Callback<List<Account>>() {
     @Override
     public void onSuccess(List<Account> accounts) {
       onAccountsReceived(accounts);
@@ -629,7 +629,7 @@ public class PayCardPresenter
     }
   };
 
-  private final Callback2<PaymentSummary> summaryListener = new Callback2<PaymentSummary>() {
+  private final Callback<PaymentSummary> summaryListener = new Callback<PaymentSummary>() {
     @Override
     public void onSuccess(PaymentSummary summary) {
       onSummaryReceived(summary);
@@ -656,13 +656,13 @@ public class PayCardPresenter
     }
   };
 
-  private final Callback2<List<ConfigEntry2>> frequenciesListener = new Callback2<List<ConfigEntry2>>() {
+  private final Callback<List<PaymentFrequency>> frequenciesListener = new Callback<List<PaymentFrequency>>() {
     @Override
-    public void onSuccess(List<ConfigEntry2> frequencies) {
+    public void onSuccess(List<PaymentFrequency> frequencies) {
       onFrequenciesReceived(frequencies);
     }
 
-    public void onFrequenciesReceived(List<ConfigEntry2> frequencies) {
+    public void onFrequenciesReceived(List<PaymentFrequency> frequencies) {
       frequenciesLoaded = true;
       frequencyModel.setItems(frequencies);
       // The first frequency becomes the default selection. An empty list disables the picker, but
@@ -786,7 +786,7 @@ public class PayCardPresenter
   }
 
   private void buildFrequency() {
-    ConfigEntry2 frequency = new ConfigEntry2();
+    PaymentFrequency frequency = new PaymentFrequency();
     frequency.setValue(view.getPaymentRequest().getSchedule().getName());
     frequency.setType(view.getPaymentRequest().getSchedule().getType());
     // The raw schedule name goes into the value, and the display name is looked up from the

@@ -22,7 +22,7 @@ public class ServiceFoundationTest {
 
     private final List<Object> delivered = new ArrayList<>();
 
-    private final Callback2<Object> recorder = new Callback2<Object>() {
+    private final Callback<Object> recorder = new Callback<Object>() {
         @Override
         public void onSuccess(Object result) {
             delivered.add(Looper.myLooper() == Looper.getMainLooper() ? result : "off main thread");
@@ -59,7 +59,7 @@ public class ServiceFoundationTest {
     @Test
     public void cancelledTaskReportsNothing() throws Exception {
         CountDownLatch release = new CountDownLatch(1);
-        AsyncTask2<Object> task = new TaskExecutor().execute(() -> { release.await(); return "late"; }, recorder);
+        CallbackTask<Object> task = new TaskExecutor().execute(() -> { release.await(); return "late"; }, recorder);
         assertTrue(task.cancel(true));
         release.countDown();
         Thread.sleep(50);
@@ -75,7 +75,7 @@ public class ServiceFoundationTest {
         RemoteFetcher fetcher = new RemoteFetcher();
         assertSame(api, fetcher.getService());
 
-        Callback2<RemoteResult> callback = new Callback2<RemoteResult>() {
+        Callback<RemoteResult> callback = new Callback<RemoteResult>() {
             @Override
             public void onSuccess(RemoteResult result) {
                 delivered.add(result);
@@ -105,7 +105,7 @@ public class ServiceFoundationTest {
                 calls.add("hide");
             }
         };
-        BasePresenter2<BaseCallback> presenter = new BasePresenter2<>(view);
+        BaseLoadingPresenter<BaseCallback> presenter = new BaseLoadingPresenter<>(view);
         assertTrue(presenter.handleError(new java.util.concurrent.CancellationException()));
         assertEquals(List.of("hide"), calls);
         assertFalse(presenter.handleError(new IOException("offline")));

@@ -1,8 +1,8 @@
 package app.core;
 
 /** Resource ids of the accounts screens and the string list. */
-public final class AppResources3 {
-    private AppResources3() {
+public final class AccountsResourceIds {
+    private AccountsResourceIds() {
     }
 
     public static final class IdRes {
@@ -14,11 +14,11 @@ public final class AppResources3 {
         }
     }
 
-    public static final class LayoutRes2 {
+    public static final class LayoutRes {
         public static final int ACCOUNTS_LAYOUT = R.layout.accounts_fragment;
         public static final int string_list_item = R.layout.string_list_item;
 
-        private LayoutRes2() {
+        private LayoutRes() {
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.core;
 
 /** Resource ids of the link footer (LinkTextView). */
-public final class AppResources5 {
-    private AppResources5() {
+public final class LinkFooterResourceIds {
+    private LinkFooterResourceIds() {
     }
 
-    public static final class LayoutRes2 {
+    public static final class LayoutRes {
         public static final int FOOTER_LAYOUT = R.layout.link_footer;
 
-        private LayoutRes2() {
+        private LayoutRes() {
         }
     }
 
