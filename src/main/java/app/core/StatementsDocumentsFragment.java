@@ -28,7 +28,7 @@ public class StatementsDocumentsFragment extends BaseFragment implements Documen
         adapter = new DocumentsAdapter(new ArrayList<Object>());
         list.setAdapter(adapter);
         setTitle();
-        Injection2.INSTANCE.provideStatementsDocumentsRepository().retrieveDocuments((AccountItem) getInputData(), new DocumentsCallback() {
+        StatementsInjection.INSTANCE.provideStatementsDocumentsRepository().retrieveDocuments((AccountItem) getInputData(), new DocumentsCallback() {
             @Override
             public void onSuccess(List<DocumentDownloadResult> result) {
                 List<Object> items = adapter.getItems();

@@ -220,7 +220,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
         // statementsLandingActivity was set in onAttach, which runs before this. The presenter is
         // created before retrieveAccounts, because that call does nothing without one.
         this.documentViewerManager = new StatementsDocumentViewing(this.statementsLandingActivity, this);
-        setPresenter((StatementsLandingContract.Presenter) new StatementsLandingPresenter((StatementsLandingContract.View) this, Injection2.INSTANCE.provideAccountRepository()));
+        setPresenter((StatementsLandingContract.Presenter) new StatementsLandingPresenter((StatementsLandingContract.View) this, StatementsInjection.INSTANCE.provideAccountRepository()));
         retrieveAccounts();
     }
 

@@ -142,7 +142,7 @@ public class StatementsTest {
     @Test
     public void repositoryHandsTheAccountsOnAsRows() throws Exception {
         AtomicReference<List<AccountItem>> accounts = new AtomicReference<>();
-        Injection2.INSTANCE.provideAccountRepository().retrieveAccounts(new AccountCallback() {
+        StatementsInjection.INSTANCE.provideAccountRepository().retrieveAccounts(new AccountCallback() {
             @Override
             public void onSuccess(List<AccountItem> result) {
                 accounts.set(result);
