@@ -4,15 +4,15 @@ import java.util.List;
 
 public abstract class MetadataHolder<T> {
 
-    private Metadata2 _metadata;
+    private PagingMetadata _metadata;
 
     public abstract List<T> getItems();
 
-    public Metadata2 getMetadata() {
+    public PagingMetadata getMetadata() {
         return _metadata;
     }
 
-    public void setMetadata(Metadata2 _metadata) {
+    public void setMetadata(PagingMetadata _metadata) {
         this._metadata = _metadata;
     }
 

@@ -1,7 +1,7 @@
 package app.core;
 
 /** Paging information that comes with a list answer. */
-public class Metadata2 {
+public class PagingMetadata {
     private int total;
 
     public int getTotal() {
