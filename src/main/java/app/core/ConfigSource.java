@@ -1,6 +1,6 @@
 package app.core;
 
-public interface ConfigSource extends ListItem2 {
+public interface ConfigSource extends IListItem {
 
     String getLabel2();
 

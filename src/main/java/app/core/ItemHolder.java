@@ -1,20 +1,20 @@
 package app.core;
 
 /**
- * Mutable box for one ListItem2, which can be swapped after construction.
+ * Mutable box for one IListItem, which can be swapped after construction.
  */
 public class ItemHolder {
-    private ListItem2 item;
+    private IListItem item;
 
-    public ItemHolder(ListItem2 item) {
+    public ItemHolder(IListItem item) {
         this.item = item;
     }
 
-    public ListItem2 getItem() {
+    public IListItem getItem() {
         return item;
     }
 
-    public void setItem(ListItem2 item) {
+    public void setItem(IListItem item) {
         this.item = item;
     }
 }

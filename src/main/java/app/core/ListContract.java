@@ -12,7 +12,7 @@ public interface ListContract {
      * A list screen view that shows items, progress and errors.
      */
     interface ListView2 extends BaseCallback {
-        void showItems(List<ListItem2> items);
+        void showItems(List<IListItem> items);
         void showListProgress();
         void hideListProgress();
         void showError2(Exception e);

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** A plain list entry: a key with the texts shown for it; entries sort by index, then label. */
-public class ListItem implements ListItem2 {
+public class ListItem implements IListItem {
     private String key;
     private String value;
     private String label;
@@ -47,7 +47,7 @@ public class ListItem implements ListItem2 {
     @Override public void setIndex(int index) { this.index = index; }
 
     @Override
-    public ListItem2 copy() {
+    public IListItem copy() {
         Parcel parcel = Parcel.obtain();
         try {
             writeToParcel(parcel, 0);
@@ -59,7 +59,7 @@ public class ListItem implements ListItem2 {
     }
 
     @Override
-    public int compareTo(ListItem2 other) {
+    public int compareTo(IListItem other) {
         int byIndex = Integer.compare(index, other instanceof ListItem ? ((ListItem) other).index : 0);
         return byIndex != 0 ? byIndex : String.valueOf(label).compareTo(String.valueOf(other.getLabel()));
     }

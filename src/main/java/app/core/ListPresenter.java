@@ -18,7 +18,7 @@ public class ListPresenter implements ListContract.Listener {
 
     @Override
     public void onItemSelected(ListItemModel criteria) {
-        List<ListItem2> filters = new ArrayList<>();
+        List<IListItem> filters = new ArrayList<>();
         String types = ConfigManager.getInstance().getString("mbank.location.filters", "");
         if (criteria == null && !view.isEmpty2() && !types.trim().isEmpty()) {
             filters.add(new ListItem("", LocalizedStrings.get("lang.location.filter.all", "All")));

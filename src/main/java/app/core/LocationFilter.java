@@ -5,7 +5,7 @@ import java.util.List;
 /** What the filter screen is opened with: the filters and the one in use (its key). */
 public class LocationFilter {
     private String searchFilter;
-    private List<ListItem2> filters;
+    private List<IListItem> filters;
 
     public String getSearchFilter() {
         return searchFilter;
@@ -15,11 +15,11 @@ public class LocationFilter {
         this.searchFilter = searchFilter;
     }
 
-    public List<ListItem2> getFilters() {
+    public List<IListItem> getFilters() {
         return filters;
     }
 
-    public void setFilters(List<ListItem2> filters) {
+    public void setFilters(List<IListItem> filters) {
         this.filters = filters;
     }
 }

@@ -17,7 +17,7 @@ public class LocationFilterFragment extends BaseScreenFragment {
         final LocationFilter filter = (LocationFilter) getInputData();
         final List<ModelItem> items = new ArrayList<>();
         int selected = -1;
-        for (ListItem2 entry : filter.getFilters()) {
+        for (IListItem entry : filter.getFilters()) {
             ModelItem item = new ModelItem();
             item.setValue(entry.getKey());
             item.setLabel(entry.getLabel());

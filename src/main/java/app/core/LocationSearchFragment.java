@@ -123,7 +123,7 @@ public class LocationSearchFragment extends BaseFragment
 
     private AtmTab tab;
 
-    private List<ListItem2> filters;
+    private List<IListItem> filters;
 
     private LocationAdapter adapter;
     @NonNull
@@ -1394,7 +1394,7 @@ public class LocationSearchFragment extends BaseFragment
     }
 
     @Override
-    public void showItems(List<ListItem2> items) {
+    public void showItems(List<IListItem> items) {
         filters = items;
     }
 

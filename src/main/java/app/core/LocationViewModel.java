@@ -24,7 +24,7 @@ public class LocationViewModel extends ViewModel {
     private Double latitude;
     private Double longitude;
     private List<LocationItem> items;
-    private List<ListItem2> filters;
+    private List<IListItem> filters;
     private int filterVisibility;
     private String searchFilter;
     private String searchText;
@@ -98,11 +98,11 @@ public class LocationViewModel extends ViewModel {
         this.items = items;
     }
 
-    public List<ListItem2> getFilters() {
+    public List<IListItem> getFilters() {
         return filters;
     }
 
-    public void setFilters(List<ListItem2> filters) {
+    public void setFilters(List<IListItem> filters) {
         this.filters = filters;
     }
 

@@ -11,9 +11,9 @@ public class PaymentResultCallback implements Callback2 {
 
     @Override
     public void onSuccess(Object result) {
-        // The cast throws ClassCastException for any result that is not a ListItem2. A null result
+        // The cast throws ClassCastException for any result that is not a IListItem. A null result
         // passes through.
-        handleResult((ListItem2) result);
+        handleResult((IListItem) result);
     }
 
     @Override
@@ -21,7 +21,7 @@ public class PaymentResultCallback implements Callback2 {
 
     }
 
-    public void handleResult(ListItem2 result) {
+    public void handleResult(IListItem result) {
 
     }
 }

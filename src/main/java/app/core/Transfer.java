@@ -12,7 +12,7 @@ public class Transfer implements Serializable {
     private String date;
     private PostStatus status;
     private String memo;
-    private List<ListItem2> items;
+    private List<IListItem> items;
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
@@ -28,6 +28,6 @@ public class Transfer implements Serializable {
     public void setStatus(PostStatus status) { this.status = status; }
     public String getMemo() { return memo; }
     public void setMemo(String memo) { this.memo = memo; }
-    public List<ListItem2> getItems() { return items; }
-    public void setItems(List<ListItem2> items) { this.items = items; }
+    public List<IListItem> getItems() { return items; }
+    public void setItems(List<IListItem> items) { this.items = items; }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 public class TransferDetailsAdapter extends ResultAdapter {
     private boolean selectable = true;
 
-    public TransferDetailsAdapter(List<ListItem2> items, Context context) {
+    public TransferDetailsAdapter(List<IListItem> items, Context context) {
         super(items, context);
     }
 

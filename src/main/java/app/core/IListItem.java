@@ -5,7 +5,7 @@ import android.os.Parcelable;
 /**
  * Items can be sorted through Comparable and passed between components through Parcelable.
  */
-public interface ListItem2 extends Comparable<ListItem2>, Parcelable {
+public interface IListItem extends Comparable<IListItem>, Parcelable {
 
     String getKey();
 
@@ -46,7 +46,7 @@ public interface ListItem2 extends Comparable<ListItem2>, Parcelable {
 
     int getCount();
 
-    ListItem2 copy();
+    IListItem copy();
 
     String getUrl();
 
