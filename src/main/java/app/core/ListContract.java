@@ -11,11 +11,11 @@ public interface ListContract {
     /**
      * A list screen view that shows items, progress and errors.
      */
-    interface ListView2 extends BaseCallback {
+    interface View extends BaseCallback {
         void showItems(List<IListItem> items);
         void showListProgress();
         void hideListProgress();
-        void showError2(Exception e);
-        boolean isEmpty2();
+        void showListError(Exception e);
+        boolean isInLocationHost();
     }
 }

@@ -10,9 +10,9 @@ import java.util.List;
  * when the finder was opened for one type.
  */
 public class ListPresenter implements ListContract.Listener {
-    private final ListContract.ListView2 view;
+    private final ListContract.View view;
 
-    public ListPresenter(ListContract.ListView2 view) {
+    public ListPresenter(ListContract.View view) {
         this.view = view;
     }
 
@@ -20,7 +20,7 @@ public class ListPresenter implements ListContract.Listener {
     public void onItemSelected(ListItemModel criteria) {
         List<IListItem> filters = new ArrayList<>();
         String types = ConfigManager.getInstance().getString("mbank.location.filters", "");
-        if (criteria == null && !view.isEmpty2() && !types.trim().isEmpty()) {
+        if (criteria == null && !view.isInLocationHost() && !types.trim().isEmpty()) {
             filters.add(new ListItem("", LocalizedStrings.get("lang.location.filter.all", "All")));
             for (String type : types.split(",")) {
                 filters.add(new ListItem(type.trim(), LocalizedStrings.get("lang.location.filter." + type.trim(), type.trim())));

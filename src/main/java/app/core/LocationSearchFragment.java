@@ -60,7 +60,7 @@ import org.slf4j.LoggerFactory;
  * Fragment with the map, the locations list and the address entry.
  */
 public class LocationSearchFragment extends BaseFragment
-        implements OnMapReadyCallback, LocationListener, LocationCallbacks.SearchListener, ListContract.ListView2,
+        implements OnMapReadyCallback, LocationListener, LocationCallbacks.SearchListener, ListContract.View,
         AddressLookupContract.AddressSearchView {
 
     private static final Logger LOG = LoggerFactory.getLogger(LocationSearchFragment.class);
@@ -1378,7 +1378,7 @@ public class LocationSearchFragment extends BaseFragment
     }
 
     @Override
-    public boolean isEmpty2() {
+    public boolean isInLocationHost() {
         return getActivity() instanceof LocationHostActivity;
     }
 
@@ -1455,7 +1455,7 @@ public class LocationSearchFragment extends BaseFragment
     }
 
     @Override
-    public void showError2(Exception err) {
+    public void showListError(Exception err) {
         showSearchError(err);
     }
 
