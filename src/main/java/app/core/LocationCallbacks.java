@@ -17,7 +17,7 @@ public interface LocationCallbacks {
         /** The overlay shown while a search for locations runs. */
         void showProgress();
         void hideProgress();
-        void onSearchStarted();
+        void onNothingFound();
         void onSearchFailed(Exception e);
         void onSearchResults(@NonNull List<LocationItem> items);
         /**

@@ -35,10 +35,10 @@ public class LocationPresenter implements LocationCallbacks.Listener {
                         view.hideProgress();
                         List<LocationItem> items = response == null || response.getLocations() == null
                                 ? new ArrayList<LocationItem>() : response.getLocations();
-                        // onSearchStarted is the finder's "nothing found": it empties the list and
-                        // tells the user; the searched point is placed either way.
+                        // With nothing found the finder empties its list and tells the user; the
+                        // searched point is placed either way.
                         if (items.isEmpty()) {
-                            view.onSearchStarted();
+                            view.onNothingFound();
                         } else {
                             view.onSearchResults(items);
                         }

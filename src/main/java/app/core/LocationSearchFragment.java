@@ -1435,7 +1435,7 @@ public class LocationSearchFragment extends BaseFragment
     }
 
     @Override
-    public void onSearchStarted() {
+    public void onNothingFound() {
         adapter.setItems(new ArrayList<LocationItem>());
         locationModel.setSearchResults(new ArrayList<LocationItem>());
 
