@@ -22,8 +22,8 @@ public class ConfigPanelFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout panel = new LinearLayout(getContext());
         panel.setOrientation(LinearLayout.VERTICAL);
-        List<DebugModule> modules = new ArrayList<>(DebugConfigRegistry.INSTANCE.getConfigModules2());
-        modules.add(DebugConfigRegistry.INSTANCE.getControlModule2());
+        List<DebugModule> modules = new ArrayList<>(DebugConfigRegistry.INSTANCE.getConfigModules());
+        modules.add(DebugConfigRegistry.INSTANCE.getControlModule());
         for (DebugModule module : modules) {
             panel.addView(module.onCreateView(inflater, panel));
         }

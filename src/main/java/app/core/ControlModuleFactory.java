@@ -15,7 +15,7 @@ final class ControlModuleFactory extends Lambda implements Function0 {
 
     @NotNull
     public final ConfigControlModule create() {
-        return new ConfigControlModule(DebugConfigRegistry.INSTANCE.getConfigModules2());
+        return new ConfigControlModule(DebugConfigRegistry.INSTANCE.getConfigModules());
     }
 
     @Override

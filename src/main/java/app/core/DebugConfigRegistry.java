@@ -22,14 +22,14 @@ public final class DebugConfigRegistry {
     }
 
     @NotNull
-    public final List<ConfigModule> getConfigModules2() {
+    public final List<ConfigModule> getConfigModules() {
         Lazy lazy = configModulesLazy;
         KProperty property = $$delegatedProperties[0];
         return (List) lazy.getValue();
     }
 
     @NotNull
-    public final ConfigControlModule getControlModule2() {
+    public final ConfigControlModule getControlModule() {
         Lazy lazy = controlModuleLazy;
         KProperty property = $$delegatedProperties[1];
         return (ConfigControlModule) lazy.getValue();
