@@ -43,13 +43,13 @@ public class LifecycleReportFragment extends Fragment {
 
     private void dispatchStart(ActivityInitializationListener listener) {
         if (listener != null) {
-            listener.onStart2();
+            listener.onStart();
         }
     }
 
     private void dispatchResume(ActivityInitializationListener listener) {
         if (listener != null) {
-            listener.onResume2();
+            listener.onResume();
         }
     }
 
@@ -118,8 +118,8 @@ public class LifecycleReportFragment extends Fragment {
     interface ActivityInitializationListener {
         void onCreate();
 
-        void onStart2();
+        void onStart();
 
-        void onResume2();
+        void onResume();
     }
 }
