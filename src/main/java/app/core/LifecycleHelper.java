@@ -15,7 +15,7 @@ public class LifecycleHelper {
 
     private final LifecycleRegistry lifecycleRegistry;
     private final Handler handler;
-    private DispatchRunnable registry;
+    private DispatchRunnable lastDispatchRunnable;
 
     public LifecycleHelper(@NonNull LifecycleOwner provider) {
         lifecycleRegistry = new LifecycleRegistry(provider);
@@ -26,12 +26,12 @@ public class LifecycleHelper {
     private void dispatchEvent(Lifecycle.Event event) {
         // Delivers the still-pending event first. Without this, posting at the front would run
         // ON_DESTROY before ON_STOP.
-        if (registry != null) {
-            registry.run();
+        if (lastDispatchRunnable != null) {
+            lastDispatchRunnable.run();
         }
 
-        registry = new DispatchRunnable(lifecycleRegistry, event);
-        handler.postAtFrontOfQueue(registry);
+        lastDispatchRunnable = new DispatchRunnable(lifecycleRegistry, event);
+        handler.postAtFrontOfQueue(lastDispatchRunnable);
     }
 
     public void onCreate() {
