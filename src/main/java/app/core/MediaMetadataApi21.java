@@ -30,27 +30,27 @@ public class MediaMetadataApi21 {
             return new MediaMetadata.Builder();
         }
 
-        public static void putBitmap2(Object bldr, String key, Bitmap bitmap) {
+        public static void putBitmap(Object bldr, String key, Bitmap bitmap) {
             ((MediaMetadata.Builder) bldr).putBitmap(key, bitmap);
         }
 
-        public static void putLong2(Object bldr, String key, long value) {
+        public static void putLong(Object bldr, String key, long value) {
             ((MediaMetadata.Builder) bldr).putLong(key, value);
         }
 
-        public static void putRating2(Object bldr, String key, Object rating) {
+        public static void putRating(Object bldr, String key, Object rating) {
             ((MediaMetadata.Builder) bldr).putRating(key, (Rating) rating);
         }
 
-        public static void putText2(Object bldr, String key, CharSequence text) {
+        public static void putText(Object bldr, String key, CharSequence text) {
             ((MediaMetadata.Builder) bldr).putText(key, text);
         }
 
-        public static void putString2(Object bldr, String key, String value) {
+        public static void putString(Object bldr, String key, String value) {
             ((MediaMetadata.Builder) bldr).putString(key, value);
         }
 
-        public static Object build2(Object bldr) {
+        public static Object build(Object bldr) {
             return ((MediaMetadata.Builder) bldr).build();
         }
     }
@@ -59,23 +59,23 @@ public class MediaMetadataApi21 {
         return ((MediaMetadata)metadataObj).keySet();
     }
 
-    public static Bitmap getBitmap2(Object metadataObj, String key) {
+    public static Bitmap getBitmap(Object metadataObj, String key) {
         return ((MediaMetadata)metadataObj).getBitmap(key);
     }
 
-    public static long getLong2(Object metadataObj, String key) {
+    public static long getLong(Object metadataObj, String key) {
         return ((MediaMetadata)metadataObj).getLong(key);
     }
 
-    public static Object getRating2(Object metadataObj, String key) {
+    public static Object getRating(Object metadataObj, String key) {
         return ((MediaMetadata)metadataObj).getRating(key);
     }
 
-    public static CharSequence getText2(Object metadataObj, String key) {
+    public static CharSequence getText(Object metadataObj, String key) {
         return ((MediaMetadata)metadataObj).getText(key);
     }
 
-    public static void writeToParcel2(Object metadataObj, Parcel dest, int flags) {
+    public static void writeToParcel(Object metadataObj, Parcel dest, int flags) {
         ((MediaMetadata)metadataObj).writeToParcel(dest, flags);
     }
     public static Object createFromParcel(Parcel in) {

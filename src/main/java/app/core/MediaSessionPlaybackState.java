@@ -19,19 +19,19 @@ public class MediaSessionPlaybackState {
     public static final class CustomAction {
             private CustomAction() {
             }
-        public static String getAction2(Object obj) {
+        public static String getAction(Object obj) {
                 return ((PlaybackState.CustomAction) obj).getAction();
             }
 
-            public static CharSequence getName2(Object obj) {
+            public static CharSequence getName(Object obj) {
                 return ((PlaybackState.CustomAction) obj).getName();
             }
 
-            public static int getIcon2(Object obj) {
+            public static int getIcon(Object obj) {
                 return ((PlaybackState.CustomAction) obj).getIcon();
             }
 
-            public static Bundle getExtras2(Object obj) {
+            public static Bundle getExtras(Object obj) {
                 return ((PlaybackState.CustomAction) obj).getExtras();
             }
 
@@ -50,39 +50,39 @@ public class MediaSessionPlaybackState {
     /**
      * All state getters cast obj to PlaybackState; any other type throws ClassCastException.
      */
-    public static int getState2(Object obj) {
+    public static int getState(Object obj) {
             return ((PlaybackState) obj).getState();
         }
 
-    public static long getPosition2(Object obj) {
+    public static long getPosition(Object obj) {
             return ((PlaybackState) obj).getPosition();
         }
 
-    public static long getBufferedPosition2(Object obj) {
+    public static long getBufferedPosition(Object obj) {
             return ((PlaybackState) obj).getBufferedPosition();
         }
 
-    public static float getPlaybackSpeed2(Object obj) {
+    public static float getPlaybackSpeed(Object obj) {
             return ((PlaybackState) obj).getPlaybackSpeed();
         }
 
-    public static long getActions2(Object obj) {
+    public static long getActions(Object obj) {
             return ((PlaybackState) obj).getActions();
         }
 
-    public static CharSequence getErrorMessage2(Object obj) {
+    public static CharSequence getErrorMessage(Object obj) {
             return ((PlaybackState) obj).getErrorMessage();
         }
 
-    public static long getLastPositionUpdateTime2(Object obj) {
+    public static long getLastPositionUpdateTime(Object obj) {
             return ((PlaybackState) obj).getLastPositionUpdateTime();
         }
 
-    public static long getActiveQueueItemId2(Object obj) {
+    public static long getActiveQueueItemId(Object obj) {
             return ((PlaybackState) obj).getActiveQueueItemId();
         }
 
-    public static List<Object> getCustomActions2(Object obj) {
+    public static List<Object> getCustomActions(Object obj) {
             // The raw cast changes only the static type; the elements stay
             // PlaybackState.CustomAction.
             return (List) ((PlaybackState) obj).getCustomActions();
