@@ -26,10 +26,10 @@ public abstract class DocumentFile {
     public abstract boolean ʽ();
 
     @Nullable
-    public abstract DocumentFile ˊ(@NonNull String value);
+    public abstract DocumentFile createDirectory(@NonNull String displayName);
 
     @Nullable
-    public abstract DocumentFile ˊ(@NonNull String first, @NonNull String second);
+    public abstract DocumentFile createFile(@NonNull String mimeType, @NonNull String displayName);
 
     public abstract boolean ˊ();
 
@@ -46,9 +46,9 @@ public abstract class DocumentFile {
     public abstract String getName();
 
     @Nullable
-    public abstract String ˏ();
+    public abstract String getType();
 
-    public abstract boolean ˏ(@NonNull String value);
+    public abstract boolean renameTo(@NonNull String displayName);
 
     public abstract boolean ͺ();
 
