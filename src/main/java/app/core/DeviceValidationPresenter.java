@@ -49,14 +49,14 @@ public final class DeviceValidationPresenter {
       return this.service;
     }
 
-    public static void loadAccounts$default(DeviceValidationPresenter deviceValidationPresenter, boolean z, int i, Object obj) {
+    public static void loadAccounts$default(DeviceValidationPresenter deviceValidationPresenter, boolean refresh, int i, Object obj) {
       if ((i & 1) != 0) {
-        z = ConfigManager.getInstance().getBoolean("mbank.refresh.accounts.event", false);
+        refresh = ConfigManager.getInstance().getBoolean("mbank.refresh.accounts.event", false);
       }
-      deviceValidationPresenter.loadAccounts(z);
+      deviceValidationPresenter.loadAccounts(refresh);
     }
 
-    public final void loadAccounts(boolean z) {
+    public final void loadAccounts(boolean refresh) {
       DeviceValidationView deviceValidationView = this.view;
       if (deviceValidationView != null) {
         deviceValidationView.showLoading();
@@ -65,7 +65,7 @@ public final class DeviceValidationPresenter {
       for (String str : AppConstants.BALANCE_TYPES) {
         accountFilter.add(str);
       }
-      accountFilter.add(Boolean.valueOf(z));
+      accountFilter.add(Boolean.valueOf(refresh));
       this.service.getAccounts(accountFilter, new Callback2<List<? extends Account>>() {
         @Override
         public void onSuccess(List<? extends Account> list) {
