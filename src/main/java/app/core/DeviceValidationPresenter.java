@@ -79,9 +79,8 @@ public final class DeviceValidationPresenter {
             view.hideLoading();
           }
           if (list != null) {
-            Iterable iterable = (Iterable) list;
             Collection arrayList = new ArrayList();
-            for (Object obj : iterable) {
+            for (Object obj : list) {
               if (AccountPredicates.isVisible((Account) obj)) {
                 arrayList.add(obj);
               }
@@ -94,7 +93,7 @@ public final class DeviceValidationPresenter {
           TransactionSearchState transactionSearchState = new TransactionSearchState();
           transactionSearchState.setFilter(AccountListView.DepositFields.DEFAULT);
           transactionSearchState.setAllTransactions(list2);
-          transactionSearchState.setPostedTransactions((List) new ArrayList());
+          transactionSearchState.setPostedTransactions(new ArrayList());
           transactionSearchState.setLoaded(true);
           DeviceValidationView view2 = DeviceValidationPresenter.this.getView();
           if (view2 != null) {
