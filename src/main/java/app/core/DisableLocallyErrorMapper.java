@@ -12,9 +12,9 @@ import org.jetbrains.annotations.NotNull;
 final class DisableLocallyErrorMapper extends Lambda<Unit> implements Function1<Exception, Unit> {
     final Function1 failure;
 
-    DisableLocallyErrorMapper(Function1 function1) {
+    DisableLocallyErrorMapper(Function1 failure) {
         super(1);
-        this.failure = function1;
+        this.failure = failure;
     }
 
     @Override
@@ -25,11 +25,10 @@ final class DisableLocallyErrorMapper extends Lambda<Unit> implements Function1<
 
     public final void toSettingError(@NotNull Exception exception) {
         Intrinsics.checkParameterIsNotNull(exception, "exception");
-        Function1 function1 = this.failure;
         String message = exception.getMessage();
         if (message == null) {
             message = "";
         }
-        function1.invoke(new SettingException(SettingError.SETTING_UPDATE_ERROR, message, false));
+        this.failure.invoke(new SettingException(SettingError.SETTING_UPDATE_ERROR, message, false));
     }
 }
