@@ -23,15 +23,11 @@ public final class DebugConfigRegistry {
 
     @NotNull
     public final List<ConfigModule> getConfigModules() {
-        Lazy lazy = configModulesLazy;
-        KProperty property = $$delegatedProperties[0];
-        return (List) lazy.getValue();
+        return (List) configModulesLazy.getValue();
     }
 
     @NotNull
     public final ConfigControlModule getControlModule() {
-        Lazy lazy = controlModuleLazy;
-        KProperty property = $$delegatedProperties[1];
-        return (ConfigControlModule) lazy.getValue();
+        return (ConfigControlModule) controlModuleLazy.getValue();
     }
 }

@@ -18,15 +18,11 @@ public final class DevPropertyStores {
 
     @NotNull
     public static final DevPropertyStore getDevStore() {
-        Lazy lazy = devStoreLazy;
-        KProperty property = $$delegatedProperties[1];
-        return (DevPropertyStore) lazy.getValue();
+        return (DevPropertyStore) devStoreLazy.getValue();
     }
 
     @NotNull
     public static final PropertyStore getConfigStore() {
-        Lazy lazy = configStoreLazy;
-        KProperty property = $$delegatedProperties[0];
-        return (PropertyStore) lazy.getValue();
+        return (PropertyStore) configStoreLazy.getValue();
     }
 }
