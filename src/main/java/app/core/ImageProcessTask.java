@@ -87,7 +87,7 @@ final class ImageProcessTask extends AsyncTask {
    }
 
    protected Result processImage(Void... params) {
-      boolean z = true;
+      boolean saved = true;
       ImageUtils.LoadResult loadResult;
       try {
          if(this.isCancelled()) {
@@ -119,9 +119,9 @@ final class ImageProcessTask extends AsyncTask {
       }
       catch(Exception e) {
          if(this.destinationUri == null) {
-            z = false;
+            saved = false;
          }
-         return new Result(e, z);
+         return new Result(e, saved);
       }
    }
 
@@ -130,17 +130,17 @@ final class ImageProcessTask extends AsyncTask {
     */
    protected void deliverResult(Result result) {
       if(result != null) {
-         boolean z = false;
+         boolean delivered = false;
          if(!this.isCancelled()) {
             CropImageView cropImageView = this.callbackRef.get();
             if(cropImageView != null) {
-               z = true;
+               delivered = true;
                cropImageView.onImageCropped(result);
             }
          }
          // If the task was cancelled or the view was collected, nothing else will use the bitmap,
          // so it is recycled here.
-         if(!z && result.bitmap != null) {
+         if(!delivered && result.bitmap != null) {
             result.bitmap.recycle();
          }
       }
