@@ -327,7 +327,7 @@ public class LocationSearchFragment extends BaseFragment
 
     }
 
-    private void onLocationItemClick(AdapterView adapterView1, View view, int i, long l) {
+    private void onLocationItemClick(AdapterView adapterView, View view, int i, long l) {
 
         // Rows with no location item are ignored.
         if (adapter.getLocationItem(i) != null) {

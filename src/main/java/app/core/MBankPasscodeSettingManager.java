@@ -31,8 +31,8 @@ public final class MBankPasscodeSettingManager implements PasscodeSettingManager
     }
 
     @Override
-    public void setEnabledByUser(boolean z) {
-        ConfigManager.getInstance().setBoolean("mbank.authentication.passcode", z);
+    public void setEnabledByUser(boolean enabled) {
+        ConfigManager.getInstance().setBoolean("mbank.authentication.passcode", enabled);
     }
 
     @Override
