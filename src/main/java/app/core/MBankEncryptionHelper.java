@@ -28,9 +28,7 @@ public final class MBankEncryptionHelper {
    @Nullable
    public static final String generateNewKey(@NonNull CryptoUtil.CipherType algorithm) {
       try {
-         CryptoUtil util = cryptoUtil;
-         String name = MBankEncryptionHelper.class.getSimpleName();
-         util.encrypt(name, (String) null, algorithm);
+         cryptoUtil.encrypt(MBankEncryptionHelper.class.getSimpleName(), null, algorithm);
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -79,9 +77,7 @@ public final class MBankEncryptionHelper {
       boolean isEmpty = sequence == null || sequence.length() == 0;
       if (!isEmpty) {
          try {
-            CryptoUtil util = cryptoUtil;
-            String storedKey = storage.getKey();
-            output = util.encrypt(sequence, storedKey, storage.getCurrentEncryptionAlgorithm());
+            output = cryptoUtil.encrypt(sequence, storage.getKey(), storage.getCurrentEncryptionAlgorithm());
          } catch (Exception e) {
             e.printStackTrace();
             if (e instanceof InvalidKeyException) {
@@ -114,8 +110,7 @@ public final class MBankEncryptionHelper {
    @JvmOverloads
    public static String encrypt$default(CharSequence sequence, CryptoStorage storage, int mask, Object handler) {
       if ((mask & 2) != 0) {
-         MBankConfigurationCryptoStorage defaultStorage = MBankConfigurationCryptoStorage.getInstance();
-         storage = (CryptoStorage) defaultStorage;
+         storage = MBankConfigurationCryptoStorage.getInstance();
       }
 
       return encrypt(sequence, storage);
@@ -145,9 +140,7 @@ public final class MBankEncryptionHelper {
       boolean isEmpty = sequence == null || sequence.length() == 0;
       if (!isEmpty) {
          try {
-            CryptoUtil util = cryptoUtil;
-            String storedKey = storage.getKey();
-            output = util.decrypt(string, storedKey, storage.getCurrentEncryptionAlgorithm());
+            output = cryptoUtil.decrypt(string, storage.getKey(), storage.getCurrentEncryptionAlgorithm());
          } catch (Exception e) {
             e.printStackTrace();
             if (e instanceof InvalidKeyException) {
@@ -180,8 +173,7 @@ public final class MBankEncryptionHelper {
    @JvmOverloads
    public static String decrypt$default(String string, CryptoStorage storage, int mask, Object handler) {
       if ((mask & 2) != 0) {
-         MBankConfigurationCryptoStorage defaultStorage = MBankConfigurationCryptoStorage.getInstance();
-         storage = (CryptoStorage) defaultStorage;
+         storage = MBankConfigurationCryptoStorage.getInstance();
       }
 
       return decrypt(string, storage);
