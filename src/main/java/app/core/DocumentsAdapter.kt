@@ -18,18 +18,18 @@ class DocumentsAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
-        const val ITEM_DOCUMENT = 1
-        const val HEADER = 2
+        const val HEADER = 1
+        const val ITEM_DOCUMENT = 2
     }
 
     /**
      * Rows that are not BaseRow get type 0. onCreateViewHolder serves that type, like every type
-     * other than ITEM_DOCUMENT, with a DocumentViewHolder.
+     * other than HEADER, with a DocumentViewHolder.
      */
     override fun getItemViewType(position: Int): Int {
         return when {
-            isDocument(position) -> ITEM_DOCUMENT
             isHeader(position) -> HEADER
+            isDocument(position) -> ITEM_DOCUMENT
             else -> 0
         }
     }
@@ -39,7 +39,7 @@ class DocumentsAdapter(
         val li = LayoutInflater.from(parent.context)
 
         return when (viewType) {
-            ITEM_DOCUMENT -> HeaderViewHolder(
+            HEADER -> HeaderViewHolder(
                 li.inflate(
                     ResourceIds.Layout.section_header,
                     parent, false
@@ -69,12 +69,12 @@ class DocumentsAdapter(
 
     
 
-    private fun isDocument(position: Int): Boolean {
+    private fun isHeader(position: Int): Boolean {
         val row = items[position]
         return row is BaseRow && row.isHeader()
     }
 
-    private fun isHeader(position: Int): Boolean {
+    private fun isDocument(position: Int): Boolean {
         val row = items[position]
         return row is BaseRow && row.isDocument()
     }
