@@ -6,7 +6,7 @@ import retrofit2.HttpException;
 
 public class HttpErrorMapper extends RestAdapter {
     @Override
-    protected CPFRuntimeException toCpfException(final FormSource source, final HttpException exception) {
+    protected CPFRuntimeException toCpfException(final ErrorBody source, final HttpException exception) {
         String message = source.getMessage();
         Integer code = source.getCode();
         message = message == null || message.isEmpty() ? getDefaultErrorMessage() : message;

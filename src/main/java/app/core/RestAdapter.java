@@ -42,7 +42,7 @@ public class RestAdapter implements HttpAdapter {
         return result;
     }
 
-    protected CPFRuntimeException toCpfException(FormSource source, HttpException exception) {
+    protected CPFRuntimeException toCpfException(ErrorBody source, HttpException exception) {
         String message = source.getMessage() == null ? getDefaultErrorMessage() : source.getMessage();
         return new ServiceException(source.getCode() == null ? 0 : source.getCode(), message, exception.code());
     }
@@ -51,12 +51,12 @@ public class RestAdapter implements HttpAdapter {
         return LocalizedStrings.get("lang.error.cpf.service.0000", "The request could not be completed.");
     }
 
-    private static FormSource readSource(HttpException exception) {
+    private static ErrorBody readSource(HttpException exception) {
         try {
-            FormSource source = new Gson().fromJson(exception.response().errorBody().string(), FormSource.class);
-            return source == null ? new FormSource() : source;
+            ErrorBody source = new Gson().fromJson(exception.response().errorBody().string(), ErrorBody.class);
+            return source == null ? new ErrorBody() : source;
         } catch (IOException | JsonParseException | NullPointerException e) {
-            return new FormSource();
+            return new ErrorBody();
         }
     }
 }

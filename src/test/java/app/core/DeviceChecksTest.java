@@ -54,8 +54,8 @@ public class DeviceChecksTest {
 
     @Test
     public void httpErrorMapperPutsTheServerMessageInTheMessage() {
-        FormSource source = ConfigManager.getInstance().getGson().fromJson(
-                "{\"message\":\"Card locked\",\"code\":77,\"details\":\"cards\"}", FormSource.class);
+        ErrorBody source = ConfigManager.getInstance().getGson().fromJson(
+                "{\"message\":\"Card locked\",\"code\":77,\"details\":\"cards\"}", ErrorBody.class);
         retrofit2.HttpException http = new retrofit2.HttpException(retrofit2.Response.error(403,
                 okhttp3.ResponseBody.create(null, "{}")));
         com.lanmetec.cpf.core.exception.CPFRuntimeException e = new HttpErrorMapper().toCpfException(source, http);

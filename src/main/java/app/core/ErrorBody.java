@@ -1,7 +1,7 @@
 package app.core;
 
 /** The error body a REST call answers with: a message, an error code and details. */
-public class FormSource {
+public class ErrorBody {
 
     private String message;
     private Integer code;
