@@ -5,9 +5,9 @@ package app.core;
  */
 class DeferredCall implements Runnable {
 	private final CallTarget target;
-	public DeferredCall(CallTarget target, String params) {
+	public DeferredCall(CallTarget target, String phone) {
 		this.target = target;
-		this.phone = params;
+		this.phone = phone;
 	}
 
 	private final String phone;
