@@ -40,7 +40,7 @@ public class DatabaseConfig {
      * Callbacks registered for the database.
      */
     @Nullable
-    public final List<RoomDatabase.Callback> typeConverters;
+    public final List<RoomDatabase.Callback> callbacks;
     /**
      * Passed through unchanged; this class does not read it.
      */
@@ -66,14 +66,14 @@ public class DatabaseConfig {
     public DatabaseConfig(@NonNull Context context, @Nullable String name,
                           @NonNull SupportSQLiteOpenHelper.Factory openHelperFactory,
                           @NonNull RoomDatabase.MigrationContainer migrationContainer,
-                          @Nullable List<RoomDatabase.Callback> typeConverters, boolean multiInstanceInvalidation,
+                          @Nullable List<RoomDatabase.Callback> callbacks, boolean multiInstanceInvalidation,
                           RoomDatabase.JournalMode journalMode, @NonNull Executor queryExecutor,
                           boolean migrationRequired, @Nullable Set<Integer> migrationNotRequiredFrom) {
         this.openHelperFactory = openHelperFactory;
         this.context = context;
         this.name = name;
         this.migrationContainer = migrationContainer;
-        this.typeConverters = typeConverters;
+        this.callbacks = callbacks;
         this.multiInstanceInvalidation = multiInstanceInvalidation;
         this.journalMode = journalMode;
         this.queryExecutor = queryExecutor;
