@@ -36,7 +36,7 @@ public abstract class HelperActivityGroup<H extends OrmLiteSqliteOpenHelper> ext
     return helper;
   }
 
-  public ConnectionSource getComponent() {
+  public ConnectionSource getConnectionSource() {
     return getHelper().getConnectionSource();
   }
 
