@@ -4,7 +4,7 @@ import java.util.List;
 
 public interface ListContract {
     interface Listener {
-        void onItemSelected(ListItemModel item);
+        void loadFilters(ListItemModel criteria);
         void onDismissed();
     }
 

@@ -17,7 +17,7 @@ public class ListPresenter implements ListContract.Listener {
     }
 
     @Override
-    public void onItemSelected(ListItemModel criteria) {
+    public void loadFilters(ListItemModel criteria) {
         List<IListItem> filters = new ArrayList<>();
         String types = ConfigManager.getInstance().getString("mbank.location.filters", "");
         if (criteria == null && !view.isInLocationHost() && !types.trim().isEmpty()) {

@@ -456,7 +456,7 @@ public class LocationSearchFragment extends BaseFragment
             }
         });
 
-        listPresenter.onItemSelected(searchCriteria);
+        listPresenter.loadFilters(searchCriteria);
 
         showMapScreen();
 
