@@ -65,7 +65,7 @@ public class AccountListFragment extends BaseFragment2 {
                         } else if (item instanceof MBankNavLanding) {
                             MBankNavLanding landing = (MBankNavLanding) item;
                             // The flag is set before the action runs.
-                            landing.setFlag(true);
+                            landing.setTask(true);
                             landing.getNavigationAction(getActivity()).run();
                         } else {
                             item.getNavigationAction(getActivity()).run();

@@ -43,7 +43,7 @@ public class MBankNavLanding extends NavLanding implements Configurable {
     }
 
     /** Marks the landing to open as a task over the current screen rather than as a tab. */
-    public void setFlag(boolean task) {
+    public void setTask(boolean task) {
         this.task = task;
     }
 
