@@ -1074,10 +1074,10 @@ public class LocationSearchFragment extends BaseFragment
     public void onBackResult(String tag, Object data) {
 
         // An empty field stays null, which search() treats as the current location.
-        String searchCriterea = null;
+        String searchText = null;
 
         if (!searchField.getText().toString().isEmpty()) {
-            searchCriterea = searchField.getText().toString();
+            searchText = searchField.getText().toString();
         }
 
         // Returning from the filter or search screen without data just goes back to the map.
@@ -1092,11 +1092,11 @@ public class LocationSearchFragment extends BaseFragment
             // changed filter always searches.
             if (searchFilter != null && newSearchFilter.equalsIgnoreCase(searchFilter)) {
                 if (selectedMarker == null) {
-                    search(searchCriterea);
+                    search(searchText);
                 }
             } else {
                 searchFilter = newSearchFilter;
-                search(searchCriterea);
+                search(searchText);
             }
 
         } else if (data != null && tag.equalsIgnoreCase("location.search")) {

@@ -50,8 +50,8 @@ public class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
         View divider = view.findViewById(R.id.info_divider);
         divider.setVisibility(visibility);
 
-        View icon = view.findViewById(R.id.info_snippet);
-        icon.setVisibility(visibility);
+        View snippet = view.findViewById(R.id.info_snippet);
+        snippet.setVisibility(visibility);
 
         return view;
     }
