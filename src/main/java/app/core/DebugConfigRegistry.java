@@ -22,16 +22,12 @@ public final class DebugConfigRegistry {
     }
 
     @NotNull
-    public final List<ConfigModule> getConfigModules2() {
-        Lazy lazy = configModulesLazy;
-        KProperty property = $$delegatedProperties[0];
-        return (List) lazy.getValue();
+    public final List<ConfigModule> getConfigModules() {
+        return (List) configModulesLazy.getValue();
     }
 
     @NotNull
-    public final ConfigControlModule getControlModule2() {
-        Lazy lazy = controlModuleLazy;
-        KProperty property = $$delegatedProperties[1];
-        return (ConfigControlModule) lazy.getValue();
+    public final ConfigControlModule getControlModule() {
+        return (ConfigControlModule) controlModuleLazy.getValue();
     }
 }

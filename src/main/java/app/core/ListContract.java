@@ -4,18 +4,18 @@ import java.util.List;
 
 public interface ListContract {
     interface Listener {
-        void onItemSelected(ListItemModel item);
+        void loadFilters(ListItemModel criteria);
         void onDismissed();
     }
 
     /**
      * A list screen view that shows items, progress and errors.
      */
-    interface ListView2 extends BaseCallback {
-        void showItems(List<ListItem2> items);
+    interface View extends BaseCallback {
+        void showItems(List<IListItem> items);
         void showListProgress();
         void hideListProgress();
-        void showError2(Exception e);
-        boolean isEmpty2();
+        void showListError(Exception e);
+        boolean isInLocationHost();
     }
 }

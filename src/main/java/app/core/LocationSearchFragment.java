@@ -60,7 +60,7 @@ import org.slf4j.LoggerFactory;
  * Fragment with the map, the locations list and the address entry.
  */
 public class LocationSearchFragment extends BaseFragment
-        implements OnMapReadyCallback, LocationListener, LocationCallbacks.SearchListener, ListContract.ListView2,
+        implements OnMapReadyCallback, LocationListener, LocationCallbacks.SearchListener, ListContract.View,
         AddressLookupContract.AddressSearchView {
 
     private static final Logger LOG = LoggerFactory.getLogger(LocationSearchFragment.class);
@@ -123,7 +123,7 @@ public class LocationSearchFragment extends BaseFragment
 
     private AtmTab tab;
 
-    private List<ListItem2> filters;
+    private List<IListItem> filters;
 
     private LocationAdapter adapter;
     @NonNull
@@ -327,7 +327,7 @@ public class LocationSearchFragment extends BaseFragment
 
     }
 
-    private void onLocationItemClick(AdapterView adapterView1, View view, int i, long l) {
+    private void onLocationItemClick(AdapterView adapterView, View view, int i, long l) {
 
         // Rows with no location item are ignored.
         if (adapter.getLocationItem(i) != null) {
@@ -456,7 +456,7 @@ public class LocationSearchFragment extends BaseFragment
             }
         });
 
-        listPresenter.onItemSelected(searchCriteria);
+        listPresenter.loadFilters(searchCriteria);
 
         showMapScreen();
 
@@ -1074,10 +1074,10 @@ public class LocationSearchFragment extends BaseFragment
     public void onBackResult(String tag, Object data) {
 
         // An empty field stays null, which search() treats as the current location.
-        String searchCriterea = null;
+        String searchText = null;
 
         if (!searchField.getText().toString().isEmpty()) {
-            searchCriterea = searchField.getText().toString();
+            searchText = searchField.getText().toString();
         }
 
         // Returning from the filter or search screen without data just goes back to the map.
@@ -1092,11 +1092,11 @@ public class LocationSearchFragment extends BaseFragment
             // changed filter always searches.
             if (searchFilter != null && newSearchFilter.equalsIgnoreCase(searchFilter)) {
                 if (selectedMarker == null) {
-                    search(searchCriterea);
+                    search(searchText);
                 }
             } else {
                 searchFilter = newSearchFilter;
-                search(searchCriterea);
+                search(searchText);
             }
 
         } else if (data != null && tag.equalsIgnoreCase("location.search")) {
@@ -1378,7 +1378,7 @@ public class LocationSearchFragment extends BaseFragment
     }
 
     @Override
-    public boolean isEmpty2() {
+    public boolean isInLocationHost() {
         return getActivity() instanceof LocationHostActivity;
     }
 
@@ -1394,7 +1394,7 @@ public class LocationSearchFragment extends BaseFragment
     }
 
     @Override
-    public void showItems(List<ListItem2> items) {
+    public void showItems(List<IListItem> items) {
         filters = items;
     }
 
@@ -1435,7 +1435,7 @@ public class LocationSearchFragment extends BaseFragment
     }
 
     @Override
-    public void onSearchStarted() {
+    public void onNothingFound() {
         adapter.setItems(new ArrayList<LocationItem>());
         locationModel.setSearchResults(new ArrayList<LocationItem>());
 
@@ -1455,7 +1455,7 @@ public class LocationSearchFragment extends BaseFragment
     }
 
     @Override
-    public void showError2(Exception err) {
+    public void showListError(Exception err) {
         showSearchError(err);
     }
 
