@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * The card that a {@link u26d} acts on (cardview's CardViewDelegate, which the library keeps
+ * The card that a {@link CardViewImpl} acts on (cardview's CardViewDelegate, which the library keeps
  * package-private).
  */
 public interface CardContainer {

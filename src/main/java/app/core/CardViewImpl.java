@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Every method except the no-argument one takes the CardContainer it acts on.
  */
-public interface u26d {
+public interface CardViewImpl {
     void ʻ(CardContainer container);
 
     void ʼ(CardContainer container);
