@@ -9,37 +9,33 @@ import androidx.annotation.Nullable;
  * Every method except the no-argument one takes the CardContainer it acts on.
  */
 public interface CardViewImpl {
-    void ʻ(CardContainer container);
+    void onCompatPaddingChanged(CardContainer container);
 
-    void ʼ(CardContainer container);
+    void onPreventCornerOverlapChanged(CardContainer container);
 
-    ColorStateList ʽ(CardContainer container);
+    ColorStateList getBackgroundColor(CardContainer container);
 
-    float ˊ(CardContainer container);
+    float getRadius(CardContainer container);
 
-    void ˊ(CardContainer container, float value);
+    void setRadius(CardContainer container, float radius);
 
-    float ˋ(CardContainer container);
+    float getElevation(CardContainer container);
 
-    void ˋ();
+    void initStatic();
 
-    float ˎ(CardContainer container);
+    float getMaxElevation(CardContainer container);
 
-    void ˎ(CardContainer container, float value);
+    void setElevation(CardContainer container, float elevation);
 
-    /**
-     * The three floats are unnamed and positional, so callers and implementations must agree on
-     * their order.
-     */
-    void ˎ(CardContainer container, Context context, ColorStateList colors, float firstValue, float secondValue, float thirdValue);
+    void initialize(CardContainer container, Context context, ColorStateList backgroundColor, float radius, float elevation, float maxElevation);
 
-    float ˏ(CardContainer container);
+    float getMinWidth(CardContainer container);
 
-    void ˏ(CardContainer container, float value);
+    void setMaxElevation(CardContainer container, float maxElevation);
 
-    float ॱ(CardContainer container);
+    float getMinHeight(CardContainer container);
 
-    void ॱ(CardContainer container, @Nullable ColorStateList colors);
+    void setBackgroundColor(CardContainer container, @Nullable ColorStateList color);
 
-    void ᐝ(CardContainer container);
+    void updatePadding(CardContainer container);
 }
