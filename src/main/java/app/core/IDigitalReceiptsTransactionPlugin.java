@@ -9,7 +9,7 @@ import kotlin.Pair;
 
 /** What the account screens ask of the digital-receipts feature about their transactions. */
 public interface IDigitalReceiptsTransactionPlugin {
-    void matchTransactions(Context context, List<? extends Transaction2> transactionList);
+    void matchTransactions(Context context, List<? extends Transaction> transactionList);
 
     void clear();
 

@@ -23,10 +23,10 @@ public class ListNormalizer {
      * Each transaction's type and display amount are written back unchanged, so the returned list
      * holds the same objects in the same order.
      */
-    public WorkInfo<Transaction2> normalize(WorkInfo<Transaction2> list) {
-        ArrayList<Transaction2> values = new ArrayList<>();
+    public WorkInfo<Transaction> normalize(WorkInfo<Transaction> list) {
+        ArrayList<Transaction> values = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            Transaction2 transaction = list.get(i);
+            Transaction transaction = list.get(i);
 
             String type = transaction.getType();
             String displayAmount = transaction.getDisplayAmount();
@@ -37,7 +37,7 @@ public class ListNormalizer {
         }
 
         // The values are copied into a new list that is not kept; the original list is returned
-        new WorkInfo<Transaction2>() {
+        new WorkInfo<Transaction>() {
             @Override
             protected void dispose() throws Throwable {
             }

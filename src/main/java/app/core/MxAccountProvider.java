@@ -59,7 +59,7 @@ public class MxAccountProvider extends BaseHttpClientFactory<MxAccountProvider.A
         Call<TransactionsResponse> listTransactions(
                 @Path("orgcode") String orgcode,
                 @Path("token") String token,
-                @Query("txnType") Transaction2.Type2 txnType,
+                @Query("txnType") Transaction.Type txnType,
                 @Query("keywords") String keywords,
                 @Query("startDate") String startDate,
                 @Query("endDate") String endDate,

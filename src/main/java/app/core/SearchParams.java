@@ -10,7 +10,7 @@ public class SearchParams {
     private Double highAmount;
     private Integer lowCheckNum;
     private Integer highCheckNum;
-    private Transaction2.Type2 transactionType;
+    private Transaction.Type transactionType;
 
     public String getAccountKey() {
         return accountKey;
@@ -76,11 +76,11 @@ public class SearchParams {
         this.highCheckNum = highCheckNum;
     }
 
-    public Transaction2.Type2 getTransactionType() {
+    public Transaction.Type getTransactionType() {
         return transactionType;
     }
 
-    public void setTransactionType(Transaction2.Type2 transactionType) {
+    public void setTransactionType(Transaction.Type transactionType) {
         this.transactionType = transactionType;
     }
 }

@@ -4,13 +4,13 @@ import java.util.List;
 
 /** The transactions a search found. */
 public class SearchResult {
-    private final List<Transaction2> transactions;
+    private final List<Transaction> transactions;
 
-    public SearchResult(List<Transaction2> transactions) {
+    public SearchResult(List<Transaction> transactions) {
         this.transactions = transactions;
     }
 
-    public List<Transaction2> getTransactions() {
+    public List<Transaction> getTransactions() {
         return transactions;
     }
 }

@@ -3,7 +3,7 @@ package app.core;
 /** Asks for one account's transactions; criteria left null are not sent. */
 public class TransactionRequest {
     private String token;
-    private Transaction2.Type2 txnType;
+    private Transaction.Type txnType;
     private String keywords;
     private String startDate;
     private String endDate;
@@ -33,7 +33,7 @@ public class TransactionRequest {
         return token;
     }
 
-    public Transaction2.Type2 getTxnType() {
+    public Transaction.Type getTxnType() {
         return txnType;
     }
 

@@ -97,7 +97,7 @@ public class TransactionSearchRequest extends SearchRequest
 				break;
 
 			case TRANSACTION_TYPE:
-				searchParams.setTransactionType((Transaction2.Type2) params.get("txnType"));
+				searchParams.setTransactionType((Transaction.Type) params.get("txnType"));
 				break;
 			}
 

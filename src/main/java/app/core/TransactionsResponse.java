@@ -4,9 +4,9 @@ import java.util.List;
 
 /** One account's transactions as the account service lists them. */
 public class TransactionsResponse {
-    private List<Transaction2> transactions;
+    private List<Transaction> transactions;
 
-    public List<Transaction2> getTransactions() {
+    public List<Transaction> getTransactions() {
         return transactions;
     }
 }

@@ -9,7 +9,7 @@ import app.core.DRTransactionStatusCallback;
 import app.core.IDigitalReceiptsTransactionPlugin;
 import app.core.PluginDescriptor;
 import app.core.ReceiptNavigationCallback;
-import app.core.Transaction2;
+import app.core.Transaction;
 import kotlin.Pair;
 
 /**
@@ -27,7 +27,7 @@ public class DigitalReceiptsTransactionPlugin extends PluginDescriptor implement
      * @param transactionList Transactions to match
      */
     @Override
-    public void matchTransactions(Context context, List<? extends Transaction2> transactionList) {
+    public void matchTransactions(Context context, List<? extends Transaction> transactionList) {
 
     }
 

@@ -4,9 +4,9 @@ package app.core;
  * Plain holder of transaction fields. Every value is a String, so amounts, dates and check numbers
  * are stored as given, with no parsing or range check.
  */
-public class Transaction2 extends OfferAvailability {
+public class Transaction extends OfferAvailability {
     /**
-     * Type and status are free strings. Nothing here checks them against Type2 or Status2, so
+     * Type and status are free strings. Nothing here checks them against Type or Status, so
      * unknown values pass through unchanged.
      */
     private String type;
@@ -95,11 +95,11 @@ public class Transaction2 extends OfferAvailability {
         this.checkNumber = checkNumber;
     }
 
-    public enum Status2 {
+    public enum Status {
         STAGED, COMMITTED, PENDING, SCHEDULED, PROCESSING, APPROVED, POSTED, CANCELED, FAILED, CONFIRMED
     }
 
-    public enum Type2 {
+    public enum Type {
         DEBIT, CREDIT, CHECK, PAYMENT, TRANSFER, INTEREST, ATM, CASHACCESS, OTHER
     }
 }
