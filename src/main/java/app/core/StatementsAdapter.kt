@@ -35,13 +35,13 @@ class StatementsAdapter(
         // Any other type, including the 0 that getItemViewType returns for unrecognised rows, gets
         // an error-label row.
         return if (viewType == 1) {
-            HeaderViewHolder(layoutInflater.inflate(ResourceIds2.Layout2.statements_header_item, parent, false))
+            HeaderViewHolder(layoutInflater.inflate(StatementsResourceIds.ItemLayout.statements_header_item, parent, false))
         } else if (viewType == 3) {
-            DocumentViewHolder(layoutInflater.inflate(ResourceIds2.Layout2.statements_document_item, parent, false))
+            DocumentViewHolder(layoutInflater.inflate(StatementsResourceIds.ItemLayout.statements_document_item, parent, false))
         } else if (viewType == 2) {
-            AccountViewHolder(layoutInflater.inflate(ResourceIds2.Layout2.statements_account_item, parent, false))
+            AccountViewHolder(layoutInflater.inflate(StatementsResourceIds.ItemLayout.statements_account_item, parent, false))
         } else {
-            ErrorLabelViewHolder(layoutInflater.inflate(ResourceIds2.Layout2.statements_error_label_item, parent, false))
+            ErrorLabelViewHolder(layoutInflater.inflate(StatementsResourceIds.ItemLayout.statements_error_label_item, parent, false))
         }
     }
 
@@ -95,20 +95,20 @@ class StatementsAdapter(
     private fun isErrorLabel(position: Int): Boolean = (items[position] as? BaseRow)?.isErrorLabel() ?: false
 
     class HeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val textViewTitle: TextView = view.findViewById(ResourceIds2.Id.sectionHeaderTitleTextView)
+        val textViewTitle: TextView = view.findViewById(StatementsResourceIds.Id.sectionHeaderTitleTextView)
     }
 
     class AccountViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val accountNameTextView: TextView = view.findViewById(ResourceIds2.Id.accountNameTextView)
-        val layoutDividerAccount: View = view.findViewById(ResourceIds2.Id.layoutDividerAccount)
+        val accountNameTextView: TextView = view.findViewById(StatementsResourceIds.Id.accountNameTextView)
+        val layoutDividerAccount: View = view.findViewById(StatementsResourceIds.Id.layoutDividerAccount)
     }
 
     class DocumentViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val documentNameTextView: TextView = view.findViewById(ResourceIds2.Id.documentNameTextView)
-        val documentDateTextView: TextView = view.findViewById(ResourceIds2.Id.documentDateTextView)
+        val documentNameTextView: TextView = view.findViewById(StatementsResourceIds.Id.documentNameTextView)
+        val documentDateTextView: TextView = view.findViewById(StatementsResourceIds.Id.documentDateTextView)
     }
 
     class ErrorLabelViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val errorNameTextView: TextView = view.findViewById(ResourceIds2.Id.errorNameTextView)
+        val errorNameTextView: TextView = view.findViewById(StatementsResourceIds.Id.errorNameTextView)
     }
 }

@@ -29,7 +29,7 @@ public abstract class StatementsBaseFragment extends BaseFragment {
         }
 
         private void setProgressVisibility(int visibility) {
-            View progress = getView() == null ? null : getView().findViewById(ResourceIds2.Id.ID_PROGRESS);
+            View progress = getView() == null ? null : getView().findViewById(StatementsResourceIds.Id.ID_PROGRESS);
             if (progress != null) {
                 progress.setVisibility(visibility);
             }

@@ -17,13 +17,13 @@ public class StatementsDocumentsFragment extends BaseFragment implements Documen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(ResourceIds2.Layout.LAYOUT_STATEMENTS_DOCUMENTS, container, false);
+        return inflater.inflate(StatementsResourceIds.Layout.LAYOUT_STATEMENTS_DOCUMENTS, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        RecyclerView list = view.findViewById(ResourceIds2.Id.ID_LANDING_RECYCLER_VIEW);
+        RecyclerView list = view.findViewById(StatementsResourceIds.Id.ID_LANDING_RECYCLER_VIEW);
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new DocumentsAdapter(new ArrayList<Object>());
         list.setAdapter(adapter);

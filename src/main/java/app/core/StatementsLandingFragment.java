@@ -155,13 +155,13 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.statementsLandingActivity);
         // Inflated without a parent and added to the content container afterwards. The list view
         // must be assigned here, before any render call, or those calls skip setting the adapter.
-        View inflate = LayoutInflater.from(this.statementsLandingActivity).inflate(ResourceIds2.Layout.LAYOUT_STATEMENTS_DOCUMENTS, null, false);
-        this.landingRecyclerView = (RecyclerView) inflate.findViewById(ResourceIds2.Id.ID_LANDING_RECYCLER_VIEW);
+        View inflate = LayoutInflater.from(this.statementsLandingActivity).inflate(StatementsResourceIds.Layout.LAYOUT_STATEMENTS_DOCUMENTS, null, false);
+        this.landingRecyclerView = (RecyclerView) inflate.findViewById(StatementsResourceIds.Id.ID_LANDING_RECYCLER_VIEW);
         RecyclerView recyclerView = this.landingRecyclerView;
         if (recyclerView != null) {
             recyclerView.setLayoutManager(linearLayoutManager);
         }
-        ((FrameLayout) _$_findCachedViewById(ResourceIds2.Id.ID_CONTENT_CONTAINER)).addView(inflate);
+        ((FrameLayout) _$_findCachedViewById(StatementsResourceIds.Id.ID_CONTENT_CONTAINER)).addView(inflate);
         FragmentActivity fragmentActivity = this.statementsLandingActivity;
         if (fragmentActivity != null) {
             RecyclerView recyclerView2 = this.landingRecyclerView;
@@ -210,7 +210,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
     @Override
     @Nullable
     public View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        View inflate = layoutInflater.inflate(ResourceIds2.Layout.LAYOUT_STATEMENTS, viewGroup, false);
+        View inflate = layoutInflater.inflate(StatementsResourceIds.Layout.LAYOUT_STATEMENTS, viewGroup, false);
         return inflate;
     }
 
@@ -309,10 +309,10 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
     @Override
     public void emptyLandingAccountsAndDocuments() {
         getLoggingService().logStatementsLoadedEvent(getActivity());
-        View inflate = LayoutInflater.from(getActivity()).inflate(ResourceIds2.Layout.LAYOUT_STATEMENTS_EMPTY, null, false);
-        TextView textView = (TextView) inflate.findViewById(ResourceIds2.Id.ID_TEXT_DESCRIPTION);
+        View inflate = LayoutInflater.from(getActivity()).inflate(StatementsResourceIds.Layout.LAYOUT_STATEMENTS_EMPTY, null, false);
+        TextView textView = (TextView) inflate.findViewById(StatementsResourceIds.Id.ID_TEXT_DESCRIPTION);
         textView.setText(getLocalization().lang("lang.statements.landing.message.noAccountsAndDocumentsFound", "You do not have any eligible userAccounts for Statement and Document online mobile viewing"));
-        ((FrameLayout) _$_findCachedViewById(ResourceIds2.Id.ID_CONTENT_CONTAINER)).addView(inflate);
+        ((FrameLayout) _$_findCachedViewById(StatementsResourceIds.Id.ID_CONTENT_CONTAINER)).addView(inflate);
     }
 
     /**
@@ -336,7 +336,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
      */
     @Override
     public boolean isContainerEmpty() {
-        FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(ResourceIds2.Id.ID_CONTENT_CONTAINER);
+        FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(StatementsResourceIds.Id.ID_CONTENT_CONTAINER);
         return frameLayout != null && frameLayout.getChildCount() == 0;
     }
 
@@ -412,7 +412,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
 
     @Override
     public void clearContent() {
-        ((FrameLayout) _$_findCachedViewById(ResourceIds2.Id.ID_CONTENT_CONTAINER)).removeAllViews();
+        ((FrameLayout) _$_findCachedViewById(StatementsResourceIds.Id.ID_CONTENT_CONTAINER)).removeAllViews();
     }
 
     /**

@@ -1,8 +1,8 @@
 package app.core;
 
 /** Resource ids of the statements screens. */
-public final class ResourceIds2 {
-    private ResourceIds2() {
+public final class StatementsResourceIds {
+    private StatementsResourceIds() {
     }
 
     public static final class Layout {
@@ -11,7 +11,7 @@ public final class ResourceIds2 {
         public static final int LAYOUT_STATEMENTS_EMPTY = R.layout.statements_empty;
     }
 
-    public static final class Layout2 {
+    public static final class ItemLayout {
         public static final int statements_header_item = R.layout.statements_header_item;
         public static final int statements_account_item = R.layout.statements_account_item;
         public static final int statements_document_item = R.layout.statements_document_item;
