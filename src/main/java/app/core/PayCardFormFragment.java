@@ -118,7 +118,7 @@ public class PayCardFormFragment extends BaseFragment implements PayCardContract
     }
 
     private void bindClickListeners() {
-        accountRow.setOnClickListener(new ViewClickHandler2(this));
+        accountRow.setOnClickListener(new AccountRowClickListener(this));
         amountRow.setOnClickListener(new AmountClickListener(this));
         frequencyRow.setOnClickListener(new FrequencyClickListener(this));
         dateRow.setOnClickListener(new DateClickListener(this));

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards every click to the owning PayCardFormFragment, passing the clicked view.
  */
-class ViewClickHandler2 implements View.OnClickListener {
+class AccountRowClickListener implements View.OnClickListener {
     private final PayCardFormFragment owner;
 
-    public ViewClickHandler2(PayCardFormFragment owner) {
+    public AccountRowClickListener(PayCardFormFragment owner) {
         this.owner = owner;
     }
 
