@@ -211,7 +211,7 @@ public class StyleRegistry {
      * Empties the maps but keeps the same instances, so references handed out earlier see the
      * cleared state.
      */
-    public void clear2() {
+    public void clear() {
         getSpecifications().clear();
         getVariables().clear();
         getVariableLists().clear();

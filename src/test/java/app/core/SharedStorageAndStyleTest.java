@@ -52,7 +52,7 @@ public class SharedStorageAndStyleTest {
     public void styleFileGivesVariablesAndNestedSpecifications() {
         BaseApplication.context = RuntimeEnvironment.getApplication();
         StyleRegistry styles = StyleRegistry.getInstance();
-        styles.clear2();
+        styles.clear();
         styles.load("style.json");
         styles.load("style.json");
 
