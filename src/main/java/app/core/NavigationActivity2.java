@@ -44,7 +44,7 @@ public class NavigationActivity2 extends BaseActivity implements BackAware, Navi
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_navigation2);
-        toolbar = (Toolbar) findViewById(R.id.ProgressBar);
+        toolbar = findViewById(R.id.ProgressBar);
         setSupportActionBar(toolbar);
         // Safe to dereference because setSupportActionBar was just given a toolbar.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -19,7 +19,7 @@ public class PluginListFragment extends BaseFragment {
         if (input.getSelected() != null) {
             adapter.setSelectedValue(input.getSelected().getValue());
         }
-        final ListView listView = (ListView) view.findViewById(R.id.plugin_list);
+        final ListView listView = view.findViewById(R.id.plugin_list);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -37,7 +37,7 @@ public class RecentActivityFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View viewLayout = inflater.inflate(R.layout.fragment_recent_activity, container, false);
-        this.listView = (ListView) viewLayout.findViewById(R.id.recent_activity_list);
+        this.listView = viewLayout.findViewById(R.id.recent_activity_list);
         return viewLayout;
     }
 

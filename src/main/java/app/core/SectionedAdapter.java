@@ -139,7 +139,7 @@ public class SectionedAdapter extends BaseAdapter {
       if (!hasMoreItems()) {
          if (isHeaderPosition(position)) {
             View single = layoutInflater.inflate(R.layout.single_element_layout, null);
-            TextView text = (TextView) single.findViewById(R.id.text);
+            TextView text = single.findViewById(R.id.text);
             if (placeHolder != null && !placeHolder.trim().isEmpty()) {
                text.setText(placeHolder);
             } else {

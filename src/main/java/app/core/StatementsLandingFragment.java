@@ -156,7 +156,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
         // Inflated without a parent and added to the content container afterwards. The list view
         // must be assigned here, before any render call, or those calls skip setting the adapter.
         View inflate = LayoutInflater.from(this.statementsLandingActivity).inflate(StatementsResourceIds.Layout.LAYOUT_STATEMENTS_DOCUMENTS, null, false);
-        this.landingRecyclerView = (RecyclerView) inflate.findViewById(StatementsResourceIds.Id.ID_LANDING_RECYCLER_VIEW);
+        this.landingRecyclerView = inflate.findViewById(StatementsResourceIds.Id.ID_LANDING_RECYCLER_VIEW);
         RecyclerView recyclerView = this.landingRecyclerView;
         if (recyclerView != null) {
             recyclerView.setLayoutManager(linearLayoutManager);
@@ -310,7 +310,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
     public void emptyLandingAccountsAndDocuments() {
         getLoggingService().logStatementsLoadedEvent(getActivity());
         View inflate = LayoutInflater.from(getActivity()).inflate(StatementsResourceIds.Layout.LAYOUT_STATEMENTS_EMPTY, null, false);
-        TextView textView = (TextView) inflate.findViewById(StatementsResourceIds.Id.ID_TEXT_DESCRIPTION);
+        TextView textView = inflate.findViewById(StatementsResourceIds.Id.ID_TEXT_DESCRIPTION);
         textView.setText(getLocalization().lang("lang.statements.landing.message.noAccountsAndDocumentsFound", "You do not have any eligible userAccounts for Statement and Document online mobile viewing"));
         ((FrameLayout) _$_findCachedViewById(StatementsResourceIds.Id.ID_CONTENT_CONTAINER)).addView(inflate);
     }

@@ -62,7 +62,7 @@ public class StringListAdapter extends ArrayAdapter<String> {
     }
 
     private void bindText(View view, String str) {
-        TextView textView = (TextView) view.findViewById(AppResources3.IdRes.item_text);
+        TextView textView = view.findViewById(AppResources3.IdRes.item_text);
         textView.setText(str);
     }
 }
