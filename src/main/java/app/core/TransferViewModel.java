@@ -5,7 +5,6 @@ import java.util.Arrays;
 import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -43,14 +42,12 @@ public class TransferViewModel extends DialogState {
         SuccessScreen confirmation = new SuccessScreen(LocalizedStrings.localize("lang.transfer.message.transferScheduledSuccess", "Your transfer was successfully scheduled."));
         StringBuilder buffer = new StringBuilder();
         if (isScheduled) {
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String localize = LocalizedStrings.localize("lang.transfer.message.transferDataConfirmationNoReference", "Transfer %s from %s to %s on %s");
             Intrinsics.checkExpressionValueIsNotNull(localize, "LocalizedStrings.L(\"lang.transfer.me\u2026 %s from %s to %s on %s\")");
             String format = String.format(localize, Arrays.copyOf(new Object[]{request.getAmount(), transferData.getFromAccount().getName(), transferData.getToAccount().getName(), request.getDate()}, 4));
             Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
             buffer.append(format);
         } else {
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String localize2 = LocalizedStrings.localize("lang.transfer.message.transferDataConfirmationNoDate", "Transfer %s from %s to %s");
             Intrinsics.checkExpressionValueIsNotNull(localize2, "LocalizedStrings.L(\"lang.transfer.me\u2026ansfer %s from %s to %s\")");
             String format2 = String.format(localize2, Arrays.copyOf(new Object[]{request.getAmount(), transferData.getFromAccount().getName(), transferData.getToAccount().getName()}, 3));
