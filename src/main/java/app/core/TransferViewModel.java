@@ -48,11 +48,11 @@ public class TransferViewModel extends DialogState {
             Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
             buffer.append(format);
         } else {
-            String localize2 = LocalizedStrings.localize("lang.transfer.message.transferDataConfirmationNoDate", "Transfer %s from %s to %s");
-            Intrinsics.checkExpressionValueIsNotNull(localize2, "LocalizedStrings.L(\"lang.transfer.me\u2026ansfer %s from %s to %s\")");
-            String format2 = String.format(localize2, Arrays.copyOf(new Object[]{request.getAmount(), transferData.getFromAccount().getName(), transferData.getToAccount().getName()}, 3));
-            Intrinsics.checkExpressionValueIsNotNull(format2, "java.lang.String.format(format, *args)");
-            buffer.append(format2);
+            String localize = LocalizedStrings.localize("lang.transfer.message.transferDataConfirmationNoDate", "Transfer %s from %s to %s");
+            Intrinsics.checkExpressionValueIsNotNull(localize, "LocalizedStrings.L(\"lang.transfer.me\u2026ansfer %s from %s to %s\")");
+            String format = String.format(localize, Arrays.copyOf(new Object[]{request.getAmount(), transferData.getFromAccount().getName(), transferData.getToAccount().getName()}, 3));
+            Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
+            buffer.append(format);
         }
         if (!ConfigManager.getInstance().getBoolean("mbank.common.transaction.detail.hide.refnum", false) && transferData.getRequest().getTransferId() != null) {
             buffer.append(" ");
