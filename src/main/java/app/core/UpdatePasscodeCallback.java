@@ -10,18 +10,17 @@ public final class UpdatePasscodeCallback implements Callback2<DevicePasscodeRes
     final Function1 $success;
     final Function1 $failure;
 
-    UpdatePasscodeCallback(Function1 function1, Function1 function12) {
-        this.$success = function1;
-        this.$failure = function12;
+    UpdatePasscodeCallback(Function1 success, Function1 failure) {
+        this.$success = success;
+        this.$failure = failure;
     }
 
     @Override
     public void onSuccess(@NotNull DevicePasscodeResponse result) {
         Intrinsics.checkParameterIsNotNull(result, "result");
-        Function1 function1 = this.$success;
         PasscodeSettings passcode = result.getPasscode();
         Intrinsics.checkExpressionValueIsNotNull(passcode, "result.passcode");
-        function1.invoke(passcode);
+        this.$success.invoke(passcode);
     }
 
     @Override
