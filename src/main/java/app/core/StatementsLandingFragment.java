@@ -65,11 +65,11 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
         }
         View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
+            view = root.findViewById(i);
             this._$_findViewCache.put(Integer.valueOf(i), view);
         }
         return view;
@@ -122,8 +122,8 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
         this.statementsLandingPresenter = presenter;
     }
 
-    public final void setStatementsAdapter(@Nullable StatementsAdapter statementsAdapter2) {
-        this.statementsAdapter = statementsAdapter2;
+    public final void setStatementsAdapter(@Nullable StatementsAdapter statementsAdapter) {
+        this.statementsAdapter = statementsAdapter;
     }
 
     @Nullable
@@ -238,11 +238,11 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
     }
 
     @Override
-    public void renderAccountsAndDocuments(@Nullable List<? extends Object> list, @Nullable List<? extends Object> list2) {
+    public void renderAccountsAndDocuments(@Nullable List<? extends Object> userAccounts, @Nullable List<? extends Object> userDocuments) {
         // Accounts go first so the adapter usually exists when documents arrive, and the documents
         // are then passed to addDocuments.
-        renderAccounts(list);
-        renderDocuments(list2);
+        renderAccounts(userAccounts);
+        renderDocuments(userDocuments);
     }
 
     /**
@@ -450,7 +450,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
     @Override
     public void onDownloadAction(@NotNull final String str) {
         String text = getLocalization().lang("lang.statements.documents.dialog.title", "Save Document?");
-        String text2 = getLocalization().lang("lang.statements.documents.dialog.message", "No PDF viewing application detected.  Do you want to save the file to your Downloads folder?");
+        String message = getLocalization().lang("lang.statements.documents.dialog.message", "No PDF viewing application detected.  Do you want to save the file to your Downloads folder?");
         String L = LocalizedStrings.L("lang.common.action.ok", "OK");
         Function0<Unit> saveAction = new Function0<Unit>() {
             @Override
@@ -463,7 +463,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
             }
         };
         String cancel = LocalizedStrings.L("lang.common.action.cancel", "Cancel");
-        showDialog(text, text2, L, saveAction, cancel, CancelAction.INSTANCE);
+        showDialog(text, message, L, saveAction, cancel, CancelAction.INSTANCE);
     }
 
     @Override
