@@ -285,9 +285,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
         }
         StatementsAdapter statementsAdapter2 = this.statementsAdapter;
         if (statementsAdapter2 != null) {
-            if (statementsAdapter2 != null) {
-                statementsAdapter2.addDocuments(arrayList);
-            }
+            statementsAdapter2.addDocuments(arrayList);
         } else {
             if (this.statements == null) {
                 this.statements = new ArrayList();
@@ -392,9 +390,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
         arrayList.add(errorItem);
         StatementsAdapter statementsAdapter2 = this.statementsAdapter;
         if (statementsAdapter2 != null) {
-            if (statementsAdapter2 != null) {
-                statementsAdapter2.addDocuments(arrayList);
-            }
+            statementsAdapter2.addDocuments(arrayList);
         } else {
             if (this.statements == null) {
                 this.statements = new ArrayList();
