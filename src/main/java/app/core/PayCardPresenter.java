@@ -379,12 +379,12 @@ public class PayCardPresenter
     // Status is matched case-insensitively. A status that is neither available nor current yields
     // an empty string.
     if (details.getStatus().equalsIgnoreCase(Account.AccountStatus.AVAILABLE.toString())) {
-      builder.append(details.getAvailable() == null || details.getAvailable().getLabel() == null ? Strings.NOT_AVAILABLE : details.getAvailable().getLabel());
+      builder.append(details.getAvailable() == null || details.getAvailable().getLabel() == null ? Strings.AVAILABLE_LABEL : details.getAvailable().getLabel());
       if (item.getDetails().getAvailable() != null) {
         builder.append(" " + details.getAvailable().getValue());
       }
     } else if (details.getStatus().equalsIgnoreCase(Account.AccountStatus.CURRENT.toString())) {
-      builder.append((details.getCurrent() == null || details.getCurrent().getLabel() == null) ? Strings.NOT_AVAILABLE_CURRENT : details.getCurrent().getLabel());
+      builder.append((details.getCurrent() == null || details.getCurrent().getLabel() == null) ? Strings.CURRENT_LABEL : details.getCurrent().getLabel());
       if (details.getCurrent() != null) {
         builder.append(" " + details.getCurrent().getValue());
       }
@@ -402,14 +402,14 @@ public class PayCardPresenter
       String formattedBalance = details.getAvailable().getValue();
       // When the available value is null the label is dropped, and the result is a single space.
       if (formattedBalance != null) {
-        builder.append(details.getAvailable().getLabel() == null ? Strings.NOT_AVAILABLE : details.getAvailable().getLabel());
+        builder.append(details.getAvailable().getLabel() == null ? Strings.AVAILABLE_LABEL : details.getAvailable().getLabel());
       } else {
         formattedBalance = "";
       }
       builder.append(" ").append(formattedBalance);
     } else {
-      // Missing details or a missing available balance give only the not-available text.
-      builder.append(Strings.NOT_AVAILABLE);
+      // Missing details or a missing available balance give only the default "Available" label.
+      builder.append(Strings.AVAILABLE_LABEL);
     }
     return builder.toString();
   }

@@ -18,8 +18,8 @@ final class Strings {
     static final String INELIGIBLE_ACCOUNTS_MESSAGE = LocalizedStrings.get("lang.creditcard.payment.error.message", "The payment could not be made from the accounts you have.");
     static final String NEXT_MENU_TITLE = LocalizedStrings.get("lang.common.action.next", "Next");
     static final String NO_DATA_MESSAGE = LocalizedStrings.get("lang.creditcard.payment.nodata", "The payment was not made. Please try again.");
-    static final String NOT_AVAILABLE = LocalizedStrings.get("lang.creditcard.label.available", "Available");
-    static final String NOT_AVAILABLE_CURRENT = LocalizedStrings.get("lang.creditcard.label.current", "Current");
+    static final String AVAILABLE_LABEL = LocalizedStrings.get("lang.creditcard.label.available", "Available");
+    static final String CURRENT_LABEL = LocalizedStrings.get("lang.creditcard.label.current", "Current");
     static final String RECURRING_INFO_TITLE = LocalizedStrings.get("lang.creditcard.date.recurring", "First payment date");
     static final String SCHEDULE_INFO_TITLE = LocalizedStrings.get("lang.creditcard.date.scheduled", "Payment date");
     static final String AMOUNT_BELOW_MIN_MESSAGE = LocalizedStrings.get("lang.creditcard.amount.min", "The amount must be at least %s.");
