@@ -51,7 +51,7 @@ public interface PayCardContract {
 
     void onFieldChanged(String key, Object value);
 
-    interface View2 {
+    interface View {
         void setPresenter(Object presenter);
 
         void refreshAccount(Account account);

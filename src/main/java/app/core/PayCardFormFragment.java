@@ -22,7 +22,7 @@ import java.util.List;
  * Form view for a card payment. It shows account, amount, frequency and date rows and passes each
  * row tap and each returned field value to the presenter.
  */
-public class PayCardFormFragment extends BaseFragment implements PayCardContract.View2 {
+public class PayCardFormFragment extends BaseFragment implements PayCardContract.View {
 
     private PayCardPresenter presenter;
     private HeaderView headerView;

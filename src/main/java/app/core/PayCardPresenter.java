@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.List;
 
 public class PayCardPresenter
-        extends BasePresenter<PayCardContract.View2>
+        extends BasePresenter<PayCardContract.View>
         implements PayCardContract {
 
   public final static int ERROR_UNAUTHORIZED = 401;
@@ -49,7 +49,7 @@ public class PayCardPresenter
   private AsyncTask2<FormData> formTask;
   private AsyncTask2<PaymentResult> submitTask;
 
-  public PayCardPresenter(PayCardContract.View2 view, PaymentRepository payCardRepository) {
+  public PayCardPresenter(PayCardContract.View view, PaymentRepository payCardRepository) {
     super(view);
 
     this.paymentRepository = payCardRepository;
