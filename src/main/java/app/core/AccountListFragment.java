@@ -28,7 +28,7 @@ public class AccountListFragment extends BaseFragment2 {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(ResourceIds.LayoutRes2.ACCOUNT_LIST_FRAGMENT, parent, false);
+        View rootView = inflater.inflate(ResourceIds.LayoutRes.ACCOUNT_LIST_FRAGMENT, parent, false);
 
 
         ListView listView = rootView.findViewById(ResourceIds.IdRes.LIST);

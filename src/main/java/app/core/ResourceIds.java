@@ -25,9 +25,9 @@ public final class ResourceIds {
     }
   }
 
-  public static final class LayoutRes2 {
+  public static final class LayoutRes {
     public static final int ACCOUNT_LIST_FRAGMENT = R.layout.account_list_fragment;
-    private LayoutRes2() {
+    private LayoutRes() {
     }
   }
 
