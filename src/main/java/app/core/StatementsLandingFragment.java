@@ -187,13 +187,13 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
     }
 
     @Override
-    public void goToDocumentsView(@Nullable Object obj) {
+    public void goToDocumentsView(@Nullable Object item) {
         // Accounts open the documents screen and documents open in a viewer. Any other row type is
         // ignored.
-        if (obj instanceof AccountItem) {
-            Navigator.navigate("statements.documents", (Context) getActivity(), obj);
-        } else if (obj instanceof DocumentDownloadResult) {
-            openDocument(obj);
+        if (item instanceof AccountItem) {
+            Navigator.navigate("statements.documents", (Context) getActivity(), item);
+        } else if (item instanceof DocumentDownloadResult) {
+            openDocument(item);
         }
     }
 
@@ -380,11 +380,11 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
     }
 
     @Override
-    public void showDocumentsError(@Nullable String str) {
+    public void showDocumentsError(@Nullable String errorMessage) {
         LandingHeader landingHeader = new LandingHeader(getLocalization().lang("lang.statements.landing.title.documents", "Documents"));
         // A null message falls back to the localized generic text; any other message is shown as
         // given.
-        ErrorItem errorItem = str == null ? new ErrorItem(getLocalization().lang("lang.error.1010", "The service is momentarily unavailable. Try again or come back later.")) : new ErrorItem(str);
+        ErrorItem errorItem = errorMessage == null ? new ErrorItem(getLocalization().lang("lang.error.1010", "The service is momentarily unavailable. Try again or come back later.")) : new ErrorItem(errorMessage);
         ArrayList arrayList = new ArrayList();
         arrayList.add(landingHeader);
         arrayList.add(errorItem);
@@ -416,19 +416,19 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
      * again. Remote documents first get their final URL through the presenter, while local ones
      * open directly.
      */
-    private final void openDocument(Object obj) {
-        if (obj instanceof DocumentDownloadResult) {
+    private final void openDocument(Object item) {
+        if (item instanceof DocumentDownloadResult) {
             getMBankNavViewModel().showProgress();
-            getLoggingService().logDocumentSelectedEvent(this.statementsLandingActivity, ((DocumentDownloadResult) obj).getDocumentId());
-            if (!((DocumentDownloadResult) obj).isLocal()) {
+            getLoggingService().logDocumentSelectedEvent(this.statementsLandingActivity, ((DocumentDownloadResult) item).getDocumentId());
+            if (!((DocumentDownloadResult) item).isLocal()) {
                 StatementsLandingContract.Presenter presenter = this.statementsLandingPresenter;
                 if (presenter != null) {
-                    presenter.getDocumentFinalUrl((DocumentDownloadResult) obj, this.documentViewerManager);
+                    presenter.getDocumentFinalUrl((DocumentDownloadResult) item, this.documentViewerManager);
                 }
             } else {
                 StatementsDocumentViewing statementsDocumentViewing = this.documentViewerManager;
                 if (statementsDocumentViewing != null) {
-                    statementsDocumentViewing.openLocal((DocumentDownloadResult) obj);
+                    statementsDocumentViewing.openLocal((DocumentDownloadResult) item);
                 }
             }
         }
@@ -440,11 +440,11 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
     }
 
     /**
-     * Asks before saving. str reaches downloadFile only when the user confirms; cancel does
+     * Asks before saving. url reaches downloadFile only when the user confirms; cancel does
      * nothing.
      */
     @Override
-    public void onDownloadAction(@NotNull final String str) {
+    public void onDownloadAction(@NotNull final String url) {
         String text = getLocalization().lang("lang.statements.documents.dialog.title", "Save Document?");
         String message = getLocalization().lang("lang.statements.documents.dialog.message", "No PDF viewing application detected.  Do you want to save the file to your Downloads folder?");
         String L = LocalizedStrings.L("lang.common.action.ok", "OK");
@@ -453,7 +453,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
             public Unit invoke() {
                 StatementsDocumentViewing statementsDocumentViewing = StatementsLandingFragment.this.getDocumentViewerManager();
                 if (statementsDocumentViewing != null) {
-                    statementsDocumentViewing.downloadFile(str);
+                    statementsDocumentViewing.downloadFile(url);
                 }
                 return Unit.INSTANCE;
             }

@@ -61,8 +61,8 @@ public class StringListAdapter extends ArrayAdapter<String> {
         return false;
     }
 
-    private void bindText(View view, String str) {
+    private void bindText(View view, String text) {
         TextView textView = view.findViewById(AppResources3.IdRes.item_text);
-        textView.setText(str);
+        textView.setText(text);
     }
 }
