@@ -191,7 +191,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
         // Accounts open the documents screen and documents open in a viewer. Any other row type is
         // ignored.
         if (item instanceof AccountItem) {
-            Navigator.navigate("statements.documents", (Context) getActivity(), item);
+            Navigator.navigate("statements.documents", getActivity(), item);
         } else if (item instanceof DocumentDownloadResult) {
             openDocument(item);
         }
