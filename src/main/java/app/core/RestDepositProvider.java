@@ -49,8 +49,8 @@ public class RestDepositProvider implements DepositProvider, CheckDepositService
     }
 
     @Override
-    public AccountsResponse getAccounts(AccountFilter ar) {
-        return accounts().getAccountsResponse(ar);
+    public AccountsResponse getAccounts(AccountFilter filter) {
+        return accounts().getAccountsResponse(filter);
     }
 
     @Override
