@@ -210,8 +210,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
     @Override
     @Nullable
     public View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        View inflate = layoutInflater.inflate(StatementsResourceIds.Layout.LAYOUT_STATEMENTS, viewGroup, false);
-        return inflate;
+        return layoutInflater.inflate(StatementsResourceIds.Layout.LAYOUT_STATEMENTS, viewGroup, false);
     }
 
     @Override
