@@ -22,7 +22,7 @@ import java.util.List;
  * Form view for a card payment. It shows account, amount, frequency and date rows and passes each
  * row tap and each returned field value to the presenter.
  */
-public class PayCardFormFragment extends BaseFragment implements PayCardContract.View2 {
+public class PayCardFormFragment extends BaseFragment implements PayCardContract.View {
 
     private PayCardPresenter presenter;
     private HeaderView headerView;
@@ -118,7 +118,7 @@ public class PayCardFormFragment extends BaseFragment implements PayCardContract
     }
 
     private void bindClickListeners() {
-        accountRow.setOnClickListener(new ViewClickHandler2(this));
+        accountRow.setOnClickListener(new AccountRowClickListener(this));
         amountRow.setOnClickListener(new AmountClickListener(this));
         frequencyRow.setOnClickListener(new FrequencyClickListener(this));
         dateRow.setOnClickListener(new DateClickListener(this));

@@ -65,11 +65,11 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
         }
         View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
+            view = root.findViewById(i);
             this._$_findViewCache.put(Integer.valueOf(i), view);
         }
         return view;
@@ -122,8 +122,8 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
         this.statementsLandingPresenter = presenter;
     }
 
-    public final void setStatementsAdapter(@Nullable StatementsAdapter statementsAdapter2) {
-        this.statementsAdapter = statementsAdapter2;
+    public final void setStatementsAdapter(@Nullable StatementsAdapter statementsAdapter) {
+        this.statementsAdapter = statementsAdapter;
     }
 
     @Nullable
@@ -155,13 +155,13 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.statementsLandingActivity);
         // Inflated without a parent and added to the content container afterwards. The list view
         // must be assigned here, before any render call, or those calls skip setting the adapter.
-        View inflate = LayoutInflater.from(this.statementsLandingActivity).inflate(ResourceIds2.Layout.LAYOUT_STATEMENTS_DOCUMENTS, null, false);
-        this.landingRecyclerView = (RecyclerView) inflate.findViewById(ResourceIds2.Id.ID_LANDING_RECYCLER_VIEW);
+        View inflate = LayoutInflater.from(this.statementsLandingActivity).inflate(StatementsResourceIds.Layout.LAYOUT_STATEMENTS_DOCUMENTS, null, false);
+        this.landingRecyclerView = inflate.findViewById(StatementsResourceIds.Id.ID_LANDING_RECYCLER_VIEW);
         RecyclerView recyclerView = this.landingRecyclerView;
         if (recyclerView != null) {
             recyclerView.setLayoutManager(linearLayoutManager);
         }
-        ((FrameLayout) _$_findCachedViewById(ResourceIds2.Id.ID_CONTENT_CONTAINER)).addView(inflate);
+        ((FrameLayout) _$_findCachedViewById(StatementsResourceIds.Id.ID_CONTENT_CONTAINER)).addView(inflate);
         FragmentActivity fragmentActivity = this.statementsLandingActivity;
         if (fragmentActivity != null) {
             RecyclerView recyclerView2 = this.landingRecyclerView;
@@ -187,13 +187,13 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
     }
 
     @Override
-    public void goToDocumentsView(@Nullable Object obj) {
+    public void goToDocumentsView(@Nullable Object item) {
         // Accounts open the documents screen and documents open in a viewer. Any other row type is
         // ignored.
-        if (obj instanceof AccountItem) {
-            Navigator.navigate("statements.documents", (Context) getActivity(), obj);
-        } else if (obj instanceof DocumentDownloadResult) {
-            openDocument(obj);
+        if (item instanceof AccountItem) {
+            Navigator.navigate("statements.documents", getActivity(), item);
+        } else if (item instanceof DocumentDownloadResult) {
+            openDocument(item);
         }
     }
 
@@ -210,8 +210,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
     @Override
     @Nullable
     public View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        View inflate = layoutInflater.inflate(ResourceIds2.Layout.LAYOUT_STATEMENTS, viewGroup, false);
-        return inflate;
+        return layoutInflater.inflate(StatementsResourceIds.Layout.LAYOUT_STATEMENTS, viewGroup, false);
     }
 
     @Override
@@ -238,11 +237,11 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
     }
 
     @Override
-    public void renderAccountsAndDocuments(@Nullable List<? extends Object> list, @Nullable List<? extends Object> list2) {
+    public void renderAccountsAndDocuments(@Nullable List<? extends Object> userAccounts, @Nullable List<? extends Object> userDocuments) {
         // Accounts go first so the adapter usually exists when documents arrive, and the documents
         // are then passed to addDocuments.
-        renderAccounts(list);
-        renderDocuments(list2);
+        renderAccounts(userAccounts);
+        renderDocuments(userDocuments);
     }
 
     /**
@@ -285,9 +284,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
         }
         StatementsAdapter statementsAdapter2 = this.statementsAdapter;
         if (statementsAdapter2 != null) {
-            if (statementsAdapter2 != null) {
-                statementsAdapter2.addDocuments(arrayList);
-            }
+            statementsAdapter2.addDocuments(arrayList);
         } else {
             if (this.statements == null) {
                 this.statements = new ArrayList();
@@ -309,10 +306,10 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
     @Override
     public void emptyLandingAccountsAndDocuments() {
         getLoggingService().logStatementsLoadedEvent(getActivity());
-        View inflate = LayoutInflater.from(getActivity()).inflate(ResourceIds2.Layout.LAYOUT_STATEMENTS_EMPTY, null, false);
-        TextView textView = (TextView) inflate.findViewById(ResourceIds2.Id.ID_TEXT_DESCRIPTION);
+        View inflate = LayoutInflater.from(getActivity()).inflate(StatementsResourceIds.Layout.LAYOUT_STATEMENTS_EMPTY, null, false);
+        TextView textView = inflate.findViewById(StatementsResourceIds.Id.ID_TEXT_DESCRIPTION);
         textView.setText(getLocalization().lang("lang.statements.landing.message.noAccountsAndDocumentsFound", "You do not have any eligible userAccounts for Statement and Document online mobile viewing"));
-        ((FrameLayout) _$_findCachedViewById(ResourceIds2.Id.ID_CONTENT_CONTAINER)).addView(inflate);
+        ((FrameLayout) _$_findCachedViewById(StatementsResourceIds.Id.ID_CONTENT_CONTAINER)).addView(inflate);
     }
 
     /**
@@ -336,7 +333,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
      */
     @Override
     public boolean isContainerEmpty() {
-        FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(ResourceIds2.Id.ID_CONTENT_CONTAINER);
+        FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(StatementsResourceIds.Id.ID_CONTENT_CONTAINER);
         return frameLayout != null && frameLayout.getChildCount() == 0;
     }
 
@@ -382,19 +379,17 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
     }
 
     @Override
-    public void showDocumentsError(@Nullable String str) {
+    public void showDocumentsError(@Nullable String errorMessage) {
         LandingHeader landingHeader = new LandingHeader(getLocalization().lang("lang.statements.landing.title.documents", "Documents"));
         // A null message falls back to the localized generic text; any other message is shown as
         // given.
-        ErrorItem errorItem = str == null ? new ErrorItem(getLocalization().lang("lang.error.1010", "The service is momentarily unavailable. Try again or come back later.")) : new ErrorItem(str);
+        ErrorItem errorItem = errorMessage == null ? new ErrorItem(getLocalization().lang("lang.error.1010", "The service is momentarily unavailable. Try again or come back later.")) : new ErrorItem(errorMessage);
         ArrayList arrayList = new ArrayList();
         arrayList.add(landingHeader);
         arrayList.add(errorItem);
         StatementsAdapter statementsAdapter2 = this.statementsAdapter;
         if (statementsAdapter2 != null) {
-            if (statementsAdapter2 != null) {
-                statementsAdapter2.addDocuments(arrayList);
-            }
+            statementsAdapter2.addDocuments(arrayList);
         } else {
             if (this.statements == null) {
                 this.statements = new ArrayList();
@@ -412,7 +407,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
 
     @Override
     public void clearContent() {
-        ((FrameLayout) _$_findCachedViewById(ResourceIds2.Id.ID_CONTENT_CONTAINER)).removeAllViews();
+        ((FrameLayout) _$_findCachedViewById(StatementsResourceIds.Id.ID_CONTENT_CONTAINER)).removeAllViews();
     }
 
     /**
@@ -420,19 +415,19 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
      * again. Remote documents first get their final URL through the presenter, while local ones
      * open directly.
      */
-    private final void openDocument(Object obj) {
-        if (obj instanceof DocumentDownloadResult) {
+    private final void openDocument(Object item) {
+        if (item instanceof DocumentDownloadResult) {
             getMBankNavViewModel().showProgress();
-            getLoggingService().logDocumentSelectedEvent(this.statementsLandingActivity, ((DocumentDownloadResult) obj).getDocumentId());
-            if (!((DocumentDownloadResult) obj).isLocal()) {
+            getLoggingService().logDocumentSelectedEvent(this.statementsLandingActivity, ((DocumentDownloadResult) item).getDocumentId());
+            if (!((DocumentDownloadResult) item).isLocal()) {
                 StatementsLandingContract.Presenter presenter = this.statementsLandingPresenter;
                 if (presenter != null) {
-                    presenter.getDocumentFinalUrl((DocumentDownloadResult) obj, this.documentViewerManager);
+                    presenter.getDocumentFinalUrl((DocumentDownloadResult) item, this.documentViewerManager);
                 }
             } else {
                 StatementsDocumentViewing statementsDocumentViewing = this.documentViewerManager;
                 if (statementsDocumentViewing != null) {
-                    statementsDocumentViewing.openLocal((DocumentDownloadResult) obj);
+                    statementsDocumentViewing.openLocal((DocumentDownloadResult) item);
                 }
             }
         }
@@ -444,26 +439,26 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
     }
 
     /**
-     * Asks before saving. str reaches downloadFile only when the user confirms; cancel does
+     * Asks before saving. url reaches downloadFile only when the user confirms; cancel does
      * nothing.
      */
     @Override
-    public void onDownloadAction(@NotNull final String str) {
+    public void onDownloadAction(@NotNull final String url) {
         String text = getLocalization().lang("lang.statements.documents.dialog.title", "Save Document?");
-        String text2 = getLocalization().lang("lang.statements.documents.dialog.message", "No PDF viewing application detected.  Do you want to save the file to your Downloads folder?");
+        String message = getLocalization().lang("lang.statements.documents.dialog.message", "No PDF viewing application detected.  Do you want to save the file to your Downloads folder?");
         String L = LocalizedStrings.L("lang.common.action.ok", "OK");
         Function0<Unit> saveAction = new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 StatementsDocumentViewing statementsDocumentViewing = StatementsLandingFragment.this.getDocumentViewerManager();
                 if (statementsDocumentViewing != null) {
-                    statementsDocumentViewing.downloadFile(str);
+                    statementsDocumentViewing.downloadFile(url);
                 }
                 return Unit.INSTANCE;
             }
         };
         String cancel = LocalizedStrings.L("lang.common.action.cancel", "Cancel");
-        showDialog(text, text2, L, saveAction, cancel, CancelAction.INSTANCE);
+        showDialog(text, message, L, saveAction, cancel, CancelAction.INSTANCE);
     }
 
     @Override

@@ -61,8 +61,8 @@ public class StringListAdapter extends ArrayAdapter<String> {
         return false;
     }
 
-    private void bindText(View view, String str) {
-        TextView textView = (TextView) view.findViewById(AccountsResourceIds.IdRes.item_text);
-        textView.setText(str);
+    private void bindText(View view, String text) {
+        TextView textView = view.findViewById(AccountsResourceIds.IdRes.item_text);
+        textView.setText(text);
     }
 }
