@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.annotation.NonNull;
 
-public class PermissionResultFragment extends AccessibleActivity {
+public class PermissionResultActivity extends AccessibleActivity {
 
     @Override
     public void setAccessibilityTitle(CharSequence value) {

@@ -3,5 +3,5 @@ package app.core;
 /**
  * Adds nothing to AccessibleActivity; it exists only as a distinct type.
  */
-public class PlaceholderFragment extends AccessibleActivity {
+public class PlaceholderActivity extends AccessibleActivity {
 }
