@@ -18,7 +18,7 @@ public class StatementDocumentsService extends BaseService<DocumentsProvider> {
 
     @NotNull
     public final CallbackTask<List<Document>> getDocuments(@NotNull final GetDocumentsRequest request, @NotNull Callback<List<Document>> callback) {
-        CallbackTask<List<Document>> asyncTask2 = (CallbackTask<List<Document>>) launchOperation((Callable<List<Document>>)new Callable<List<Document>>()
+        return launchOperation(new Callable<List<Document>>()
         {
             @Override
             public List<Document> call() {
@@ -29,12 +29,11 @@ public class StatementDocumentsService extends BaseService<DocumentsProvider> {
                 return getProvider().getDocuments(request);
             }
         }, callback);
-        return asyncTask2;
     }
 
     @NotNull
     public final CallbackTask<String> getDocumentFinalUrl(@NotNull final GetDocumentFinalUrlRequest request, @NotNull Callback<String> callback) {
-        CallbackTask<String> asyncTask2 = (CallbackTask<String>)launchOperation((Callable<String>)new Callable<String>()
+        return launchOperation(new Callable<String>()
         {
             @Override
             public String call() {
@@ -45,6 +44,5 @@ public class StatementDocumentsService extends BaseService<DocumentsProvider> {
                 return getProvider().getDocumentFinalUrl(request);
             }
         }, callback);
-        return asyncTask2;
     }
 }
