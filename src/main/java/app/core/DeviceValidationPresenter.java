@@ -73,7 +73,7 @@ public final class DeviceValidationPresenter {
             }
 
         public void handleAccounts(@Nullable List<? extends Account> list) {
-          List list2;
+          List visibleAccounts;
           DeviceValidationView view = DeviceValidationPresenter.this.getView();
           if (view != null) {
             view.hideLoading();
@@ -85,14 +85,14 @@ public final class DeviceValidationPresenter {
                 arrayList.add(obj);
               }
             }
-            list2 = (List) arrayList;
+            visibleAccounts = (List) arrayList;
           }
           else {
-            list2 = null;
+            visibleAccounts = null;
           }
           TransactionSearchState transactionSearchState = new TransactionSearchState();
           transactionSearchState.setFilter(AccountListView.DepositFields.DEFAULT);
-          transactionSearchState.setAllTransactions(list2);
+          transactionSearchState.setAllTransactions(visibleAccounts);
           transactionSearchState.setPostedTransactions(new ArrayList());
           transactionSearchState.setLoaded(true);
           DeviceValidationView view2 = DeviceValidationPresenter.this.getView();

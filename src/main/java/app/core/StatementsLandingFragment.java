@@ -282,9 +282,9 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
         if (list != null) {
             arrayList.addAll(1, list);
         }
-        StatementsAdapter statementsAdapter2 = this.statementsAdapter;
-        if (statementsAdapter2 != null) {
-            statementsAdapter2.addDocuments(arrayList);
+        StatementsAdapter adapter = this.statementsAdapter;
+        if (adapter != null) {
+            adapter.addDocuments(arrayList);
         } else {
             if (this.statements == null) {
                 this.statements = new ArrayList();
@@ -387,9 +387,9 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
         ArrayList arrayList = new ArrayList();
         arrayList.add(landingHeader);
         arrayList.add(errorItem);
-        StatementsAdapter statementsAdapter2 = this.statementsAdapter;
-        if (statementsAdapter2 != null) {
-            statementsAdapter2.addDocuments(arrayList);
+        StatementsAdapter adapter = this.statementsAdapter;
+        if (adapter != null) {
+            adapter.addDocuments(arrayList);
         } else {
             if (this.statements == null) {
                 this.statements = new ArrayList();
