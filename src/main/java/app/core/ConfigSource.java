@@ -2,10 +2,10 @@ package app.core;
 
 public interface ConfigSource extends IListItem {
 
-    String getLabel2();
+    String getLabel();
 
-    String getValue2();
+    String getValue();
 
-    void setValue2(String value);
+    void setValue(String value);
 
 }
